@@ -1,0 +1,25 @@
+package com.renrobex.base.router;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+
+/**
+ * ARouter runs interceptors in ascending priority order. This one reads the postcard's group and
+ * never invokes the callback.
+ */
+@Interceptor(priority = 1, name = "重新分组进行拦截")
+public class MyDataInterceptor implements IInterceptor {
+    @Override
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        //只检查分组，不调用回调
+        postcard.getGroup().equals("needLogin");
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.renrobex.base.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.renrobex.base.AppHelper;
+import com.pelvaren.architecture.router.XbdBundle;
+import com.pelvaren.architecture.router.XbdRouter;
+
+public class PageUtils {
+    public static void openPhotoPage(Context context) {
+        XbdRouter router;
+        // Bar mode opens a different route for the same page.
+        if (AppHelper.isBarMode()) {
+            router = XbdRouter.build("/home/pickup/photoBar");
+        } else {
+            router = XbdRouter.build("/home/pickup/photo");
+        }
+        router.navigate(context);
+    }
+
+    public static void openPrivacySmsPage(Activity activity, XbdBundle bundle, int requestCode) {
+        XbdRouter router;
+        if (AppHelper.isBarMode()) {
+            router = XbdRouter.build("/home/privacySms/barMain");
+        } else {
+            router = XbdRouter.build("/home/privacySms/main");
+        }
+        // A null bundle opens the page without extras.
+        if (bundle != null) {
+            router.setBundle(bundle);
+        }
+        // A requestCode of 0 or less opens the page without waiting for a result.
+        if (requestCode > 0) {
+            router.navigateForResult(activity, requestCode);
+        } else {
+            router.navigate(activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.renrobex.callhelper;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,28 @@
+package com.renrobex.callhelper;
+
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.home.view.pickup.PhotoPickupBarActivity;
+
+import java.util.List;
+
+/**
+ * Permission callback tied to one PhotoPickupBarActivity. A grant starts the barcode scan for it,
+ * and a denial is handled by PermissionDenyHelper.
+ */
+public final class PhotoPickupPermissionCallback implements XOnPermissionsCallBack {
+    public final PhotoPickupBarActivity activity;
+
+    public PhotoPickupPermissionCallback(PhotoPickupBarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(List list, String str, boolean z) {
+        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onGranted() {
+        PhotoPickupBarActivity.startBarcodeScanFor(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renrobex.callhelper;
+
+import com.renrobex.home.view.pickup.PhotoPickupWmActivity;
+import com.pelvaren.scan.intenal.callback.DetectorCallback;
+import com.pelvaren.scan.intenal.entity.DetectorResultEntity;
+
+/**
+ * Bridges detector events to PhotoPickupWmActivity and holds a strong reference to it for as long
+ * as the scanner keeps this callback.
+ */
+public final class PhotoPickupWmDetectorCallback implements DetectorCallback {
+    public final PhotoPickupWmActivity activity;
+
+    public PhotoPickupWmDetectorCallback(PhotoPickupWmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDetectorStatus(boolean z, String s) {
+        DetectorCallbackHelper.notifyDetectorStatus(this, z, s);
+    }
+
+    @Override
+    public void onDetectorResult(DetectorResultEntity detectorResult) {
+        PhotoPickupWmActivity.invokeDetectorResult(activity, detectorResult);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrobex.callhelper;
+
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.home.view.pickup.PhotoPickupWmActivity;
+
+import java.util.List;
+
+/**
+ * Permission callback for PhotoPickupWmActivity. A grant opens the camera page, and a denial is
+ * handled by PermissionDenyHelper.
+ */
+public final class PhotoPickupWmPermissionCallback implements XOnPermissionsCallBack {
+    public final PhotoPickupWmActivity activity;
+
+    public PhotoPickupWmPermissionCallback(PhotoPickupWmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(List list, String str, boolean z) {
+        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onGranted() {
+        PhotoPickupWmActivity.invokeCameraPage(activity);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrobex.callhelper;
+
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.home.view.privactsms.PrivacySmsActivity;
+
+import java.util.List;
+
+/**
+ * Permission callback for PrivacySmsActivity. A grant stops the recogniser, and a denial is
+ * handled by PermissionDenyHelper.
+ */
+public final class PrivacySmsPermissionCallback implements XOnPermissionsCallBack {
+    public final PrivacySmsActivity activity;
+
+    public PrivacySmsPermissionCallback(PrivacySmsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(List list, String str, boolean z) {
+        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onGranted() {
+        PrivacySmsActivity.callStopRecognizer(activity);
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrobex.callhelper;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class SingleEntryMapUtils {
+    /**
+     * SimpleEntry accepts a null key or value, and nothing here checks either.
+     */
+    public static Map wrapSingleEntry(Object key, Object value) {
+        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+    }
+}

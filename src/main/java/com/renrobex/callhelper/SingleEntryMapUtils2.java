@@ -1,0 +1,13 @@
+package com.renrobex.callhelper;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class SingleEntryMapUtils2 {
+    /**
+     * Always builds a one-element entry array, and a null key or value passes through.
+     */
+    public static Map wrapSingleEntry(Object key, Object value) {
+        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrobex.callhelper;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class SingletonMapUtil {
+    /**
+     * Builds a one-entry map through MapEntriesHelper, passing key and value through unchanged.
+     */
+    public static Map singletonMap(Object obj, Object obj2) {
+        return MapEntriesHelper.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(obj, obj2)});
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrobex.callhelper;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class SingletonMapWrapper {
+    /**
+     * Builds a one-entry map through MapEntriesHelper, passing key and value through unchanged.
+     */
+    public static Map singletonMap(Object key, Object value) {
+        return MapEntriesHelper.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrobex.callhelper;
+
+import com.renrobex.base.permission.XOnPermissionsCallBack;
+import com.renrobex.home.view.virtualcall.VirtualCallActivity;
+
+import java.util.List;
+
+/**
+ * Permission callback for VirtualCallActivity. A grant stops recognition, and a denial is handled
+ * by PermissionDenyHelper.
+ */
+public final class VirtualCallPermissionCallback implements XOnPermissionsCallBack {
+    public final VirtualCallActivity activity;
+
+    public VirtualCallPermissionCallback(VirtualCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(List list, String str, boolean z) {
+        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    }
+
+    @Override
+    public final void onGranted() {
+        VirtualCallActivity.callStopRecognition(activity);
+    }
+}

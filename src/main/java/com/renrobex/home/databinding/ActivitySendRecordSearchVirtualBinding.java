@@ -1,0 +1,100 @@
+package com.renrobex.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.renrobex.base.databinding.IncludeBottomTotalBinding;
+import com.renrobex.base.databinding.IncludeToolbarBinding;
+import com.pelvaren.custom.widget.edittext.CompleteXEditText;
+
+/**
+ * Views of activity_send_record_search_virtual. Every field is assigned once in the constructor.
+ */
+public abstract class ActivitySendRecordSearchVirtualBinding extends ViewDataBinding {
+  @NonNull
+  public final CompleteXEditText etContent;
+
+  @NonNull
+  public final IncludeToolbarBinding toolbarBinding;
+
+  @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final IncludeBottomTotalBinding bottomTotalBinding;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView submitText;
+
+  /**
+   * Argument order must match the casts in the implementation constructor.
+   */
+  public ActivitySendRecordSearchVirtualBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CompleteXEditText etContent, IncludeToolbarBinding toolbarBinding,
+      LinearLayout containerLayout, IncludeBottomTotalBinding bottomTotalBinding,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView submitText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
+    this.toolbarBinding = toolbarBinding;
+    this.containerLayout = containerLayout;
+    this.bottomTotalBinding = bottomTotalBinding;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.submitText = submitText;
+  }
+
+  @NonNull
+  public static ActivitySendRecordSearchVirtualBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySendRecordSearchVirtualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySendRecordSearchVirtualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The deprecated overloads pass the component through as Object.
+    return ViewDataBinding.<ActivitySendRecordSearchVirtualBinding>inflateInternal(inflater, com.renrobex.home.R.layout.activity_send_record_search_virtual, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySendRecordSearchVirtualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivitySendRecordSearchVirtualBinding>inflateInternal(inflater, com.renrobex.home.R.layout.activity_send_record_search_virtual, null, false, component);
+  }
+
+  /**
+   * view must be the root of activity_send_record_search_virtual.
+   */
+  public static ActivitySendRecordSearchVirtualBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySendRecordSearchVirtualBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivitySendRecordSearchVirtualBinding)bind(component, view, com.renrobex.home.R.layout.activity_send_record_search_virtual);
+  }
+}

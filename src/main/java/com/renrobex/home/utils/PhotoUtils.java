@@ -1,0 +1,7 @@
+package com.renrobex.home.utils;
+
+/**
+ * Empty class with no members.
+ */
+public class PhotoUtils {
+}
