@@ -215,7 +215,7 @@ public class AppHelper {
             BTConnectManager.getInstance(BaseApplication.getAppContext()).write(printData);
         }
         else {
-            ToasterHelper.showWarning("连接打印机失败");
+            ToasterHelper.showWarnToast("连接打印机失败");
         }
     }
 
@@ -278,7 +278,7 @@ public class AppHelper {
             return;
         }
 
-        UiUtils.postOnView(recyclerView, () -> {
+        UiUtils.post(recyclerView, () -> {
             clickItemAt(recyclerView, position);
         });
     }
@@ -287,7 +287,7 @@ public class AppHelper {
      * 保存图片
      */
     public static void saveImageToGallery(Context context, String directory) {
-        ToasterHelper.showMessage(AndroidImageUtils.saveImage(context, directory, "xnhzs") == null ? "图片保存失败" : "图片保存成功");
+        ToasterHelper.showBlackToast(AndroidImageUtils.saveImage(context, directory, "xnhzs") == null ? "图片保存失败" : "图片保存成功");
     }
 
     public static void lockEditText(EditText edt) {
@@ -465,7 +465,7 @@ public class AppHelper {
      * 读取通讯录
      */
     public static void loadContacts(Context context, ReadContactsListener onContactsListener) {
-        List<String> mobileList = ContactUtils.readMobiles(context);
+        List<String> mobileList = ContactUtils.readContactEntries(context);
         if (onContactsListener != null) {
             onContactsListener.onContactsRead(mobileList);
         }
@@ -489,11 +489,11 @@ public class AppHelper {
 
     public static void subscribeErrors(BaseActivity<?, ?> mActivity) {
         RequestManager.getInstance().getErrorSubject()
-                .F3((Throwable e) -> handleError(mActivity, e))
-                .m2((String err) -> isNotEmpty(err))
-                .x0(RxJavaHelper.throttleFirst(1000L))
-                .o(RxLifecycleUtils.bindLifecycle(mActivity))
-                .c(ToasterHelper::showWarning);
+                .map((Throwable e) -> handleError(mActivity, e))
+                .filter((String err) -> isNotEmpty(err))
+                .compose(RxJavaHelper.throttleDuplicatesTransformer(1000L))
+                .as(RxLifecycleUtils.bindLifecycle(mActivity))
+                .subscribe(ToasterHelper::showWarnToast);
     }
 
     public static String handleError(BaseActivity<?, ?> mActivity, Throwable e) throws Exception {
@@ -532,7 +532,7 @@ public class AppHelper {
             XbdRouter.build("/main/account/login")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation(activity);
-            ToasterHelper.showWarning("用户未登录或登录已过期");
+            ToasterHelper.showWarnToast("用户未登录或登录已过期");
         }
         else if (ErrorCodeEnum.UN_AUTH.getCode() == e.getCode()) {
             UserInfoEntity userInfo = StorageUtils.getUserInfo();
@@ -543,23 +543,23 @@ public class AppHelper {
             // Only admin accounts get the button that opens the verification list. Others get a
             // single dismiss button.
             if (isAdmin) {
-                com.renrobex.base.utils.DialogUtils.showTipDialog(topActivity, e.getMsg(), "稍后实名", "去实名",
+                com.renrobex.base.utils.DialogUtils.showContentDialog(topActivity, e.getMsg(), "稍后实名", "去实名",
                         com.renrobex.base.utils.DialogUtils.DialogStyle.WHITE_BLUE_LEFT,
                         () -> openVerifyList(topActivity), null);
             }
             else {
-                com.renrobex.base.utils.DialogUtils.showTipDialog(topActivity, e.getMsg(), null, "我知道了",
+                com.renrobex.base.utils.DialogUtils.showContentDialog(topActivity, e.getMsg(), null, "我知道了",
                         com.renrobex.base.utils.DialogUtils.DialogStyle.WHITE_BLUE_LEFT, null, null);
             }
         }
     }
 
     public static void logApiException(ApiException apiException) {
-        LogUtils.writeLog(apiException.getInnerMsg(), Enums.LogType.EXCEPTION);
+        LogUtils.logMessage(apiException.getInnerMsg(), Enums.LogType.EXCEPTION);
     }
 
     public static void logThrowable(Throwable throwable) {
-        LogUtils.writeLog(ExceptionUtils.getStackTrace(throwable, false), Enums.LogType.EXCEPTION);
+        LogUtils.logMessage(ExceptionUtils.getStackTraceString(throwable, false), Enums.LogType.EXCEPTION);
     }
 
 
@@ -567,7 +567,7 @@ public class AppHelper {
         if (TextUtils.isEmpty(barcode)) {
             return null;
         }
-        barcode = RegexUtils.filterCode(barcode);
+        barcode = RegexUtils.stripToAlphanumeric(barcode);
         // Codes longer than 8 characters after filtering are rejected with null. A trailing '-' is
         // added before formatting if the code lacks one.
         if (barcode.length() > 8) {
@@ -576,7 +576,7 @@ public class AppHelper {
         if (!barcode.endsWith("-")) {
             barcode = barcode + "-";
         }
-        return RegexUtils.formatCode(barcode);
+        return RegexUtils.findHyphenatedPrefix(barcode);
     }
 
 
@@ -699,50 +699,50 @@ public class AppHelper {
         // The state is checked in each result branch, so the matching call is made only while the
         // layout is Refreshing or Loading. In any other state nothing changes.
         if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.REFRESHING) {
-            refreshLayout.i0();
+            refreshLayout.autoRefresh();
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.LOADING_MORE) {
-            refreshLayout.O();
+            refreshLayout.autoLoadMore();
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.REQUEST_SUCCESS) {
             RefreshState state = refreshLayout.getState();
             if (state == RefreshState.Refreshing) {
-                refreshLayout.Y(true);
+                refreshLayout.finishRefresh(true);
             }
             else if (state == RefreshState.Loading) {
-                refreshLayout.q(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
         // 请求失败也需要重置状态，否时状态还是Loading或Refreshing
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.REQUEST_EMPTY) {
             RefreshState state = refreshLayout.getState();
             if (state == RefreshState.Refreshing) {
-                refreshLayout.Y(false);
+                refreshLayout.finishRefresh(false);
             }
             else if (state == RefreshState.Loading) {
-                refreshLayout.q(false);
+                refreshLayout.finishLoadMore(false);
             }
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.NO_MORE_DATA) {
-            refreshLayout.b(true);
+            refreshLayout.setNoMoreData(true);
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET) {
-            refreshLayout.b(false);
+            refreshLayout.setNoMoreData(false);
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.DISABLE_DOWN_REFRESH) {
             // A pending refresh or load is ended before pull-down is turned off, so the layout is
             // not left stuck in that state.
             RefreshState state = refreshLayout.getState();
             if (state == RefreshState.Refreshing) {
-                refreshLayout.Y(false);
+                refreshLayout.finishRefresh(false);
             }
             else if (state == RefreshState.Loading) {
-                refreshLayout.q(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.j0(false);
+            refreshLayout.setEnableRefresh(false);
         }
         else if (refreshLayoutStatusT == Enums.RefreshLayoutStyle.ENABLE_DOWN_REFRESH) {
-            refreshLayout.j0(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -905,7 +905,7 @@ public class AppHelper {
             return;
         }
 
-        UiUtils.postOnView(recyclerView, () -> {
+        UiUtils.post(recyclerView, () -> {
             scrollTo(recyclerView, position);
         });
     }
@@ -928,13 +928,13 @@ public class AppHelper {
     public static void showDatePicker(final Activity activity, String title, String date, int mode, OnDatePickedListener datePickListener) {
         DatePicker dialog = new DatePicker(activity);
         dialog.setTitle(title);
-        dialog.d0(datePickListener);
-        DateWheelLayout datePickers = dialog.c0();
+        dialog.setOnDatePickedListener(datePickListener);
+        DateWheelLayout datePickers = dialog.getWheelLayout();
 
         datePickers.setDateMode(mode);
-        datePickers.t("年", "月", "日");
+        datePickers.setDateLabel("年", "月", "日");
         int startYear = 2020;
-        datePickers.u(DateEntity.target(startYear, 1, 1), DateEntity.yearOnFuture(0));
+        datePickers.setRange(DateEntity.target(startYear, 1, 1), DateEntity.yearOnFuture(0));
 
         datePickers.setResetWhenLinkage(false);
 
@@ -967,8 +967,8 @@ public class AppHelper {
     public static void showTimePicker(final Activity activity, final String title, final String time, OnTimePickedListener onTimePickedListener) {
         TimePicker dialog = new TimePicker(activity);
         dialog.setTitle(title);
-        dialog.e0(onTimePickedListener);
-        TimeWheelLayout timePickers = dialog.c0();
+        dialog.setOnTimePickedListener(onTimePickedListener);
+        TimeWheelLayout timePickers = dialog.getWheelLayout();
         timePickers.setTimeMode(0);
         timePickers.setTimeFormatter(new UnitTimeFormatter());
 
@@ -1008,10 +1008,10 @@ public class AppHelper {
             CustomerOptionPicker.OnSelectValidateListener onSelectValidateListener) {
         CustomerOptionPicker righPicker = new CustomerOptionPicker(activity);
         righPicker.setTitle(title);
-        righPicker.h0(optionList);
-        righPicker.m0(onOptionPickedListener);
+        righPicker.setData(optionList);
+        righPicker.setOnOptionPickedListener(onOptionPickedListener);
         righPicker.setOnSelectValidateListener(onSelectValidateListener);
-        righPicker.k0(orgValue);
+        righPicker.setDefaultValue(orgValue);
         righPicker.show();
     }
 
@@ -1222,7 +1222,7 @@ public class AppHelper {
         PermissionUtils.OnPermissionsCallBack onPermissionsCallBack = new PermissionUtils.OnPermissionsCallBack() {
             @Override
             public void onDenied(@NonNull List<String> permissions, String message, boolean isNeverAsk) {
-                ToasterHelper.showWarning(message);
+                ToasterHelper.showWarnToast(message);
             }
 
             @Override
@@ -1239,7 +1239,7 @@ public class AppHelper {
     }
 
     public static void showPermissionDenied(int code, String message) {
-        ToasterHelper.showWarning(message);
+        ToasterHelper.showWarnToast(message);
     }
 
     public static void requestContactsPermission(final Context context, final ReadContactsListener readContactsListener) {
@@ -1271,11 +1271,11 @@ public class AppHelper {
     }
 
     public static void showSaveResult(boolean isSuccess, String message) {
-        ToasterHelper.showMessage(message);
+        ToasterHelper.showBlackToast(message);
     }
 
     public static void showSaveResultView(boolean isSuccess, String message) {
-        ToasterHelper.showMessage(message);
+        ToasterHelper.showBlackToast(message);
     }
 
     public static boolean isCommonGunReady() {
@@ -1295,7 +1295,7 @@ public class AppHelper {
      */
     public static MultipartBody.Part createImagePart(@NonNull String path, @Nullable String fieldName, boolean randomFileName) {
         File file = new File(path);
-        RequestBody body = RequestBody.create(MediaType.d("image/jpeg"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // With no field name the part carries no form-data name or filename.
         if (TextUtils.isEmpty(fieldName)) {
             return MultipartBody.Part.create(body);
@@ -1310,14 +1310,14 @@ public class AppHelper {
     public static MultipartBody.Part createEmptyImagePart() {
         // Sends a zero-byte file under the "images" field so the request still has that field when
         // no image is chosen.
-        return MultipartBody.Part.createFormData("images", "empty.png", RequestBody.create(MediaType.d("image/jpeg"), new byte[0]));
+        return MultipartBody.Part.createFormData("images", "empty.png", RequestBody.create(MediaType.parse("image/jpeg"), new byte[0]));
     }
 
     /**
      * 将参数转换为表单请求体
      */
     public static MultipartBody createMultipartBody(@NonNull Map<String, Object> params) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             // String.valueOf turns a null value into the text "null" rather than skipping the
             // entry.

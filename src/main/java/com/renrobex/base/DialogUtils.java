@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 public class DialogUtils {
 
     /**
-     * Note that q receives cancelText before confirmText, the reverse of this method's parameter
+     * Note that asConfirm receives cancelText before confirmText, the reverse of this method's parameter
      * order; swapping the arguments here swaps the button texts.
      */
     public static void showTwoButtonDialog(
@@ -17,12 +17,12 @@ public class DialogUtils {
             final String title, final String content, final String confirmText, final String cancelText,
             final OnConfirmListener onConfirmListener, final OnCancelListener onCancelListener,
             boolean dialogCancelenable) {
-        // M and N both receive dialogCancelenable, so the two settings always move together.
+        // dismissOnBackPressed and dismissOnTouchOutside both receive dialogCancelenable, so the two settings always move together.
         new XPopup.Builder(context)
-                .M(dialogCancelenable)
-                .N(dialogCancelenable)
-                .q(title, content, cancelText, confirmText, onConfirmListener, onCancelListener, false, R.layout.dialog_confirm_two)
-                .P();
+                .dismissOnBackPressed(dialogCancelenable)
+                .dismissOnTouchOutside(dialogCancelenable)
+                .asConfirm(title, content, cancelText, confirmText, onConfirmListener, onCancelListener, false, R.layout.dialog_confirm_two)
+                .show();
     }
 
     /**
@@ -34,21 +34,21 @@ public class DialogUtils {
             final OnConfirmListener onConfirmListener, final OnCancelListener onCancelListener,
             boolean dialogCancelenable) {
         new XPopup.Builder(context)
-                .M(dialogCancelenable)
-                .N(dialogCancelenable)
-                .q(title, content, cancelText, confirmText, onConfirmListener, onCancelListener, false, R.layout.dialog_confirm_acc_del)
-                .P();
+                .dismissOnBackPressed(dialogCancelenable)
+                .dismissOnTouchOutside(dialogCancelenable)
+                .asConfirm(title, content, cancelText, confirmText, onConfirmListener, onCancelListener, false, R.layout.dialog_confirm_acc_del)
+                .show();
     }
 
     public static void showSingleButtonDialog(
             final Context context,
             final String title, final String content, final String confirmText,
             final OnConfirmListener onConfirmListener) {
-        // M and N are not called, and null cancel text and listener are passed with true instead
+        // dismissOnBackPressed and dismissOnTouchOutside are not called, and null cancel text and listener are passed with true instead
         // of false.
         new XPopup.Builder(context)
-                .q(title, content, null, confirmText, onConfirmListener, null, true, R.layout.dialog_confirm_one)
-                .P();
+                .asConfirm(title, content, null, confirmText, onConfirmListener, null, true, R.layout.dialog_confirm_one)
+                .show();
     }
 
     public static void showCancelableDialog(

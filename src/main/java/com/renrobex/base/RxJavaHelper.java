@@ -7,23 +7,23 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RxJavaHelper {
     /**
-     * Differs from ioToMainNoError only by the l4 step, whose lambda ignores the error argument e.
+     * Differs from ioToMainNoError only by the onErrorResumeNext step, whose lambda ignores the error argument e.
      */
     public static <T> Observable<T> ioToMainSafe(Observable<T> source) {
         return source
-                .l4(e -> Observable.j2())
-                .J5(Schedulers.d())
-                .g4(AndroidSchedulers.c());
+                .onErrorResumeNext((Throwable e) -> Observable.empty())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Same as ioToMainSafe except that Schedulers.g() is used instead of Schedulers.d().
+     * Same as ioToMainSafe except that Schedulers.computation() is used instead of Schedulers.io().
      */
     public static <T> Observable<T> computationToMainSafe(Observable<T> source) {
         return source
-                .l4(e -> Observable.j2())
-                .J5(Schedulers.g())
-                .g4(AndroidSchedulers.c());
+                .onErrorResumeNext((Throwable e) -> Observable.empty())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -32,8 +32,8 @@ public class RxJavaHelper {
      */
     public static <T> Observable<T> ioToMainNoError(Observable<T> source) {
         return source
-                .J5(Schedulers.d())
-                .g4(AndroidSchedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -42,15 +42,15 @@ public class RxJavaHelper {
      * @return 符合条件的流结果
      */
     public static <T> Observable<T> throttleDuplicates(Observable<T> source, long windowMilliSeconds) {
-        // The predicate is true only when both d() results are equal and the a() difference is
-        // strictly below the window. With a window of 500, a() values 1000 and 1400 give 400 <
+        // The predicate is true only when both value() results are equal and the time() difference is
+        // strictly below the window. With a window of 500, time() values 1000 and 1400 give 400 <
         // 500, so true; 1000 and 1500 give false.
-        return source.O6()
-                .R1((lastT, nextT) -> {
+        return source.timestamp()
+                .distinctUntilChanged((lastT, nextT) -> {
                     //连续的两个事件必须在相同窗口以内
-                    return nextT.d().equals(lastT.d()) && nextT.a() - lastT.a() < windowMilliSeconds;
+                    return nextT.value().equals(lastT.value()) && nextT.time() - lastT.time() < windowMilliSeconds;
                 })
-                .F3(timed -> timed.d());
+                .map(timed -> timed.value());
     }
 
 
@@ -58,11 +58,11 @@ public class RxJavaHelper {
      * Same pipeline as throttleDuplicates, packaged as a transformer for compose.
      */
     public static <T> ObservableTransformer<T, T> throttleDuplicatesTransformer(long windowMilliSeconds) {
-        return source -> source.O6()
-                .R1((lastT, nextT) -> {
+        return source -> source.timestamp()
+                .distinctUntilChanged((lastT, nextT) -> {
                     //连续的两个事件必须在相同窗口以内
-                    return nextT.d().equals(lastT.d()) && nextT.a() - lastT.a() < windowMilliSeconds;
+                    return nextT.value().equals(lastT.value()) && nextT.time() - lastT.time() < windowMilliSeconds;
                 })
-                .F3(timed -> timed.d());
+                .map(timed -> timed.value());
     }
 }

@@ -30,11 +30,11 @@ public class ToasterHelper {
 
     /**
      * 86 dp converted to pixels once, at class load; for example, density 3.0 gives 258 px.
-     * BaseApplication.g() must already return a usable object when this class is first touched.
+     * BaseApplication.getInstance() must already return a usable object when this class is first touched.
      * The field is public and not final, so reassigning it moves every later toast.
      */
     public static int toastYOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-            86, BaseApplication.g().getResources().getDisplayMetrics());
+            86, BaseApplication.getInstance().getResources().getDisplayMetrics());
 
     public static void showErrorToast(String msg) {
         // Null or empty messages are dropped silently and show nothing.

@@ -23,6 +23,6 @@ public final class CameraViewTakePictureCallback implements ITakePictureCallBack
 
     @Override
     public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        CameraView.handleTakePicture(cameraView, callback, bArr, i, i2, i3);
+        CameraView.notifyPictureThenPreview(cameraView, callback, bArr, i, i2, i3);
     }
 }

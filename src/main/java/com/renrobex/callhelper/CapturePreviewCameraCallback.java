@@ -21,6 +21,6 @@ public final class CapturePreviewCameraCallback implements ITakePictureCallBack 
 
     @Override
     public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        CapturePreviewActivity.invokeSavePhoto(activity, bArr, i, i2, i3);
+        CapturePreviewActivity.dispatchPictureTaken(activity, bArr, i, i2, i3);
     }
 }

@@ -42,6 +42,6 @@ public final class CapturePreviewCaptureListener implements OnCaptureListener {
 
     @Override
     public final void onBindCamera() {
-        CapturePreviewActivity.invokeBindCamera(activity);
+        CapturePreviewActivity.dispatchCapture(activity);
     }
 }

@@ -55,9 +55,9 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
         setContentView(R.layout.activity_capture_preview);
 
         ImmersionBar.with(this)
-                .H2(R.color.transparent_camera)
+                .barColor(R.color.transparent_camera)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .b1();
+                .init();
 
         initViews();
         initData();
@@ -129,7 +129,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 finish();
                 break;
             case CANCEL:
-                cameraView.startPreview();
+                cameraView.openCamera();
                 setState(CaptureState.CAMERA);
                 // A cancelled shot is deleted from disk.
                 FileUtils.deleteFile(currentPhotoPath);
@@ -143,7 +143,7 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 if (!TextUtils.isEmpty(currentPhotoPath)) {
                     photoPaths.add(currentPhotoPath);
                 }
-                cameraView.startPreview();
+                cameraView.openCamera();
                 setState(CaptureState.CAMERA);
                 captureView.setLayoutState(1);
                 break;

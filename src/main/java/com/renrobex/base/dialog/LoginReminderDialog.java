@@ -155,7 +155,7 @@ public class LoginReminderDialog extends BaseCenterDialog {
     }
 
     public final void openUserAgreement() {
-        MineService.openLocalWebPage(getContext(),
+        MineService.openWebPageWithZoom(getContext(),
                 "file:///android_asset/user.html", "用户协议", true);
     }
 

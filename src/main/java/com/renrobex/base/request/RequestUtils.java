@@ -102,7 +102,7 @@ public class RequestUtils {
         if (!TextUtils.isEmpty(appSecret)) {
             paramsStr.append(appSecret);
         }
-        return EncryptUtils.V(paramsStr.toString());
+        return EncryptUtils.encryptMD5ToString(paramsStr.toString());
     }
 
     public static boolean isBoxedPrimitive(Object obj) {

@@ -30,9 +30,9 @@ public class XUpdateInit {
             return;
         }
         // 设置错误监听器
-        XUpdate.b().w(updateError -> showUpdateError(needErrorTip, updateError));
+        XUpdate.get().setOnUpdateFailureListener(updateError -> showUpdateError(needErrorTip, updateError));
         // The response goes to notifyVersionResult, bound to this view model through VMObserver.
-        ApiRepository.checkVersion().Y4(new VMObserver<>(
+        ApiRepository.checkVersion().subscribe(new VMObserver<>(
             viewModel,
             XUpdateInit::notifyVersionResult
         ));
@@ -73,28 +73,28 @@ public class XUpdateInit {
      */
     public static void initXUpdate(@NonNull Application application) {
         //初始化更新组件
-        XUpdate.b()
-            .a(true)
-            .h(false)
-            .g(true)
-            .f(false)
+        XUpdate.get()
+            .debug(true)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
             // 版本号参数
-            .l("versionCode", UpdateUtils.s(application))
+            .param("versionCode", UpdateUtils.getVersionCode(application))
             // 应用包名参数
-            .l("appKey", application.getPackageName())
-            .x(true)
-            .s(new XHttpUpdateHttpServiceImpl())
-            .e(application);
-        XHttpSDK.B(application);
+            .param("appKey", application.getPackageName())
+            .supportSilentInstall(true)
+            .setIUpdateHttpService(new XHttpUpdateHttpServiceImpl())
+            .init(application);
+        XHttpSDK.init(application);
         // 设置基础Url
-        XHttpSDK.X("https://api.example");
+        XHttpSDK.setBaseUrl("https://api.example");
     }
 
     public static void notifyVersionResult(HttpResult result) throws Exception {
         // toUpdateEntity may give null, and that null is passed on as is.
-        XUpdate.j(XUpdate.d())
-            .b()
-            .u(XUpdateInit.toUpdateEntity(result));
+        XUpdate.newBuild(XUpdate.getContext())
+            .build()
+            .update(XUpdateInit.toUpdateEntity(result));
     }
 
     public static void showUpdateError(boolean needErrorTip, UpdateError updateError) {

@@ -318,7 +318,7 @@ public class ConfigUtils {
             return "1.充值成功后，不可退款。";
         }
 
-        return config.getTips().getRechargeTip();
+        return config.getTips().getRecharge();
     }
 
     public static String getSendChargeNotice() {
@@ -330,7 +330,7 @@ public class ConfigUtils {
             return "发送时每条统一按1.5角扣费，通话时间1分钟以下的返还5分，30秒以下的返还1角。";
         }
 
-        return config.getTips().getSendChargeTip();
+        return config.getTips().getVirtualCallBillDesc();
     }
 
     /**
@@ -345,7 +345,7 @@ public class ConfigUtils {
             return "你的模板已进入人工审核状态，人工审核时间为早8:00-晚23:00，审核时间在1-3分钟左右，请耐心等待。如有疑问，请联系客服13000000000同微信，如有投诉和建议联系13100000000同微信。";
         }
 
-        return config.getTips().getTemplateReviewTip();
+        return config.getTips().getSaveTemplate();
     }
 
     /**
@@ -360,7 +360,7 @@ public class ConfigUtils {
             return "拍照取餐需要通过智能Ai识别技术，每单扣费1分钱。";
         }
 
-        return config.getTips().getShootPickMealTip();
+        return config.getTips().getShootPickMealBillDesc();
     }
 
     /**

@@ -79,7 +79,7 @@ public class LogUtils {
         String channel = com.pelvaren.custom.utils.AppUtils.getVersionName(BaseApplication.getInstance());
         // For example id 42 and username "user" give "42_user".
         String userId = userInfo.getId() + "_" + userInfo.getUsername();
-        Logan.upload("https://logs.example/logan-api/logan-web/logan/upload.json",
+        Logan.s("https://logs.example/logan-api/logan-web/logan/upload.json",
                 date,
                 buildVariant,
                 androidInfo,
@@ -104,6 +104,6 @@ public class LogUtils {
 
     public static void scheduleLogUpload() {
         // Today's log is uploaded 5000 ms later, not at once.
-        AppExecutors.getInstance().schedule(LogUtils::uploadTodayLog, 5000);
+        AppExecutors.getInstance().scheduleDelayed(LogUtils::uploadTodayLog, 5000);
     }
 }

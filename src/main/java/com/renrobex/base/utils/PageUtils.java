@@ -11,30 +11,30 @@ public class PageUtils {
     public static void openPhotoPage(Context context) {
         XbdRouter router;
         // Bar mode opens a different route for the same page.
-        if (AppHelper.isBarMode()) {
+        if (AppHelper.isGunManagerReady()) {
             router = XbdRouter.build("/home/pickup/photoBar");
         } else {
             router = XbdRouter.build("/home/pickup/photo");
         }
-        router.navigate(context);
+        router.navigation(context);
     }
 
     public static void openPrivacySmsPage(Activity activity, XbdBundle bundle, int requestCode) {
         XbdRouter router;
-        if (AppHelper.isBarMode()) {
+        if (AppHelper.isGunManagerReady()) {
             router = XbdRouter.build("/home/privacySms/barMain");
         } else {
             router = XbdRouter.build("/home/privacySms/main");
         }
         // A null bundle opens the page without extras.
         if (bundle != null) {
-            router.setBundle(bundle);
+            router.with(bundle);
         }
         // A requestCode of 0 or less opens the page without waiting for a result.
         if (requestCode > 0) {
-            router.navigateForResult(activity, requestCode);
+            router.navigationForResult(activity, requestCode);
         } else {
-            router.navigate(activity);
+            router.navigation(activity);
         }
     }
 }

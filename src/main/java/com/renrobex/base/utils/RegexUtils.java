@@ -594,7 +594,7 @@ public final class RegexUtils {
      * @return true 包含特殊符号；false 不包含
      */
     public static boolean containsSpecialChar(String text) {
-        if (StringUtil.g(text))
+        if (TextUtils.isEmpty(text))
             return false;
         String[] charArr = {"[", "`", "~", "!", "@", "#", "$", "%", "^", "&", "*", "(", ")", "+", "=", "|", "{", "}",
                 "'", ":", ";", "'", ",", "[", "]", ".", "<", ">", "/", "?", "~", "！", "@", "#", "￥", "%", "…",

@@ -32,7 +32,7 @@ public class CustomerOptionPicker extends OptionPicker {
     @Override
     public void onClick(View v) {
         if (validateListener != null) {
-            if (validateListener.validate(e0().getCurrentItem()))
+            if (validateListener.validate(getWheelView().getCurrentItem()))
                 super.onClick(v);
         } else {
             super.onClick(v);

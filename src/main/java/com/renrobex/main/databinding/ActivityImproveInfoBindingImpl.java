@@ -223,7 +223,7 @@ public class ActivityImproveInfoBindingImpl extends ActivityImproveInfoBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.submittable;
                 }
                 // Moves listener slot 1 to the current model's field. A null model just drops the
                 // old registration.

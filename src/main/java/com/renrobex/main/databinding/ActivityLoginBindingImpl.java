@@ -184,7 +184,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (com.pelvaren.custom.widget.XEditText) bindings[1]
             , (com.pelvaren.custom.widget.XEditText) bindings[3]
             , (com.pelvaren.custom.widget.XEditText) bindings[2]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[15]
@@ -196,7 +196,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[10]
             );
         // Bound views are located by their tags during mapBindings, and clearing the tags
         // afterwards frees them.
@@ -212,7 +212,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         this.registerButton.setTag(null);
         this.closeImage = (androidx.appcompat.widget.AppCompatImageView) bindings[8];
         this.closeImage.setTag(null);
-        this.titleText.setTag(null);
+        this.loginButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings pushes every value and attaches the
         // text watchers.
@@ -245,7 +245,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         boolean variableSet = true;
         // Only BR.g is accepted. Any other id returns false, telling the caller the variable does
         // not belong to this layout.
-        if (BR.g == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.renrobex.main.viewmodel.login.LoginViewModel) variable);
         }
         else {
@@ -263,7 +263,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             mDirtyFlags |= 0x20L;
         }
         // Tells observers of this binding that the variable changed, then queues a rebind.
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -288,7 +288,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public final boolean onPhoneFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         // Only a change reported as BR.a sets the dirty bit. Any other property id is ignored and
         // triggers no rebind.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -298,7 +298,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     public final boolean onPasswordFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
         // Same rule as onPhoneFieldChanged, with bit 0x2.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -307,7 +307,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     public final boolean onObservableBooleanChanged(androidx.databinding.ObservableBoolean ViewModelLoginEnabled, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -316,7 +316,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     public final boolean onCodeFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVerifyCode, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -325,7 +325,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     public final boolean onAgreementFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelAgreeText, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -456,7 +456,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.titleText.setEnabled(viewModelLoginEnabled);
+            this.loginButton.setEnabled(viewModelLoginEnabled);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

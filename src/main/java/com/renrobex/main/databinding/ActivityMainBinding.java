@@ -42,7 +42,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public static ActivityMainBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated. The layout id selects which implementation the
         // library builds.
-        return ViewDataBinding.<ActivityMainBinding>bind(component, view, R.layout.activity_main);
+        return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>bind(component, view, R.layout.activity_main);
     }
 
     @NonNull

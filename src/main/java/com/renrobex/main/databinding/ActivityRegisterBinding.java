@@ -55,7 +55,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @Bindable
-    public RegisterViewModel viewModel;
+    public RegisterViewModel mViewModel;
 
     /**
      * The parameter order is fixed: callers must pass the views in exactly this order, since each
@@ -87,7 +87,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityRegisterBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityRegisterBinding>bind(component, view, R.layout.activity_register);
+        return (ActivityRegisterBinding)ViewDataBinding.<ActivityRegisterBinding>bind(component, view, R.layout.activity_register);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     @Nullable
     public RegisterViewModel getViewModel() {
         // Returns whatever was last stored in viewModel, which may be null.
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -51,7 +51,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         public void onChange() {
             // Inverse of viewModel.phone.get()
             //         is viewModel.phone.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -166,18 +166,18 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             );
         // Clearing the layout tags stops these views from being mistaken for unbound tagged views
         // later.
-        this.buttonEnabled.setTag(null);
-        this.roleWaimaiLayout.setTag(null);
-        this.inputEdit.setTag(null);
+        this.contentLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.inputEditText.setTag(null);
         // The included toolbar is registered as local field 0, so its changes mark flag 0x1.
-        setContainedBinding(this.titleToolbar);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.passwordEdit = (com.pelvaren.custom.widget.XEditText) bindings[2];
         this.passwordEdit.setTag(null);
         this.confirmPasswordEdit = (com.pelvaren.custom.widget.XEditText) bindings[3];
         this.confirmPasswordEdit.setTag(null);
-        this.tvRegister.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // The constructor ends by scheduling a full first bind.
         invalidateAll();
@@ -190,7 +190,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
                 // executeBindings includes 0x40. This also replaces the all-ones start value.
                 mDirtyFlags = 0x40L;
         }
-        titleToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -202,7 +202,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             }
         }
         // Bindings still pending in the included toolbar count as pending here too.
-        if (titleToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,7 +238,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same owner so its bindings follow the same lifecycle.
-        titleToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -401,19 +401,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // buttonEnabled receives kdyCommand and roleWaimaiLayout receives wmyCommand.
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.buttonEnabled, viewModelKdyCommand, false);
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.roleWaimaiLayout, viewModelWmyCommand, false);
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvRegister, viewModelSubmitCommand, false);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.contentLayout, viewModelKdyCommand, false);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bottomLayout, viewModelWmyCommand, false);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.hintText, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, viewModelPhoneGet);
         }
         // The text watchers are installed only on a full rebind, so setting a new view model does
         // not add them again.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordListener);
         }
@@ -430,10 +430,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
             // With a null view model or null submittable, the button is disabled because the
             // default is false.
-            this.tvRegister.setEnabled(viewModelSubmittableGet);
+            this.hintText.setEnabled(viewModelSubmittableGet);
         }
         // The included toolbar is always bound at the end of each pass.
-        executeBindingsOn(titleToolbar);
+        executeBindingsOn(toolbarBinding);
     }
 
     public static com.pelvaren.custom.widget.XEditText getPasswordEdit(ActivityRegisterBindingImpl binding) {
@@ -449,7 +449,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleToolbar
+        flag 0 (0x1L): toolbarBinding
         flag 1 (0x2L): viewModel.phone
         flag 2 (0x4L): viewModel.submittable
         flag 3 (0x8L): viewModel.password

@@ -29,6 +29,8 @@ public abstract class ActivitySubAccountLoginBinding extends ViewDataBinding {
   @NonNull
   public final XEditText accountEdit;
   @NonNull
+  public final XEditText passwordInput;
+  @NonNull
   public final IncludeToolbarBinding toolbarBinding;
   @NonNull
   public final TextView submitText;
@@ -36,7 +38,7 @@ public abstract class ActivitySubAccountLoginBinding extends ViewDataBinding {
    * Holds the last view model given to setViewModel. It may be null before one is set.
    */
   @Bindable
-  public SubAccountLoginViewModel viewModel;
+  public SubAccountLoginViewModel mViewModel;
 
   /**
    * All view references are assigned once here and are final, so they never change for the life of
@@ -44,11 +46,13 @@ public abstract class ActivitySubAccountLoginBinding extends ViewDataBinding {
    */
   public ActivitySubAccountLoginBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox protocolCheckBox, CheckBox rememberCheckBox,
-      XEditText accountEdit, IncludeToolbarBinding toolbarBinding, TextView submitText) {
+      XEditText accountEdit, XEditText passwordInput, IncludeToolbarBinding toolbarBinding,
+      TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.protocolCheckBox = protocolCheckBox;
     this.rememberCheckBox = rememberCheckBox;
     this.accountEdit = accountEdit;
+    this.passwordInput = passwordInput;
     this.toolbarBinding = toolbarBinding;
     this.submitText = submitText;
   }
@@ -60,7 +64,7 @@ public abstract class ActivitySubAccountLoginBinding extends ViewDataBinding {
 
   @Nullable
   public SubAccountLoginViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
     public InverseBindingListener etPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(etPassword);
+            String text = TextViewBindingAdapter.getTextString(accountEdit);
             SubAccountLoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> shopId = viewModel.shopId;
@@ -67,7 +67,7 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
     public InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(mboundView2);
+            String text = TextViewBindingAdapter.getTextString(passwordInput);
             SubAccountLoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> password = viewModel.password;
@@ -86,8 +86,6 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
     public final android.widget.LinearLayout mboundView0;
     @NonNull
     public final com.pelvaren.custom.widget.XEditText mboundView1;
-    @NonNull
-    public final com.pelvaren.custom.widget.XEditText mboundView2;
 
     public ActivitySubAccountLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -99,21 +97,21 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
             , (android.widget.CheckBox) bindings[4]
             , (android.widget.CheckBox) bindings[7]
             , (com.pelvaren.custom.widget.XEditText) bindings[3]
+            , (com.pelvaren.custom.widget.XEditText) bindings[2]
             , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
         // Clears the tags mapBindings used to locate bound views; the view in slot 7 has no
         // expression and keeps its tag.
-        this.cbProtocol.setTag(null);
-        this.etPassword.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.protocolCheckBox.setTag(null);
+        this.accountEdit.setTag(null);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.pelvaren.custom.widget.XEditText) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (com.pelvaren.custom.widget.XEditText) bindings[2];
-        this.mboundView2.setTag(null);
-        this.tvSubmit.setTag(null);
+        this.passwordInput.setTag(null);
+        this.submitText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, which is also the pass that attaches the text watchers.
         invalidateAll();
@@ -127,7 +125,7 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
                 mDirtyFlags = 0x40L;
         }
         // The include keeps its own flags and has to be invalidated on its own.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -139,7 +137,7 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
             }
         }
         // Pending work in the toolbar counts as pending for this binding too.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +172,7 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include uses the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -326,33 +324,33 @@ public class ActivitySubAccountLoginBindingImpl extends ActivitySubAccountLoginB
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A null model passes null commands to both views.
-            ViewAdapter.setCheckedChanged(this.cbProtocol, AgreeChangedCommand);
-            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubmit, loginCommand, false);
+            ViewAdapter.setCheckedChanged(this.protocolCheckBox, AgreeChangedCommand);
+            com.pelvaren.architecture.base.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitText, loginCommand, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The adapter skips setText when the content is unchanged, so the watcher's write into
             // shopId does not echo back into the view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, androidxDatabindingViewDataBindingSafeUnboxConfirmFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, androidxDatabindingViewDataBindingSafeUnboxConfirmFieldGet);
         }
         // Watchers are attached only on a full rebind; setViewModel does not re-add them.
         if ((dirtyFlags & 0x40L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , etPasswordandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , mboundView1androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxUsernameFieldGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxPasswordFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, androidxDatabindingViewDataBindingSafeUnboxPasswordFieldGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.tvSubmit.setEnabled(enableFlagGet);
+            this.submitText.setEnabled(enableFlagGet);
         }
         // Runs the include's pending work after this layout's own.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -30,6 +30,9 @@ public abstract class ActivityUpdatePwdBinding extends ViewDataBinding {
   public final XEditText etConfirm;
 
   @NonNull
+  public final XEditText oldPasswordInput;
+
+  @NonNull
   public final IncludeToolbarBinding toolbar;
 
   @NonNull
@@ -45,11 +48,12 @@ public abstract class ActivityUpdatePwdBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable slots the subclass tracks.
    */
   public ActivityUpdatePwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cbHide, XEditText etConfirm, IncludeToolbarBinding toolbar, TextView tvGetCode,
-      TextView tvSubmit) {
+      CheckBox cbHide, XEditText etConfirm, XEditText oldPasswordInput,
+      IncludeToolbarBinding toolbar, TextView tvGetCode, TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbHide = cbHide;
     this.etConfirm = etConfirm;
+    this.oldPasswordInput = oldPasswordInput;
     this.toolbar = toolbar;
     this.tvGetCode = tvGetCode;
     this.tvSubmit = tvSubmit;

@@ -68,7 +68,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
   public InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(mboundView2);
+      String text = TextViewBindingAdapter.getTextString(oldPasswordInput);
       UpdatePwdViewModel viewModel = mViewModel;
       if (viewModel != null) {
         ObservableField<String> newPassword = viewModel.newPassword;
@@ -87,8 +87,6 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
   public final android.widget.LinearLayout mboundView0;
   @NonNull
   public final com.pelvaren.custom.widget.XEditText mboundView1;
-  @NonNull
-  public final com.pelvaren.custom.widget.XEditText mboundView2;
 
   public ActivityUpdatePwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -101,6 +99,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
     super(bindingComponent, root, 5
         , (android.widget.CheckBox) bindings[7]
         , (com.pelvaren.custom.widget.XEditText) bindings[3]
+        , (com.pelvaren.custom.widget.XEditText) bindings[2]
         , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[4]
@@ -112,8 +111,7 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (com.pelvaren.custom.widget.XEditText) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView2 = (com.pelvaren.custom.widget.XEditText) bindings[2];
-    this.mboundView2.setTag(null);
+    this.oldPasswordInput.setTag(null);
     this.tvSubmit.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -324,14 +322,14 @@ public class ActivityUpdatePwdBindingImpl extends ActivityUpdatePwdBinding {
           , etConfirmandroidTextAttrChanged);
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
           , mboundView1androidTextAttrChanged);
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
           , mboundView2androidTextAttrChanged);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxNewPasswordFieldGet);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxOldPasswordFieldGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordInput, androidxDatabindingViewDataBindingSafeUnboxOldPasswordFieldGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       this.tvSubmit.setEnabled(enableFlagGet);

@@ -27,7 +27,7 @@ public class NewUserGiftDialog extends BaseCenterDialog {
 
     @NonNull
     @Override
-    public View onCreateContentView() {
+    public View createContentView() {
         return View.inflate(getContext(), R.layout.dialog_new_user_gift, null);
     }
 

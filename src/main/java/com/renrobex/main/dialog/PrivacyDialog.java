@@ -53,19 +53,19 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialog> {
     }
 
     @Override
-    public View l() {
-        u(0.85f);
+    public View onCreateView() {
+        widthScale(0.85f);
         View inflate = View.inflate(context, R.layout.dialog_privacy, null);
         cancelView = inflate.findViewById(R.id.tv_cancel);
         submitView = inflate.findViewById(R.id.tv_submit);
         webView = inflate.findViewById(R.id.web_content);
         loadAgreement();
-        inflate.setBackground(CornerUtils.b(Color.parseColor("#ffffff"), i(6)));
+        inflate.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(6)));
         return inflate;
     }
 
     @Override
-    public void o() {
+    public void setUiBeforShow() {
         cancelView.setOnClickListener(this::onCancelClick);
         submitView.setOnClickListener(this::onSubmitClick);
     }

@@ -80,7 +80,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /**
@@ -119,7 +119,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     // 获取虚拟上传配置
@@ -148,7 +148,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<UploadConfigEntity>> getScanDialUploadConfig(String phoneNo, String targetImageName) {
@@ -161,7 +161,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUploadConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<UserDataEntity>> getUserData() {
@@ -184,7 +184,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getUserInfo(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<VerifyInfoEntity>> getVerifyInfo() {
@@ -192,7 +192,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getAuthInfo(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<PhotoRecordEntity>> getPhotoRecords(Map<String, Object> paraMap, int pageNum) {
@@ -209,7 +209,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .listPictures(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> deletePhoto(String photoName) {
@@ -218,7 +218,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .deletePicture(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /******************************其他*********************************/
@@ -227,7 +227,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .checkNewUserGift(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> takeNewUserGift() {
@@ -235,7 +235,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .takeNewUserGift(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<CheckVersionEntity>> checkVersion() {
@@ -244,7 +244,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, null);
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .checkVersion(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<QueryOptionEntity>> getQueryOptions(String options) {
@@ -253,7 +253,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .queryOption(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<ConfigEntity>> getConfig() {
@@ -261,7 +261,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getPublicConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<VolAuthEntity>> getVolAuth() {
@@ -269,7 +269,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getVolcAuthConfig(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<H5AuthEntity>> getH5Auth() {
@@ -277,7 +277,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .getH5AuthUrl(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<UploadTokenEntity>> getUploadToken(String bytedToken) {
@@ -287,7 +287,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .uploadVolcAuthToken(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<SwitchEntity>> getSwitches() {
@@ -295,7 +295,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .listSwitches(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> updateSetting(String key, int value) {
@@ -305,7 +305,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .setSwitch(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> setRole(int role) {
@@ -314,7 +314,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .switchRole(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /******************************认证相关*********************************/
@@ -398,7 +398,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .setAuthInfo(headers, files)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /******************************标签相关*********************************/
@@ -407,7 +407,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .listTags(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<List<TagEntity>>> searchTags(String name) {
@@ -416,7 +416,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .addTag(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<List<TagEntity>>> setTagTop(int tagId, boolean top) {
@@ -427,7 +427,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .topTag(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<List<TagEntity>>> getTagsById(int id) {
@@ -436,7 +436,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .deleteTag(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /******************************账号登录相关*********************************/
@@ -452,7 +452,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, null);
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .codeLogin(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<LoginEntity>> loginByPassword(String mobile, String password, Enums.AccountType accountType) {
@@ -465,7 +465,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, null);
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .passwordLogin(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> sendSmsCode(String mobile, int codeType) {
@@ -475,7 +475,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, null);
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .sendCode(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<RegisterEntity>> register(String mobile, String password,
@@ -495,7 +495,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, null);
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .register(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> resetPassword(String mobile, String newPassword, String authCode) {
@@ -507,7 +507,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .updatePassword(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<ImproveEntity>> improveAccount(String password, int role, String recommendCode) {
@@ -520,7 +520,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .improveUser(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     /******************************通讯录相关*********************************/
@@ -529,7 +529,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .listCustomerGroups(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> addCustomerGroup(String name) {
@@ -538,7 +538,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .addCustomerGroup(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> renameCustomerGroup(int groupId, String newName) {
@@ -551,7 +551,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .updateGroup(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> deleteCustomerGroup(int groupId) {
@@ -560,7 +560,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .deleteGroup(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<HttpListResult<CustomerEntity>>> getCustomers(int groupId, int pageNum) {
@@ -575,7 +575,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .listCustomers(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> deleteCustomers(List<Integer> customerIds) {
@@ -586,7 +586,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .batchDeleteCustomer(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> moveCustomersToGroup(int groupId, List<Integer> customerIds) {
@@ -598,7 +598,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .batchChangeCustomerGroup(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> addCustomer(int groupId, String mobile, String name, String remark, boolean isReplace) {
@@ -612,7 +612,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .addCustomer(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> updateCustomer(int customerId, int groupId, String mobile, String name, String remark, boolean isReplace) {
@@ -626,7 +626,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .updateCustomer(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<HttpListResult<CustomerSearchEntity>>> searchCustomers(String key, int pageNum) {
@@ -641,7 +641,7 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .searchCustomer(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 
     public static Observable<HttpResult<Object>> uploadContacts(List<CustomerSimpleEntity> customerList) {
@@ -652,6 +652,6 @@ public class ApiRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", ApiService.class)
                 .uploadContacts(headers, params)
-                .x0(NetworkHelper.SCHEDULER);
+                .compose(NetworkHelper.SCHEDULER);
     }
 }

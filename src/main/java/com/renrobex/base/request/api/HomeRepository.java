@@ -62,8 +62,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getScanDialVipPackages(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listScanVipPackages(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -83,8 +83,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getDraftsBoxPage(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listScheduledDrafts(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -113,8 +113,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         Observable<HttpResult<HttpListResult<SendRecordBatchEntity>>> observable = RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSendRecordBatches(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listSendBatches(headers, params)
+                .compose(NetworkHelper.transformer);
 
         return observable;
 
@@ -159,8 +159,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSendRecords(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listPhoneRecords(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -206,8 +206,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSendRecordsWithCallTag(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listVirtualRecords(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -234,8 +234,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSendRecordsByParams(headers, params)
-                .x0(NetworkHelper.transformer);
+                .searchSendRecords(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -252,8 +252,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getIndexSendStat(headers, params)
-                .x0(NetworkHelper.transformer);
+                .getSendIndexStat(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -270,8 +270,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSignList(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listSigns(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -294,8 +294,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getPhotoStat(headers, params)
-                .x0(NetworkHelper.transformer);
+                .countShootStat(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -321,8 +321,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSendStat(headers, params)
-                .x0(NetworkHelper.transformer);
+                .countSendStat(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -347,8 +347,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .addAnswerTemplate(headers, params)
-                .x0(NetworkHelper.transformer);
+                .addTemplate(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -368,7 +368,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .deleteTemplate(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -405,8 +405,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getTemplateList(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listTemplates(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -425,8 +425,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getAnswerTemplates(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listAnswerTemplates(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -445,8 +445,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getSystemTemplates(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listSystemTemplates(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -468,8 +468,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .setTemplateTop(headers, params)
-                .x0(NetworkHelper.transformer);
+                .topTemplate(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -493,7 +493,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .updateTemplate(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -512,8 +512,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getTemplateVars(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listTemplateVars(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -538,8 +538,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .checkAuth(headers, params)
-                .x0(NetworkHelper.transformer);
+                .batchSend(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -558,8 +558,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getDraftsBoxById(headers, params)
-                .x0(NetworkHelper.transformer);
+                .getBoxDetail(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -576,8 +576,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getBoxList(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listBoxes(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -602,8 +602,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .updateDraftsBox(headers, params)
-                .x0(NetworkHelper.transformer);
+                .saveBox(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -625,8 +625,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .checkSendConfig(headers, params)
-                .x0(NetworkHelper.transformer);
+                .checkSendParams(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -647,8 +647,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .submitData(headers, params)
-                .x0(NetworkHelper.transformer);
+                .importCustomers(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -669,8 +669,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getCustomerInfo(headers, params)
-                .x0(NetworkHelper.transformer);
+                .pullCustomerInfo(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -692,8 +692,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getDraftsBoxList(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listDrafts(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -710,8 +710,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getPhotoPackages(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listPhotoPackages(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -732,7 +732,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .getPrivacyInfo(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -755,7 +755,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .getSendInfo(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -772,8 +772,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getHistoryShelfNos(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listHistoryShelfNos(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -796,8 +796,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .saveSendInfo(headers, params)
-                .x0(NetworkHelper.transformer);
+                .addPlace(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -818,7 +818,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .deletePlace(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -835,8 +835,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getLatestPosition(headers, params)
-                .x0(NetworkHelper.transformer);
+                .getLatestPlace(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -856,8 +856,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getPositionList(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listPlaces(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -883,7 +883,7 @@ public class HomeRepository {
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
                 .updatePlace(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -900,8 +900,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getPreSendCount(headers, params)
-                .x0(NetworkHelper.transformer);
+                .countPreSend(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -927,8 +927,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .updatePreSendType(headers, params)
-                .x0(NetworkHelper.transformer);
+                .deletePreSend(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -981,8 +981,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .submitPreSend(headers, params)
-                .x0(NetworkHelper.transformer);
+                .savePreSend(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -1002,8 +1002,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getUserReplyDetails(headers, params)
-                .x0(NetworkHelper.transformer);
+                .getSmsReplyDetails(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -1029,8 +1029,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getUserReplies(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listSmsReplies(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -1052,8 +1052,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .replyUser(headers, params)
-                .x0(NetworkHelper.transformer);
+                .sendSmsReply(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -1070,8 +1070,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getScanDialSaveFree(headers, params)
-                .x0(NetworkHelper.transformer);
+                .saveScanFreeTimes(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -1088,8 +1088,8 @@ public class HomeRepository {
 
         // 初始化Server并执行请求
         return RetrofitClient.createService("https://api.example", HomeService.class)
-                .getScanDialVip(headers, params)
-                .x0(NetworkHelper.transformer);
+                .getScanVipInfo(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**

@@ -25,7 +25,7 @@ public class MsgRepository {
         // An empty map is allowed, and the form body is then empty.
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", MsgService.class).countUnread(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", MsgService.class).countUnread(params, para).compose(NetworkHelper.transformer);
     }
 
     public static Observable<HttpResult<HttpListResult<MsgEntity>>> getMessageList(Enums.MessageType messageType, int pageNum) {
@@ -40,7 +40,7 @@ public class MsgRepository {
         // Headers are built only after every field is in para, so the header builder sees the full
         // body.
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", MsgService.class).listMessages(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", MsgService.class).listMessages(params, para).compose(NetworkHelper.transformer);
     }
 
     public static Observable<HttpResult<HttpListResult<MsgEntity>>> readMessage(int id) {
@@ -48,7 +48,7 @@ public class MsgRepository {
         // The id is sent as message_id. No other field is added.
         para.put("message_id", id);
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", MsgService.class).readMessage(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", MsgService.class).readMessage(params, para).compose(NetworkHelper.transformer);
     }
 
 }

@@ -24,7 +24,7 @@ public class HomeService extends BaseProviderService {
         if (!isInit( IHomeProvider.HOME_SERVICE_PATH )) {
             return null;
         }
-        return ServiceManager.getInstance().getHomeProvider().getFragment( params );
+        return ServiceManager.getInstance().getHomeProvider().createFragment( params );
     }
 
     /**
@@ -38,7 +38,7 @@ public class HomeService extends BaseProviderService {
         // The role decides the page. WMY gets the PICKUP_PHOTO_WM_PATH route, and every other role
         // goes through PageUtils.openPhotoPage.
         if (StorageUtils.getUserRoleType() == Enums.UserRoleType.WMY) {
-            XbdRouter.build( IHomeProvider.PICKUP_PHOTO_WM_PATH ).start( context );
+            XbdRouter.build( IHomeProvider.PICKUP_PHOTO_WM_PATH ).navigation( context );
         } else {
             PageUtils.openPhotoPage( context );
         }
@@ -59,7 +59,7 @@ public class HomeService extends BaseProviderService {
         bundle.putSerializable( "INTENT_KEY_PHOTO_RECORD_TYPE", value );
         XbdRouter.build( IHomeProvider.PHOTO_RECORD_PATH )
                 .with( bundle )
-                .c( context );
+                .navigation( context );
     }
 
     /**
@@ -75,7 +75,7 @@ public class HomeService extends BaseProviderService {
         // match that code.
         XbdRouter.build( IHomeProvider.COMMON_SCAN_PATH )
                 .with( bundle )
-                .startForResult( context, scanRequestCode );
+                .navigationForResult( context, scanRequestCode );
     }
 
     public static class Provider {

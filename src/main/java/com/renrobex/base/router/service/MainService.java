@@ -58,7 +58,7 @@ public class MainService extends BaseProviderService {
         }
         switch (imageSource) {
             case PRIVACY_SMS:
-                XbdRouter.build( IHomeProvider.SEND_RECORD_MOBILE_PATH ).start( context );
+                XbdRouter.build( IHomeProvider.SEND_RECORD_MOBILE_PATH ).navigation( context );
                 break;
             default:
                 break;
@@ -84,7 +84,7 @@ public class MainService extends BaseProviderService {
         if (componentName == null) {
             return false;
         }
-        Activity activity = ActivityManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityManager.getInstance().currentActivity();
         if (activity == null) {
             return false;
         }
@@ -101,7 +101,7 @@ public class MainService extends BaseProviderService {
         XbdBundle bundle = new XbdBundle();
         XbdRouter.build( IMainProvider.ACCOUNT_LOGIN_PATH )
                 .with( bundle )
-                .startForResult( context, loginRequestCode );
+                .navigationForResult( context, loginRequestCode );
     }
 
     public static void openUpdatePwd(Activity context, int updatePwdRequestCode, Enums.UpdatePwdType updatePwdType) {
@@ -112,7 +112,7 @@ public class MainService extends BaseProviderService {
         bundle.putSerializable( "INTENT_KEY_UPDATE_PWD_TYPE", updatePwdType );
         XbdRouter.build( IMainProvider.UPDATE_PWD_PATH )
                 .with( bundle )
-                .startForResult( context, updatePwdRequestCode );
+                .navigationForResult( context, updatePwdRequestCode );
     }
 
     /**

@@ -23,7 +23,7 @@ public class MineService extends BaseProviderService {
         if (!isInit( IMineProvider.MINE_SERVICE_PATH )) {
             return null;
         }
-        return ServiceManager.getInstance().getMineProvider().getFragment( params );
+        return ServiceManager.getInstance().getMineProvider().createFragment( params );
     }
 
     //region mine
@@ -36,7 +36,7 @@ public class MineService extends BaseProviderService {
             return;
         }
         XbdRouter.build( IMineProvider.FEEDBACK_CUSTOMER_SUPPORT_PATH )
-                .start( context );
+                .navigation( context );
     }
 
     /**
@@ -53,7 +53,7 @@ public class MineService extends BaseProviderService {
         bundle.putSerializable( "data", data );
         XbdRouter.build( IMineProvider.RECHARGE_MAIN_PATH )
                 .with( bundle )
-                .startForResult( context, requestCode );
+                .navigationForResult( context, requestCode );
     }
 
 
@@ -66,14 +66,14 @@ public class MineService extends BaseProviderService {
         bundle.putString( "INTENT_KEY_TITLE", title );
         XbdRouter.build( IMineProvider.PROTOCOL_SCAN_VIP_PATH )
                 .with( bundle )
-                .start( context );
+                .navigation( context );
     }
 
     public static void openVerifyList(Context context) {
         if (!isInit( IMineProvider.MINE_SERVICE_PATH )) {
             return;
         }
-        XbdRouter.build( IMineProvider.VERIFY_LIST_PATH ).start( context );
+        XbdRouter.build( IMineProvider.VERIFY_LIST_PATH ).navigation( context );
     }
 
     /**
@@ -87,7 +87,7 @@ public class MineService extends BaseProviderService {
         bundle.putString( "INTENT_KEY_URL", url );
         XbdRouter.build( IMineProvider.WEB_VIEW_AUTH_PATH )
                 .with( bundle )
-                .startForResult( context, requestCode );
+                .navigationForResult( context, requestCode );
     }
 
     /**
@@ -102,7 +102,7 @@ public class MineService extends BaseProviderService {
         bundle.putString( "INTENT_KEY_URL", url );
         XbdRouter.build( IMineProvider.WEB_VIEW_AUTH_PATH )
                 .with( bundle )
-                .start( context );
+                .navigation( context );
     }
 
     /**
@@ -124,11 +124,11 @@ public class MineService extends BaseProviderService {
         if (requestCode > 0) {
             XbdRouter.build( IMineProvider.WEB_VIEW_URL_PATH )
                     .with( bundle )
-                    .startForResult( context, requestCode );
+                    .navigationForResult( context, requestCode );
         } else {
             XbdRouter.build( IMineProvider.WEB_VIEW_URL_PATH )
                     .with( bundle )
-                    .start( context );
+                    .navigation( context );
         }
     }
 
@@ -148,7 +148,7 @@ public class MineService extends BaseProviderService {
         bundle.putInt( "INTENT_KEY_WEB_FLAG", flag );
         XbdRouter.build( IMineProvider.WEB_VIEW_URL_PATH )
                 .with( bundle )
-                .start( context );
+                .navigation( context );
     }
 
     /**

@@ -17,6 +17,6 @@ public class MsgService extends BaseProviderService {
         if (!isInit( IMsgProvider.MSG_MAIN_SERVICE_PATH )) {
             return null;
         }
-        return ServiceManager.getInstance().getMsgProvider().getFragment( params );
+        return ServiceManager.getInstance().getMsgProvider().createFragment( params );
     }
 }

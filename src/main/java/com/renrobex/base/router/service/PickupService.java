@@ -22,7 +22,7 @@ public class PickupService extends BaseProviderService {
         if (!isInit( IPickupProvider.PICKUP_MAIN_SERVICE_PATH )) {
             return null;
         }
-        return ServiceManager.getInstance().getPickupProvider().getFragment( params );
+        return ServiceManager.getInstance().getPickupProvider().createFragment( params );
     }
 
     public static void openPickupStat(Context context) {
@@ -32,9 +32,9 @@ public class PickupService extends BaseProviderService {
         // Only role WMY gets the meal statistics page. Every other role, including an unset one,
         // gets the main statistics page.
         if (StorageUtils.getUserRoleType() == Enums.UserRoleType.WMY) {
-            XbdRouter.build( IPickupProvider.PICKUP_STAT_MEAL_PATH ).start( context );
+            XbdRouter.build( IPickupProvider.PICKUP_STAT_MEAL_PATH ).navigation( context );
         }else {
-            XbdRouter.build( IPickupProvider.PICKUP_STAT_MAIN_PATH ).start( context );
+            XbdRouter.build( IPickupProvider.PICKUP_STAT_MAIN_PATH ).navigation( context );
         }
     }
 }

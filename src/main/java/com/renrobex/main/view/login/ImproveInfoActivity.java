@@ -21,7 +21,7 @@ import com.renrobex.main.viewmodel.login.ImproveInfoViewModel;
 public class ImproveInfoActivity extends BaseActivity<ActivityImproveInfoBinding, ImproveInfoViewModel> {
 
     @Override
-    public void onBackPressed(OnBackPressedCallback onBackPressedCallback) {
+    public void handleBackPressed(OnBackPressedCallback onBackPressedCallback) {
         //拦截返回键，完善信息页不能返回
     }
 

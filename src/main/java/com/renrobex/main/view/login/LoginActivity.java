@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         if (!getViewModel().isAgreed()) {
             //未同意协议，先弹窗提醒
             LoginReminderDialog dialog = new LoginReminderDialog(this);
-            dialog.setOnAgreeListener(this::onProtocolAgreed);
+            dialog.setReminderClickListener(this::onProtocolAgreed);
             dialog.show();
             return;
         }
@@ -149,11 +149,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.r3(this)
-                .m3()
-                .v1(R.color.white)
-                .U2(true)
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -192,17 +192,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::goRegister);
-        RxView.f(binding.rootLayout).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::goSubAccountLogin);
-        RxView.f(binding.loginButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onLoginClick);
-        RxCompoundButton.c(binding.showPasswordCheckBox).o(bindLifecycle()).c(this::togglePasswordVisible);
+        RxView.clicks(binding.titleText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::goRegister);
+        RxView.clicks(binding.rootLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::goSubAccountLogin);
+        RxView.clicks(binding.loginButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onLoginClick);
+        RxCompoundButton.checkedChanges(binding.agreeCheckBox).as(bindLifecycle()).subscribe(this::togglePasswordVisible);
         //登录方式变化
         getViewModel().loginType.observe(this, this::updateLoginType);
-        RxView.f(binding.phoneLayout).o(bindLifecycle()).c(this::toggleAgreement);
-        RxView.f(binding.agreementText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openUserAgreement);
-        RxView.f(binding.privacyText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openPrivacyPolicy);
-        RxView.f(binding.forgotPasswordText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::goForgetPassword);
-        RxView.f(binding.registerText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::requestVerifyCode);
+        RxView.clicks(binding.phoneLayout).as(bindLifecycle()).subscribe(this::toggleAgreement);
+        RxView.clicks(binding.agreementText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openUserAgreement);
+        RxView.clicks(binding.privacyText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPrivacyPolicy);
+        RxView.clicks(binding.forgotPasswordText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::goForgetPassword);
+        RxView.clicks(binding.registerText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::requestVerifyCode);
 
         AppHelper.subscribeErrors(this);
     }

@@ -116,11 +116,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backView).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::finishWithResult);
-        RxView.f(binding.titleText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::requestVerifyCode);
-        RxView.f(binding.firstLayout).o(bindLifecycle()).c(this::toggleAgreement);
-        RxView.f(binding.protocolText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openUserAgreement);
-        RxView.f(binding.actionText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openPrivacyPolicy);
+        RxView.clicks(binding.toolbarBinding.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::finishWithResult);
+        RxView.clicks(binding.titleText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::requestVerifyCode);
+        RxView.clicks(binding.firstLayout).as(bindLifecycle()).subscribe(this::toggleAgreement);
+        RxView.clicks(binding.protocolText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openUserAgreement);
+        RxView.clicks(binding.actionText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPrivacyPolicy);
 
         AppHelper.subscribeErrors(this);
     }

@@ -81,8 +81,8 @@ public class SubAccountLoginActivity extends BaseActivity<ActivitySubAccountLogi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backView).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxCompoundButton.c(binding.rememberCheckBox).o(bindLifecycle()).c(this::togglePasswordVisible);
+        RxView.clicks(binding.toolbarBinding.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxCompoundButton.checkedChanges(binding.rememberCheckBox).as(bindLifecycle()).subscribe(this::togglePasswordVisible);
 
         AppHelper.subscribeErrors(this);
     }

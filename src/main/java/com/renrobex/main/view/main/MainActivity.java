@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Events arrive on the main thread and are dropped when the lifecycle ends. Errors go to
         // onRxError, which ignores them.
         RxBus.getDefault().with(this).ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(bindLifecycle())
                 .subscribe(this::handleAppEvent, MainActivity::onRxError);
     }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // A null result clears the badge rather than keeping the old count.
         int unreadCount = entity == null ? 0 : entity.getTotal();
         // Index 2 is the messages tab.
-        binding.tabLayout.setBadgeCount(2, unreadCount);
+        binding.tabLayout.setMsg(2, unreadCount);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
 
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
 
         // tabList and fragments must stay the same length and order. Indexes 1 (camera title), 2
         // (message badge) and the last one (status bar) are used elsewhere.
@@ -238,17 +238,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Only the last tab (mine) passes true to the second call; every other tab uses the same
         // settings as initView.
         if (position == fragments.size() - 1) {
-            ImmersionBar.r3(this)
-                    .r1(false)
-                    .U2(true)
-                    .v1(R.color.white)
-                    .b1();
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(false)
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.white)
+                    .init();
         } else {
-            ImmersionBar.r3(this)
-                    .r1(false)
-                    .U2(false)
-                    .v1(R.color.white)
-                    .b1();
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(false)
+                    .statusBarDarkFont(false)
+                    .statusBarColor(R.color.white)
+                    .init();
         }
     }
 
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     return;
                 }
                 Integer unreadCount = (Integer) event.getContent();
-                binding.tabLayout.setBadgeCount(2, unreadCount);
+                binding.tabLayout.setMsg(2, unreadCount);
                 break;
             case 65:
                 updateCameraTabTitle();

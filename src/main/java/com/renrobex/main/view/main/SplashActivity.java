@@ -32,11 +32,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, com.pelv
             return;
         }
 
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
 
         if (StorageUtils.isUserAcceptProtocol()) {
             enterApp();

@@ -36,19 +36,19 @@ public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, Up
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveClicked);
+        RxView.clicks(binding.toolbar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveClicked);
 
-        RxCompoundButton.c(binding.showPasswordCheckBox)
-                .o(bindLifecycle())
-                .c(this::togglePasswordVisibility);
+        RxCompoundButton.checkedChanges(binding.cbHide)
+                .as(bindLifecycle())
+                .subscribe(this::togglePasswordVisibility);
 
-        RxView.f(binding.verifyCodeView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onRequestCodeClicked);
+        RxView.clicks(binding.tvGetCode)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onRequestCodeClicked);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, Up
 
         switch (type) {
             case UPDATE:
-                binding.toolbarBinding.titleView.setText("修改密码");
+                binding.toolbar.titleView.setText("修改密码");
                 break;
             case FORGET:
-                binding.toolbarBinding.titleView.setText("修改新密码");
+                binding.toolbar.titleView.setText("修改新密码");
                 break;
         }
     }
@@ -100,7 +100,7 @@ public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, Up
         if (codeSent) {
             // Counts down 60 seconds on verifyCodeView, reporting the remaining seconds to
             // updateCountDownText.
-            CountDownViewUtil.start(this, 60, binding.verifyCodeView,
+            CountDownViewUtil.start(this, 60, binding.tvGetCode,
                     this::updateCountDownText);
         }
     }
@@ -108,9 +108,9 @@ public class UpdatePwdActivity extends BaseActivity<ActivityUpdatePwdBinding, Up
     private void updateCountDownText(int remaining) {
         // At 0 the original label returns, marking that a new code can be requested.
         if (remaining == 0) {
-            binding.verifyCodeView.setText("获取验证码");
+            binding.tvGetCode.setText("获取验证码");
         } else {
-            binding.verifyCodeView.setText("剩余 " + remaining + " 秒");
+            binding.tvGetCode.setText("剩余 " + remaining + " 秒");
         }
     }
 

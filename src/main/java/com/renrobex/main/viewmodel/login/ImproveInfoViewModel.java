@@ -117,6 +117,6 @@ public class ImproveInfoViewModel extends BaseViewModel<BaseRepository> {
         ApiRepository.improveAccount(name.get(),
                 roleType.getValue().getValue(),
                 inviteCode.get())
-                .Y4(new VMObserver<>(this, result -> handleImproveResult(result)));
+                .subscribe(new VMObserver<>(this, result -> handleImproveResult(result)));
     }
 }

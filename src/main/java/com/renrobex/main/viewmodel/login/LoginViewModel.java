@@ -101,7 +101,7 @@ public class LoginViewModel extends BaseViewModel<BaseRepository> {
         }
         // Passes 1 as the SMS type; registration passes 2.
         ApiRepository.sendSmsCode(phone.get(), 1)
-                .Y4(new VMObserver<>(this, result -> handleSendCodeResult(result)));
+                .subscribe(new VMObserver<>(this, result -> handleSendCodeResult(result)));
     }
 
     public void login() {
@@ -235,7 +235,7 @@ public class LoginViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         ApiRepository.loginByCode(phoneStr, verifyCode.get())
-                .Y4(new VMObserver<>(this, result -> handleLoginCodeResult(phoneStr, result)));
+                .subscribe(new VMObserver<>(this, result -> handleLoginCodeResult(phoneStr, result)));
     }
 
     public void loginWithPassword() {
@@ -252,7 +252,7 @@ public class LoginViewModel extends BaseViewModel<BaseRepository> {
         }
         // Password login always passes AccountType.ADMIN.
         ApiRepository.loginByPassword(phoneStr, pwd, Enums.AccountType.ADMIN)
-                .Y4(new VMObserver<>(this, result -> handlePasswordLoginResult(phoneStr, pwd, result)));
+                .subscribe(new VMObserver<>(this, result -> handlePasswordLoginResult(phoneStr, pwd, result)));
     }
 
     public void setPhone(String phone) {

@@ -176,7 +176,7 @@ public class RegisterViewModel extends BaseViewModel<BaseRepository> {
 
         // The role is sent as its getValue() result; the invite code may be empty.
         ApiRepository.register(phone.get(), pwd, code, role.getValue(), inviteCode.get())
-                .Y4(new VMObserver<>(this, result -> handleRegisterResult(pwd, result)));
+                .subscribe(new VMObserver<>(this, result -> handleRegisterResult(pwd, result)));
 
     }
 
@@ -189,7 +189,7 @@ public class RegisterViewModel extends BaseViewModel<BaseRepository> {
         }
         // Passes 2 as the SMS type; the login screen passes 1.
         ApiRepository.sendSmsCode(phone.get(), 2)
-                .Y4(new VMObserver<>(this, result -> handleSendCodeResult(result)));
+                .subscribe(new VMObserver<>(this, result -> handleSendCodeResult(result)));
     }
 
     public void setPhone(String phone) {

@@ -266,7 +266,7 @@ public class PhotoRecordEntity implements Serializable {
         @Override
         public String getImagePath(int index) {
             PictureListItem item = imageList.get(index);
-            return AndroidFileUtils.getFilePath(BaseApplication.getContext(), "uploading", item.getName(), false);
+            return AndroidFileUtils.getFilePath(BaseApplication.getAppContext(), "uploading", item.getName(), false);
         }
 
         public long getDayRecordNum() {

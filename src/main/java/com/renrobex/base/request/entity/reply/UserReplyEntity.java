@@ -65,7 +65,7 @@ public class UserReplyEntity implements Serializable {
      */
     public final synchronized String formatLastReplyDate() {
         if (TextUtils.isEmpty(date)) {
-            date = TimeUtils.h1(lastReplyTime, "yyyy-MM-dd HH:mm");
+            date = TimeUtils.formatMillis(lastReplyTime, "yyyy-MM-dd HH:mm");
         }
         return date;
     }

@@ -44,7 +44,7 @@ public class SendRecordBatchEntity implements Serializable {
      */
     public final synchronized String formatCreateDate() {
         if (TextUtils.isEmpty(date)) {
-            date = TimeUtils.h1(createTime, "MM月dd日");
+            date = TimeUtils.formatMillis(createTime, "MM月dd日");
         }
         return date;
     }

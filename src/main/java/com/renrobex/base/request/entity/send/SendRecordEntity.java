@@ -95,7 +95,7 @@ public class SendRecordEntity implements Serializable, MultiSelect {
      */
     public final synchronized String formatDate() {
         if (TextUtils.isEmpty(date)) {
-            date = TimeUtils.h1(createTime, "yyyy-MM-dd HH:mm");
+            date = TimeUtils.formatMillis(createTime, "yyyy-MM-dd HH:mm");
         }
         return date;
     }

@@ -1,0 +1,30 @@
+package com.alibaba.android.arouter.core;
+
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+/**
+ * Loads generated route tables into ARouter's Warehouse, as the arouter-register Gradle plugin's
+ * injected calls would. It sits in ARouter's package because Warehouse is package-private; call it
+ * before ARouter.init.
+ */
+public final class RouteRegistry {
+
+    private RouteRegistry() {
+    }
+
+    public static void register(Object... tables) {
+        for (Object table : tables) {
+            if (table instanceof IRouteRoot) {
+                ((IRouteRoot) table).loadInto(Warehouse.groupsIndex);
+            }
+            if (table instanceof IProviderGroup) {
+                ((IProviderGroup) table).loadInto(Warehouse.providersIndex);
+            }
+            if (table instanceof IInterceptorGroup) {
+                ((IInterceptorGroup) table).loadInto(Warehouse.interceptorsIndex);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelvaren.architecture.base.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.core.RouteRegistry;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$module_main;
+import com.hjq.toast.Toaster;
+import com.renrobex.base.update.XUpdateInit;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's Application. onCreate prepares the key-value store, which the launch screen reads for
+ * the stored consent, the toasts and the router that every screen uses; the SDKs wait for {@link #init()},
+ * which runs once the user has accepted the privacy protocol.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication sInstance;
+
+    private boolean mInitialized;
+
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+
+    public static Context getAppContext() {
+        return sInstance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        MMKV.initialize(this);
+        Toaster.init(this);
+        // Every activity injects its extras through ARouter in onCreate, the launch screen too, so
+        // the router is ready before any screen opens. No Gradle plugin registers the generated
+        // route tables, so they are loaded here.
+        RouteRegistry.register(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi(),
+                new ARouter$$Root$$module_main());
+        ARouter.init(this);
+    }
+
+    /**
+     * Runs the SDK set-up that needs the user's consent. A second call does nothing.
+     */
+    public void init() {
+        if (mInitialized) {
+            return;
+        }
+        mInitialized = true;
+        XUpdateInit.initXUpdate(this);
+    }
+}

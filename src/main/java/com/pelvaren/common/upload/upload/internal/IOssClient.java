@@ -1,0 +1,12 @@
+package com.pelvaren.common.upload.upload.internal;
+
+/**
+ * What OssManager hands its work to: on a device the Aliyun OSS client, here an OkHttp client
+ * (see {@link OkHttpOssClient}).
+ */
+public interface IOssClient {
+    /**
+     * Prepares the client; called once by {@link OssManager#init()}.
+     */
+    void init();
+}

@@ -1,0 +1,36 @@
+package com.pelvaren.custom.thread;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Runs work on the main thread in step with a view's layout.
+ */
+public final class UiUtils {
+
+    private UiUtils() {
+    }
+
+    /**
+     * Queues action on view's message queue, so it runs on the main thread after the pending
+     * layout pass (measured sizes are then known).
+     */
+    public static void post(@NonNull View view, @NonNull Runnable action) {
+        view.post(action);
+    }
+
+    /**
+     * Runs action once, at the next global layout of view.
+     */
+    public static void runAfterLayout(@NonNull View view, @NonNull Runnable action) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.run();
+            }
+        });
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelvaren.custom.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleableRes;
+import androidx.core.content.ContextCompat;
+
+/**
+ * One call for framework APIs whose form depends on the Android version, plus small helpers for
+ * resources, intents and parcels.
+ */
+public final class CompatUtils {
+
+    private static final String TAG = "CompatUtils";
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    private CompatUtils() {
+    }
+
+    /**
+     * Receives the attributes read by {@link #obtainStyledAttributes}.
+     */
+    public interface OnAttributesListener {
+        void onAttributes(@NonNull TypedArray array);
+    }
+
+    /**
+     * A colour resource, themed where the system supports it.
+     */
+    public static int getColor(@NonNull Context context, @ColorRes int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /**
+     * Reads attrs for the styleable attrIds, hands them to listener and recycles the array.
+     */
+    public static void obtainStyledAttributes(@NonNull Context context, @Nullable AttributeSet attrs,
+                                              @NonNull @StyleableRes int[] attrIds,
+                                              @NonNull OnAttributesListener listener) {
+        TypedArray array = context.obtainStyledAttributes(attrs, attrIds);
+        try {
+            listener.onAttributes(array);
+        } finally {
+            array.recycle();
+        }
+    }
+
+    /**
+     * HTML text as styled text (legacy mode). Null gives empty text.
+     */
+    @SuppressWarnings("deprecation")
+    @NonNull
+    public static Spanned fromHtml(@Nullable String html) {
+        if (html == null) return new SpannableString("");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        }
+        return Html.fromHtml(html);
+    }
+
+    /**
+     * The Serializable extra key of intent if it is a clazz, otherwise defaultValue.
+     */
+    @SuppressWarnings("deprecation")
+    public static <T> T getSerializableExtra(@Nullable Intent intent, @NonNull String key,
+                                             @NonNull Class<T> clazz, T defaultValue) {
+        if (intent == null) return defaultValue;
+        Object value = intent.getSerializableExtra(key);
+        return clazz.isInstance(value) ? clazz.cast(value) : defaultValue;
+    }
+
+    /**
+     * Reads a Parcelable of type clazz written by Parcel.writeParcelable; null when none was
+     * written.
+     */
+    @SuppressWarnings("deprecation")
+    @Nullable
+    public static <T extends Parcelable> T readParcelable(@NonNull Parcel in, @NonNull Class<T> clazz) {
+        return in.readParcelable(clazz.getClassLoader());
+    }
+
+    /**
+     * Runs action on the main thread: at once when called there, otherwise posted to it.
+     */
+    public static void runOnUiThread(@NonNull Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            MAIN_HANDLER.post(action);
+        }
+    }
+
+    /**
+     * Runs action in place. A runtime exception from it is logged and not passed on, so optional
+     * work cannot break the caller.
+     */
+    public static void run(@NonNull Runnable action) {
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            Log.w(TAG, "run failed", e);
+        }
+    }
+}

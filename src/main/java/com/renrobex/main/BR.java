@@ -1,0 +1,14 @@
+package com.renrobex.main;
+
+/**
+ * Binding variable ids of this module, in the order of DataBinderMapperImpl.InnerBrLookup. The
+ * binding classes compare a field change against _all, which is 0.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int item = 1;
+    public static final int statusModel = 2;
+    public static final int uiHandler = 3;
+    public static final int viewHolder = 4;
+    public static final int viewModel = 5;
+}
