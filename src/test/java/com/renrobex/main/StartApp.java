@@ -23,11 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.ApiServer;
+
 /**
- * The README's start command, not a test: does what Android does when the user taps the launcher
- * icon (the manifest's Application, then its MAIN/LAUNCHER activity), follows each activity the app
- * starts, and prints every screen that opens with its visible texts; a PNG of each goes to
- * target/screens. Run only by name (see README).
+ * The README's start command, not a test: starts the stand-in backend and points the app's HTTP
+ * client at it (system property app.api.baseUrl), then does what Android does when the user taps
+ * the launcher icon (the manifest's Application, then its MAIN/LAUNCHER activity), follows each
+ * activity the app starts, and prints every screen that opens with its visible texts; a PNG of each
+ * goes to target/screens. Run only by name (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.baseUrl", server.baseUrl());
+        System.out.println("stand-in backend at " + server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 10; screen++) {
@@ -49,6 +55,7 @@ public class StartApp {
             ShadowDialog.reset();
             intent = shadowOf(app).getNextStartedActivity();
         }
+        server.stop();
     }
 
     private static void print(String title, View root, String png) {

@@ -1,0 +1,745 @@
+/*
+ * Stand-in for the app's backend API (hosts https://api.example and https://api-server.example).
+ * The real backend cannot be reached, so this small HTTP server on 127.0.0.1 does the work of each
+ * endpoint itself and keeps its data in memory. Every call is a form-encoded POST; the answer is
+ * the envelope the app's HttpResult reads: {"code": int, "msg": String, "data": ...}, where code
+ * 200 is success and the other codes are those of ErrorCodeEnum. The xbd-sign signature is not
+ * checked. JSON names are those the app's entity classes read (@SerializedName or field name).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+public class ApiServer {
+
+    private static final int SUCCESS = 200;
+    private static final int UN_LOGIN = 401;
+    private static final int NOT_EXIST = 404;
+    private static final int PARA_ERROR = 1000;
+
+    private static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000L;
+    /** code_type values the app sends with sendCode. */
+    private static final int CODE_LOGIN = 1;
+    private static final int CODE_REGISTER = 2;
+    private static final int CODE_UPDATE_PASSWORD = 3;
+    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
+
+    private static final int NEW_USER_GIFT_PICTURES = 10;
+    private static final String NEW_USER_GIFT_MESSAGE = "  系统赠送您10张拍照存底单的体验权益，"
+            + "您可在扫描拨号、隐私面单发短信、虚拟号群呼，拍照留存功能使用。";
+
+    /** JSON names of SwitchEntity, in its order. */
+    private static final String[] SWITCH_NAMES = {
+            "virtual_send_voice_when_input_phone", "virtual_send_pickup_code",
+            "virtual_send_auto_shoot", "shoot_pickup_tag", "shoot_pickup_confirm",
+            "voice_when_input_phone", "close_message_push", "scan_dial_scan_phone_auto_call",
+            "scan_dial_auto_shoot", "scan_dial_speak_phone_auto_call",
+            "close_send_billing_reminder", "private_mobile_match_customer",
+            "shoot_pickup_shoot_delay", "private_send_auto_shoot",
+            "shoot_pick_meal_voice_when_input_phone"};
+
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    /** Accounts by phone. */
+    private final Map<String, User> accounts = new HashMap<>();
+    /** Employees (sub-accounts) by login name "name@phone". */
+    private final Map<String, User> employees = new HashMap<>();
+    /** The live SMS code of each phone. */
+    private final Map<String, SmsCode> codes = new HashMap<>();
+    /** The last code made for each phone, kept after use: the server's SMS inbox. */
+    private final Map<String, String> inbox = new HashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    /** Messages by user id. */
+    private final Map<Integer, List<Message>> messages = new HashMap<>();
+    /** Switches by user id. */
+    private final Map<Integer, Map<String, Integer>> switches = new HashMap<>();
+    private int nextUserId = 1;
+
+    private int latestVersionCode = 1;
+    private String latestVersionName = "1.0.0";
+
+    private ApiServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        addRoutes();
+    }
+
+    /**
+     * Starts a server on 127.0.0.1.
+     *
+     * @param port the port, or 0 for any free port
+     */
+    public static ApiServer start(int port) {
+        try {
+            ApiServer apiServer = new ApiServer(port);
+            apiServer.server.start();
+            return apiServer;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ApiServer apiServer = start(port);
+        System.out.println("Stand-in API at " + apiServer.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * The last SMS code made for the phone, or null if none was sent.
+     */
+    public synchronized String lastCodeSentTo(String phone) {
+        return inbox.get(phone);
+    }
+
+    /**
+     * Seed hook of the stand-in: adds an employee (sub-account) to the account of the phone, who
+     * then logs in with user_type 2 and username "name@phone". No endpoint served here creates
+     * employees yet (that is /api/subUser/add of the employee management screens).
+     */
+    public synchronized void addEmployee(String accountPhone, String name, String password) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        User employee = new User(nextUserId++, 2, name + "@" + accountPhone);
+        employee.nickname = name;
+        employee.password = password;
+        employee.account = account;
+        employees.put(employee.username, employee);
+    }
+
+    /**
+     * Sets the latest app version that checkVersion reports (at first 1 / "1.0.0", the app's own).
+     */
+    public synchronized void setLatestVersion(int versionCode, String versionName) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
+    }
+
+    private void addRoutes() {
+        route("/api/auth/sendCode", false, this::sendCode);
+        route("/api/auth/codeLogin", false, this::codeLogin);
+        route("/api/auth/passwordLogin", false, this::passwordLogin);
+        route("/api/auth/register", false, this::register);
+        route("/api/auth/updatePassword", false, this::updatePassword);
+        route("/api/public/config", false, request -> config());
+        route("/api/public/checkVersion", false, this::checkVersion);
+        route("/api/user/improve", true, this::improve);
+        route("/api/user/info", true, request -> userData(request.user));
+        route("/api/switch/listObj", true, request -> switchesOf(request.user));
+        route("/api/message/countUnread", true, request -> unreadCount(request.user));
+        route("/api/picture/checkNewUserGift", true, request -> newUserGift(request.user));
+        route("/api/picture/takeNewUserGift", true, request -> takeNewUserGift(request.user));
+    }
+
+    private void route(String path, boolean needsToken, Handler handler) {
+        routes.put(path, new Route(needsToken, handler));
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private Object sendCode(Request request) {
+        String phone = request.get("phone_no");
+        if (phone == null || !MOBILE.matcher(phone).matches()) {
+            throw new ApiError(PARA_ERROR, "请输入正确的手机号");
+        }
+        int type = request.getInt("code_type");
+        if (type != CODE_LOGIN && type != CODE_REGISTER && type != CODE_UPDATE_PASSWORD) {
+            throw new ApiError(PARA_ERROR, "参数错误：code_type");
+        }
+        if (type == CODE_REGISTER && accounts.containsKey(phone)) {
+            throw new ApiError(PARA_ERROR, "该手机号已注册，请直接登录");
+        }
+        if (type == CODE_UPDATE_PASSWORD && !accounts.containsKey(phone)) {
+            throw new ApiError(PARA_ERROR, "该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, new SmsCode(code, type, System.currentTimeMillis() + CODE_LIFETIME_MILLIS));
+        inbox.put(phone, code);
+        System.out.println("[stand-in SMS] to " + phone + ": 验证码 " + code + "，5分钟内有效");
+        return null;
+    }
+
+    /**
+     * The stand-in's reading of is_show_improve: a phone without an account that logs in with a
+     * right code gets an account with no password and no role, and is_show_improve stays true
+     * until /api/user/improve sets them, so the app opens "complete info" after login.
+     */
+    private Object codeLogin(Request request) {
+        String phone = request.require("username");
+        useCode(phone, request.require("code"), CODE_LOGIN);
+        User account = accounts.get(phone);
+        if (account == null) {
+            account = newAccount(phone);
+            account.showImprove = true;
+        }
+        account.umengToken = request.get("umeng_token");
+        return loginData(account);
+    }
+
+    private Object passwordLogin(Request request) {
+        String username = request.require("username");
+        String password = request.require("password");
+        int userType = request.getInt("user_type");
+        User user;
+        if (userType == 1) {
+            user = accounts.get(username);
+        } else if (userType == 2) {
+            user = employees.get(username);
+        } else {
+            throw new ApiError(PARA_ERROR, "参数错误");
+        }
+        if (user == null) {
+            throw new ApiError(PARA_ERROR, "账号或密码错误");
+        }
+        if (user.password == null) {
+            throw new ApiError(PARA_ERROR, "该账号尚未设置密码，请使用验证码登录");
+        }
+        if (!user.password.equals(password)) {
+            throw new ApiError(PARA_ERROR, "账号或密码错误");
+        }
+        user.umengToken = request.get("umeng_token");
+        return loginData(user);
+    }
+
+    private Object register(Request request) {
+        String phone = request.require("username");
+        String password = request.require("password");
+        String code = request.require("code");
+        int role = role(request);
+        if (accounts.containsKey(phone)) {
+            throw new ApiError(PARA_ERROR, "该手机号已注册，请直接登录");
+        }
+        useCode(phone, code, CODE_REGISTER);
+        User account = newAccount(phone);
+        account.password = password;
+        account.role = role;
+        account.recommendCode = request.get("recommend_code");
+        account.umengToken = request.get("umeng_token");
+        return loginData(account);
+    }
+
+    private Object improve(Request request) {
+        User account = request.user;
+        if (account.type != 1) {
+            throw new ApiError(PARA_ERROR, "子账号无需完善信息");
+        }
+        account.password = request.require("password");
+        account.role = role(request);
+        String recommendCode = request.get("recommend_code");
+        if (recommendCode != null) {
+            account.recommendCode = recommendCode;
+        }
+        account.showImprove = false;
+        JsonObject data = new JsonObject();
+        data.add("user_info", userInfo(account));
+        return data;
+    }
+
+    private Object updatePassword(Request request) {
+        String phone = request.require("username");
+        String password = request.require("password");
+        String code = request.require("code");
+        User account = accounts.get(phone);
+        if (account == null) {
+            throw new ApiError(PARA_ERROR, "该手机号未注册");
+        }
+        useCode(phone, code, CODE_UPDATE_PASSWORD);
+        account.password = password;
+        return null;
+    }
+
+    private Object userData(User user) {
+        JsonObject data = new JsonObject();
+        data.add("user_info", userInfo(user));
+        return data;
+    }
+
+    /**
+     * The app config in ConfigEntity's shape. The texts are the app's own fallbacks.
+     */
+    private Object config() {
+        JsonObject tips = new JsonObject();
+        tips.addProperty("recharge", "1.充值成功后，不可退款。");
+        tips.addProperty("save_template", "你的模板已进入人工审核状态，人工审核时间为早8:00-晚23:00，"
+                + "审核时间在1-3分钟左右，请耐心等待。如有疑问，请联系客服13000000000同微信，"
+                + "如有投诉和建议联系13100000000同微信。");
+        tips.addProperty("account_deletion", "注销后账号数据将被清除，且无法恢复。");
+        tips.addProperty("virtual_call_bill_desc", "发送时每条统一按1.5角扣费，通话时间1分钟以下的返还5分，"
+                + "30秒以下的返还1角。");
+        tips.addProperty("shoot_pick_meal_bill_desc", "拍照取餐需要通过智能Ai识别技术，每单扣费1分钱。");
+
+        JsonObject share = new JsonObject();
+        share.addProperty("title", "快递虚拟号助手");
+        share.addProperty("desc", "外卖、快递通知好帮手，支持批量通知虚拟号，点击下载。");
+        share.addProperty("link", "https://app.example/download.html");
+
+        JsonObject sign = new JsonObject();
+        sign.add("default_express", idName(3, "小扁担"));
+        sign.add("default_takeaway", idName(3, "小扁担"));
+
+        JsonObject zto = idName(9, "中通快递");
+        zto.addProperty("regex", "^(728|735|736|738|75796|75797|309166|400549|510988|572742)[0-9]{10}");
+        JsonArray expressList = new JsonArray();
+        expressList.add(zto);
+        JsonObject express = new JsonObject();
+        express.add("default", idName(255, "小扁担"));
+        express.add("list", expressList);
+
+        JsonObject contact = new JsonObject();
+        contact.addProperty("corp_id", "");
+        contact.addProperty("customer_service_mobile", "13000000000");
+        contact.addProperty("technology_mobile", "13100000000");
+        contact.addProperty("customer_service_url", "");
+        contact.addProperty("qrcode_url", "");
+        contact.addProperty("wechat_id", "13000000000");
+
+        JsonArray deliverTime = new JsonArray();
+        deliverTime.add("09:00-12:00");
+        deliverTime.add("12:00-18:00");
+        deliverTime.add("18:00-21:00");
+
+        JsonObject urls = new JsonObject();
+        urls.addProperty("introduction", "https://app.example/introduction.html");
+        urls.addProperty("invite_user", "https://app.example/invite.html");
+        urls.addProperty("tutorial", "https://app.example/tutorial.html");
+        urls.addProperty("weixin_gzh", "https://app.example/weixin.html");
+
+        JsonObject benefit = new JsonObject();
+        benefit.addProperty("enabled", true);
+
+        JsonObject data = new JsonObject();
+        data.add("tips", tips);
+        data.add("share", share);
+        data.add("sign", sign);
+        data.add("express", express);
+        data.add("contact", contact);
+        data.add("deliver_time", deliverTime);
+        data.add("urls", urls);
+        data.add("benefit", benefit);
+        return data;
+    }
+
+    /**
+     * The client's version is the versionCode field if sent (XUpdate's own parameter), else the
+     * xbd-app-version header (its versionName, sent by the app on every call); without either it
+     * counts as up to date.
+     */
+    private Object checkVersion(Request request) {
+        boolean latest;
+        String versionCode = request.get("versionCode");
+        String versionName = request.header("xbd-app-version");
+        if (versionCode != null) {
+            latest = request.getInt("versionCode") >= latestVersionCode;
+        } else if (versionName != null) {
+            latest = compareVersionNames(versionName, latestVersionName) >= 0;
+        } else {
+            latest = true;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_force_update", false);
+        data.addProperty("is_latest_version", latest);
+        data.addProperty("latest_version_compare", latestVersionCode);
+        data.addProperty("latest_version_desc", latest ? "当前已是最新版本" : "发现新版本 " + latestVersionName);
+        data.addProperty("latest_version_download_url",
+                "https://app-downloads.example/download/app-" + latestVersionName + ".apk");
+        data.addProperty("latest_version_num", latestVersionName);
+        return data;
+    }
+
+    private Object switchesOf(User user) {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, Integer> entry : switchMap(user).entrySet()) {
+            data.addProperty(entry.getKey(), entry.getValue());
+        }
+        return data;
+    }
+
+    /**
+     * Unread messages by message_type: 1 official, 2 examine, 3 remind, 4 version.
+     */
+    private Object unreadCount(User user) {
+        int[] unread = new int[5];
+        for (Message message : messages.computeIfAbsent(user.id, id -> new ArrayList<>())) {
+            if (!message.read && message.type >= 1 && message.type <= 4) {
+                unread[message.type]++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("examine", unread[2]);
+        data.addProperty("official", unread[1]);
+        data.addProperty("remind", unread[3]);
+        data.addProperty("total", unread[1] + unread[2] + unread[3] + unread[4]);
+        data.addProperty("version", unread[4]);
+        return data;
+    }
+
+    /**
+     * The gift belongs to the account; an employee sees and takes its account's gift.
+     */
+    private Object newUserGift(User user) {
+        User account = user.owner();
+        JsonObject data = new JsonObject();
+        data.addProperty("message", account.giftTaken ? "新用户礼包已领取" : NEW_USER_GIFT_MESSAGE);
+        data.addProperty("can_take", !account.giftTaken);
+        data.addProperty("picture_num", NEW_USER_GIFT_PICTURES);
+        return data;
+    }
+
+    private Object takeNewUserGift(User user) {
+        User account = user.owner();
+        if (account.giftTaken) {
+            throw new ApiError(PARA_ERROR, "新用户礼包已领取");
+        }
+        account.giftTaken = true;
+        account.picture += NEW_USER_GIFT_PICTURES;
+        return null;
+    }
+
+    // ---------------------------------------------------------------- data helpers
+
+    private User newAccount(String phone) {
+        User account = new User(nextUserId++, 1, phone);
+        account.nickname = phone;
+        accounts.put(phone, account);
+        return account;
+    }
+
+    /**
+     * Checks and spends the phone's code.
+     */
+    private void useCode(String phone, String code, int type) {
+        SmsCode smsCode = codes.get(phone);
+        if (smsCode == null || smsCode.type != type || !smsCode.code.equals(code)) {
+            throw new ApiError(PARA_ERROR, "验证码错误");
+        }
+        if (System.currentTimeMillis() > smsCode.expiresAt) {
+            codes.remove(phone);
+            throw new ApiError(PARA_ERROR, "验证码已过期，请重新获取");
+        }
+        codes.remove(phone);
+    }
+
+    private int role(Request request) {
+        int role = request.getInt("role");
+        if (role != 1 && role != 2) {
+            throw new ApiError(PARA_ERROR, "请选择角色");
+        }
+        return role;
+    }
+
+    /**
+     * LoginEntity / RegisterEntity: token, user_info, is_show_improve. Each login makes a new token.
+     */
+    private JsonObject loginData(User user) {
+        String token = newToken();
+        tokens.put(token, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("user_info", userInfo(user));
+        data.addProperty("is_show_improve", user.showImprove);
+        return data;
+    }
+
+    /**
+     * UserInfoEntity. An employee shows its own id, name and share flags, and its account's
+     * balance, pictures and role; customer_uid is the account's id (the customer book's owner).
+     */
+    private JsonObject userInfo(User user) {
+        User account = user.owner();
+        JsonObject info = new JsonObject();
+        info.addProperty("id", user.id);
+        info.addProperty("type", user.type);
+        info.addProperty("username", user.username);
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("amount", account.amount);
+        info.addProperty("avatar", user.avatar);
+        info.addProperty("picture", account.picture);
+        info.addProperty("is_share_send", user.shareSend);
+        info.addProperty("is_share_temp", user.shareTemp);
+        info.addProperty("is_share_image", user.shareImage);
+        info.addProperty("id_num", user.idNum);
+        info.addProperty("id_name", user.idName);
+        info.addProperty("role", account.role);
+        info.addProperty("score", user.score);
+        info.addProperty("customer_uid", account.id);
+        return info;
+    }
+
+    private Map<String, Integer> switchMap(User user) {
+        return switches.computeIfAbsent(user.id, id -> {
+            Map<String, Integer> map = new LinkedHashMap<>();
+            for (String name : SWITCH_NAMES) {
+                map.put(name, 0);
+            }
+            return map;
+        });
+    }
+
+    private static JsonObject idName(int id, String name) {
+        JsonObject object = new JsonObject();
+        object.addProperty("id", id);
+        object.addProperty("name", name);
+        return object;
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        return token.toString();
+    }
+
+    /**
+     * Compares dotted version names number by number ("1.0.10" > "1.0.9").
+     */
+    private static int compareVersionNames(String a, String b) {
+        String[] left = a.split("\\.");
+        String[] right = b.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            int l = i < left.length ? parseIntOrZero(left[i]) : 0;
+            int r = i < right.length ? parseIntOrZero(right[i]) : 0;
+            if (l != r) {
+                return Integer.compare(l, r);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject envelope;
+        try {
+            String body = readBody(exchange.getRequestBody());
+            synchronized (this) {
+                envelope = dispatch(exchange, body);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            envelope = envelope(500, "请求失败", null);
+        }
+        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject dispatch(HttpExchange exchange, String body) {
+        Route route = routes.get(exchange.getRequestURI().getPath());
+        if (route == null) {
+            return envelope(NOT_EXIST, "请求不存在", null);
+        }
+        Request request = new Request(exchange, body);
+        if (route.needsToken) {
+            String token = request.header("xbd-token");
+            request.user = token == null ? null : tokens.get(token);
+            if (request.user == null) {
+                return envelope(UN_LOGIN, "用户未登录", null);
+            }
+        }
+        try {
+            Object data = route.handler.handle(request);
+            return envelope(SUCCESS, "成功", data);
+        } catch (ApiError e) {
+            return envelope(e.code, e.getMessage(), null);
+        }
+    }
+
+    private JsonObject envelope(int code, String msg, Object data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", data == null ? JsonNull.INSTANCE
+                : data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+        return envelope;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return into;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                    URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return into;
+    }
+
+    // ---------------------------------------------------------------- small types
+
+    private interface Handler {
+        Object handle(Request request);
+    }
+
+    private static final class Route {
+        final boolean needsToken;
+        final Handler handler;
+
+        Route(boolean needsToken, Handler handler) {
+            this.needsToken = needsToken;
+            this.handler = handler;
+        }
+    }
+
+    /** A failed call: its code and msg go into the envelope. */
+    private static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** The form fields (query string and body) and headers of a call, and its logged-in user. */
+    private static final class Request {
+        final Map<String, String> form = new HashMap<>();
+        final HttpExchange exchange;
+        User user;
+
+        Request(HttpExchange exchange, String body) {
+            this.exchange = exchange;
+            parseForm(exchange.getRequestURI().getRawQuery(), form);
+            parseForm(body, form);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A field, or null when absent or empty. */
+        String get(String name) {
+            String value = form.get(name);
+            return value == null || value.isEmpty() ? null : value;
+        }
+
+        String require(String name) {
+            String value = get(name);
+            if (value == null) {
+                throw new ApiError(PARA_ERROR, "参数错误：缺少" + name);
+            }
+            return value;
+        }
+
+        int getInt(String name) {
+            String value = require(name);
+            try {
+                return Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(PARA_ERROR, "参数错误：" + name);
+            }
+        }
+    }
+
+    /** An account (type 1, username = phone) or an employee (type 2, username "name@phone"). */
+    private static final class User {
+        final int id;
+        final int type;
+        final String username;
+        String nickname;
+        String password;
+        String avatar = "";
+        BigDecimal amount = new BigDecimal("0.00");
+        int picture;
+        int shareSend;
+        int shareTemp;
+        int shareImage;
+        String idNum = "";
+        String idName = "";
+        int role;
+        int score;
+        String recommendCode;
+        String umengToken;
+        boolean showImprove;
+        boolean giftTaken;
+        /** The account an employee belongs to; null for an account. */
+        User account;
+
+        User(int id, int type, String username) {
+            this.id = id;
+            this.type = type;
+            this.username = username;
+        }
+
+        User owner() {
+            return account != null ? account : this;
+        }
+    }
+
+    private static final class SmsCode {
+        final String code;
+        final int type;
+        final long expiresAt;
+
+        SmsCode(String code, int type, long expiresAt) {
+            this.code = code;
+            this.type = type;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A message of a user; the list endpoints of later issues fill these. */
+    private static final class Message {
+        int type;
+        boolean read;
+    }
+}
