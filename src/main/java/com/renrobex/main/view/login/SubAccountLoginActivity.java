@@ -64,7 +64,7 @@ public class SubAccountLoginActivity extends BaseActivity<ActivitySubAccountLogi
                     getViewModel().setAccountNumber(strings[0]);
                     getViewModel().setPhone(strings[1]);
 
-                    String password = StorageUtils.getUserPwd();
+                    String password = StorageUtils.getUserSubPwd();
                     getViewModel().setPassword(password);
                 }
             }

@@ -1,0 +1,181 @@
+package com.renrobex.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renrobex.base.utils.StorageUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Drives the app as a user would in the job tests: starts it from the manifest's launcher with
+ * consent stored, opens the activities it starts, types, clicks and waits for the stand-in
+ * backend's replies on the main looper.
+ */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in backend and points the app's HTTP client at it. */
+    static ApiServer startServer() {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /** Makes an account with a password through the server's own sendCode and register calls. */
+    static void createAccount(ApiServer server, String phone, String password) throws Exception {
+        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
+        post(server, "/api/auth/register", "username=" + phone + "&password=" + password
+                + "&code=" + server.lastCodeSentTo(phone) + "&role=1");
+    }
+
+    private static void post(ApiServer server, String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"code\":200"));
+    }
+
+    /**
+     * Taps the launcher icon after an earlier consent; returns the first screen the app opens.
+     * The device gets the ANDROID_ID every Android device has (Robolectric's has none).
+     */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d3e41");
+        StorageUtils.setUserAcceptProtocol(true);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        return next(null);
+    }
+
+    /** Opens the activity the app started last (asserting its class when given). */
+    static <T extends Activity> T next(Class<T> expected) throws Exception {
+        Intent intent = nextIntent(expected);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return (T) Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    /** The intent of the activity the app started last, asserting its class. */
+    static Intent nextIntent(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("an activity was started", intent);
+        if (expected != null) {
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    /** Idles the main looper until the condition holds, for at most five seconds. */
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting until " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Idles the main looper until the app shows the toast, for at most five seconds. */
+    static void waitForToast(String text) throws InterruptedException {
+        waitUntil("the toast \"" + text + "\" shows", () -> text.equals(latestToastText()));
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own view). */
+    static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View view = toast.getView();
+        TextView message = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Idles the main looper until the app starts an activity, for at most five seconds. */
+    static void waitForStart() throws InterruptedException {
+        waitUntil("an activity starts", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    static void type(TextView field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a shown, enabled view. */
+    static void click(View view) {
+        assertTrue("shown and enabled: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view of the activity whose text (or, while empty, hint) is exactly the given one. */
+    static TextView viewWithText(Activity activity, String text) {
+        return viewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view of the dialog (the one shown last when null) with the given text or hint. */
+    static TextView viewWithText(Dialog dialog, String text) {
+        Dialog shown = dialog != null ? dialog : ShadowDialog.getLatestDialog();
+        assertTrue("a dialog shows", shown != null && shown.isShowing());
+        return viewWithText(shown.getWindow().getDecorView(), text);
+    }
+
+    private static TextView viewWithText(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("a view shows \"" + text + "\"", view);
+        return view;
+    }
+
+    private static CharSequence shownText(TextView view) {
+        return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(shownText((TextView) view))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
