@@ -2,6 +2,7 @@ package com.renrobex.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.main.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -65,6 +69,18 @@ final class AppDriver {
     }
 
     /**
+     * On a screen with a phone field and a "get code" button: types the phone, asks for a code,
+     * waits for the screen's countdown and returns the code the server sent.
+     */
+    static String requestCode(ApiServer server, Activity screen, String phone) throws Exception {
+        type(viewWithText(screen, "请输入手机号"), phone);
+        TextView getCode = viewWithText(screen, "获取验证码");
+        click(getCode);
+        waitUntil("the countdown runs", () -> getCode.getText().toString().startsWith("剩余"));
+        return server.lastCodeSentTo(phone);
+    }
+
+    /**
      * Taps the launcher icon after an earlier consent; returns the first screen the app opens.
      * The device gets the ANDROID_ID every Android device has (Robolectric's has none).
      */
@@ -92,6 +108,13 @@ final class AppDriver {
             assertEquals(expected.getName(), intent.getComponent().getClassName());
         }
         return intent;
+    }
+
+    /** The app has started Main with a stored session of the user. */
+    static void assertLoggedInAs(String username) {
+        nextIntent(MainActivity.class);
+        assertTrue(StorageUtils.isLoggedIn());
+        assertEquals(username, StorageUtils.getUserInfo().getUsername());
     }
 
     /** Idles the main looper until the condition holds, for at most five seconds. */
@@ -130,6 +153,13 @@ final class AppDriver {
         waitUntil("an activity starts", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** Waits as a user would, idling the main looper, then asserts that no activity was started. */
+    static void assertNothingStartsWithin(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
     static void type(TextView field, String text) {
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,40 +172,45 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown view of the activity whose text (or, while empty, hint) is exactly the given one. */
+    /**
+     * The shown view of the activity whose text (or, while empty, hint) is exactly the given one;
+     * of several, the first one that takes taps.
+     */
     static TextView viewWithText(Activity activity, String text) {
         return viewWithText(activity.getWindow().getDecorView(), text);
     }
 
-    /** The shown view of the dialog (the one shown last when null) with the given text or hint. */
-    static TextView viewWithText(Dialog dialog, String text) {
-        Dialog shown = dialog != null ? dialog : ShadowDialog.getLatestDialog();
+    /** The shown view with the given text in the dialog shown last. */
+    static TextView dialogViewWithText(String text) {
+        Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("a dialog shows", shown != null && shown.isShowing());
         return viewWithText(shown.getWindow().getDecorView(), text);
     }
 
     private static TextView viewWithText(View root, String text) {
-        TextView view = find(root, text);
-        assertNotNull("a view shows \"" + text + "\"", view);
-        return view;
+        List<TextView> found = new ArrayList<>();
+        find(root, text, found);
+        assertTrue("a view shows \"" + text + "\"", !found.isEmpty());
+        for (TextView view : found) {
+            if (view.isClickable()) {
+                return view;
+            }
+        }
+        return found.get(0);
     }
 
     private static CharSequence shownText(TextView view) {
         return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
     }
 
-    private static TextView find(View view, String text) {
+    private static void find(View view, String text, List<TextView> found) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(shownText((TextView) view))) {
-            return (TextView) view;
+            found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), text, found);
             }
         }
-        return null;
     }
 }

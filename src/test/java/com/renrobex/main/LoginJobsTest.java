@@ -1,27 +1,24 @@
 package com.renrobex.main;
 
+import static com.renrobex.main.AppDriver.assertNothingStartsWithin;
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.launch;
-import static com.renrobex.main.AppDriver.nextIntent;
+import static com.renrobex.main.AppDriver.assertLoggedInAs;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForStart;
 import static com.renrobex.main.AppDriver.waitForToast;
-import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.login.SubAccountLoginActivity;
-import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
@@ -50,20 +45,10 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** Switches Login to code mode, types the phone and asks for a code; returns the sent code. */
+    /** Switches Login to code mode and asks for a code; returns the sent code. */
     private static String requestCode(Activity login, String phone) throws Exception {
         click(viewWithText(login, "验证码登录"));
-        type(viewWithText(login, "请输入手机号"), phone);
-        TextView getCode = viewWithText(login, "获取验证码");
-        click(getCode);
-        waitUntil("the countdown runs", () -> getCode.getText().toString().startsWith("剩余"));
-        return server.lastCodeSentTo(phone);
-    }
-
-    private static void assertLoggedInAs(String username) {
-        nextIntent(MainActivity.class);
-        assertTrue(StorageUtils.isLoggedIn());
-        assertEquals(username, StorageUtils.getUserInfo().getUsername());
+        return AppDriver.requestCode(server, login, phone);
     }
 
     @Test
@@ -106,14 +91,12 @@ public class LoginJobsTest {
         type(viewWithText(login, "请输入手机号"), phone);
         type(viewWithText(login, "请输入密码"), "secret3");
         click(viewWithText(login, "登录"));
-        click(viewWithText(ShadowDialog.getLatestDialog(), "拒绝"));
-        Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        click(dialogViewWithText("拒绝"));
+        assertNothingStartsWithin(1000);
         assertFalse(StorageUtils.isLoggedIn());
 
         click(viewWithText(login, "登录"));
-        click(viewWithText(ShadowDialog.getLatestDialog(), "同意并登录"));
+        click(dialogViewWithText("同意并登录"));
         waitForStart();
         assertLoggedInAs(phone);
         assertTrue(StorageUtils.isLoginAgreeTerms());
@@ -138,7 +121,7 @@ public class LoginJobsTest {
         click(login.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(login, "登录"));
         waitForToast("验证码错误");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNothingStartsWithin(200);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.pelvaren.architecture.router;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.core.RouteRegistry;
 
 /**
  * Base of a module's static navigation helpers. Each helper first checks with {@link #isInit}
@@ -9,10 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public abstract class BaseProviderService {
 
     /**
-     * Whether the router service at the path is registered; looking it up also creates and inits
-     * it on first use.
+     * Whether the module that owns the path is in the build, that is, whether its route group (the
+     * path's first segment) was registered. The main module has pages but no service of its own,
+     * so its helpers cannot ask for the service itself.
      */
     protected static boolean isInit(String servicePath) {
-        return ARouter.getInstance().build(servicePath).navigation() != null;
+        return RouteRegistry.hasGroup(servicePath.substring(1, servicePath.indexOf('/', 1)));
     }
 }
