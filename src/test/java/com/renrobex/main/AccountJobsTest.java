@@ -7,11 +7,8 @@ import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.requestCode;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
-import static com.renrobex.main.AppDriver.waitForStart;
 import static com.renrobex.main.AppDriver.waitForToast;
-import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,7 +60,6 @@ public class AccountJobsTest {
         pickRole(register, "我是快递员");
         click(register.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(register, "注册"));
-        waitForStart();
         assertLoggedInAs(phone);
         assertEquals(1, StorageUtils.getUserInfo().getRole());
         assertTrue(register.isFinishing());
@@ -78,12 +74,10 @@ public class AccountJobsTest {
         type(viewWithText(login, "请输入验证码"), code);
         click(login.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(login, "登录"));
-        waitForStart();
         Activity improve = next(ImproveInfoActivity.class);
         type(viewWithText(improve, "请设置登录密码(至少6位)"), "mypass2");
         pickRole(improve, "我是外卖员");
         click(viewWithText(improve, "下一步"));
-        waitForStart();
         assertLoggedInAs(phone);
         assertEquals(2, StorageUtils.getUserInfo().getRole());
     }
@@ -107,7 +101,6 @@ public class AccountJobsTest {
         type(viewWithText(login, "请输入密码"), "newpass3");
         click(login.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(login, "登录"));
-        waitForStart();
         assertLoggedInAs(phone);
     }
 }

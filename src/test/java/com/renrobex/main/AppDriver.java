@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -81,8 +82,9 @@ final class AppDriver {
     }
 
     /**
-     * Taps the launcher icon after an earlier consent; returns the first screen the app opens.
-     * The device gets the ANDROID_ID every Android device has (Robolectric's has none).
+     * Taps the launcher icon after an earlier consent, without a session; returns the Login screen
+     * that the app opens. The device gets the ANDROID_ID every Android device has (Robolectric's
+     * has none).
      */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,11 +92,13 @@ final class AppDriver {
         StorageUtils.setUserAcceptProtocol(true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        return next(null);
+        return next(LoginActivity.class);
     }
 
-    /** Opens the activity the app started last (asserting its class when given). */
+    /** Waits until the app starts an activity and opens it, asserting its class. */
+    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> expected) throws Exception {
+        waitForStart();
         Intent intent = nextIntent(expected);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return (T) Robolectric.buildActivity(cls, intent).setup().visible().get();
@@ -104,14 +108,13 @@ final class AppDriver {
     static Intent nextIntent(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("an activity was started", intent);
-        if (expected != null) {
-            assertEquals(expected.getName(), intent.getComponent().getClassName());
-        }
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    /** The app has started Main with a stored session of the user. */
-    static void assertLoggedInAs(String username) {
+    /** Waits until the app starts Main, and asserts the stored session of the user. */
+    static void assertLoggedInAs(String username) throws InterruptedException {
+        waitForStart();
         nextIntent(MainActivity.class);
         assertTrue(StorageUtils.isLoggedIn());
         assertEquals(username, StorageUtils.getUserInfo().getUsername());

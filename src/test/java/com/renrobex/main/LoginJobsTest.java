@@ -1,13 +1,12 @@
 package com.renrobex.main;
 
+import static com.renrobex.main.AppDriver.assertLoggedInAs;
 import static com.renrobex.main.AppDriver.assertNothingStartsWithin;
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.launch;
-import static com.renrobex.main.AppDriver.assertLoggedInAs;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
-import static com.renrobex.main.AppDriver.waitForStart;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +59,6 @@ public class LoginJobsTest {
         type(viewWithText(login, "请输入验证码"), code);
         click(login.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(login, "登录"));
-        waitForStart();
         assertLoggedInAs(phone);
         assertTrue(login.isFinishing());
     }
@@ -75,7 +73,6 @@ public class LoginJobsTest {
         click(viewWithText(login, "记住密码"));
         click(login.findViewById(R.id.ll_accept_protocol));
         click(viewWithText(login, "登录"));
-        waitForStart();
         assertLoggedInAs(phone);
 
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
@@ -97,7 +94,6 @@ public class LoginJobsTest {
 
         click(viewWithText(login, "登录"));
         click(dialogViewWithText("同意并登录"));
-        waitForStart();
         assertLoggedInAs(phone);
         assertTrue(StorageUtils.isLoginAgreeTerms());
     }
@@ -137,7 +133,6 @@ public class LoginJobsTest {
         type(viewWithText(sub, "请输入主账号手机号"), phone);
         click(viewWithText(sub, "记住密码"));
         click(viewWithText(sub, "登录"));
-        waitForStart();
         assertLoggedInAs("zhang@" + phone);
         assertEquals(Enums.AccountType.SUB_ACCOUNT, StorageUtils.getUserInfo().getType());
 
