@@ -26,7 +26,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +50,23 @@ public class ApiServer {
     private static final int CODE_REGISTER = 2;
     private static final int CODE_UPDATE_PASSWORD = 3;
     private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
+
+    /** The server's day: "today" and "this week" (from Monday) are counted in China time. */
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** page_size when a paged call sends none (the app always sends 10). */
+    private static final int PAGE_SIZE = 10;
+    /** Changes (groups and customers) one /api/customer/pull answer holds at most. */
+    private static final int PULL_BATCH = 200;
+
+    /** send_status of a send record (Enums.SendStatus ordinals). */
+    private static final int SEND_FAIL = 3;
+    /** image_source of a photo. */
+    private static final int SOURCE_PHOTO_PICKUP = 4;
+    private static final int SOURCE_PHOTO_PICK_MEAL = 6;
+    /** pre_send_type of a saved send. */
+    private static final int PRE_SEND_DRAFT = 1;
+    /** message_type values. */
+    private static final int MESSAGE_OFFICIAL = 1;
 
     private static final int NEW_USER_GIFT_PICTURES = 10;
     private static final String NEW_USER_GIFT_MESSAGE = "  系统赠送您10张拍照存底单的体验权益，"
@@ -79,7 +100,19 @@ public class ApiServer {
     private final Map<Integer, List<Message>> messages = new HashMap<>();
     /** Switches by user id. */
     private final Map<Integer, Map<String, Integer>> switches = new HashMap<>();
+    /**
+     * The work records of each account, by account id; each record names the user (the account
+     * or one of its employees) who made it. An account sees all of them, an employee its own.
+     */
+    private final Map<Integer, List<SendRecord>> sendRecords = new HashMap<>();
+    private final Map<Integer, List<Photo>> photos = new HashMap<>();
+    private final Map<Integer, List<Draft>> drafts = new HashMap<>();
+    /** The customer book of each account (shared by its employees), by account id. */
+    private final Map<Integer, List<CustomerGroup>> customerGroups = new HashMap<>();
+    private final Map<Integer, List<Customer>> customers = new HashMap<>();
     private int nextUserId = 1;
+    /** Ids of messages, drafts, customer groups and customers. */
+    private int nextRecordId = 1;
 
     private int latestVersionCode = 1;
     private String latestVersionName = "1.0.0";
@@ -161,10 +194,23 @@ public class ApiServer {
         route("/api/public/checkVersion", false, this::checkVersion);
         route("/api/user/improve", true, this::improve);
         route("/api/user/info", true, request -> userData(request.user));
+        route("/api/user/switchRole", true, this::switchRole);
+        route("/api/user/getAuthInfo", true, request -> authInfo(request.user));
         route("/api/switch/listObj", true, request -> switchesOf(request.user));
+        route("/api/switch/setObj", true, this::setSwitch);
+        route("/api/temp/vars", true, request -> templateVars());
         route("/api/message/countUnread", true, request -> unreadCount(request.user));
+        route("/api/message/list", true, this::messageList);
+        route("/api/message/read", true, this::readMessage);
         route("/api/picture/checkNewUserGift", true, request -> newUserGift(request.user));
         route("/api/picture/takeNewUserGift", true, request -> takeNewUserGift(request.user));
+        route("/api/stat/sendIndex", true, request -> sendIndex(request.user));
+        route("/api/stat/pickupIndex", true, request -> pickupIndex(request.user, SOURCE_PHOTO_PICKUP));
+        route("/api/stat/pickMealIndex", true, request -> pickupIndex(request.user, SOURCE_PHOTO_PICK_MEAL));
+        route("/api/preSend/listDraft", true, this::listDrafts);
+        route("/api/preSend/delete", true, this::deleteDraft);
+        route("/api/customer/pull", true, this::pullCustomers);
+        route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
     }
 
     private void route(String path, boolean needsToken, Handler handler) {
@@ -395,7 +441,7 @@ public class ApiServer {
      */
     private Object unreadCount(User user) {
         int[] unread = new int[5];
-        for (Message message : messages.computeIfAbsent(user.id, id -> new ArrayList<>())) {
+        for (Message message : messagesOf(user)) {
             if (!message.read && message.type >= 1 && message.type <= 4) {
                 unread[message.type]++;
             }
@@ -431,13 +477,393 @@ public class ApiServer {
         return null;
     }
 
+    /**
+     * The role belongs to the account; an employee works in its account's role.
+     */
+    private Object switchRole(Request request) {
+        if (request.user.type != 1) {
+            throw new ApiError(PARA_ERROR, "子账号不能切换角色");
+        }
+        request.user.role = role(request);
+        return null;
+    }
+
+    /**
+     * VerifyInfoEntity: the account's real-name, express and takeaway verifications, each null
+     * until it is submitted (/api/user/setAuthInfo, not served yet).
+     */
+    private Object authInfo(User user) {
+        User account = user.owner();
+        JsonObject data = new JsonObject();
+        data.add("real_name", account.realNameAuth);
+        data.add("express", account.expressAuth);
+        data.add("takeaway", account.takeawayAuth);
+        return data;
+    }
+
+    /**
+     * Sets one switch: key is a SwitchEntity JSON name, value its new int (0/1, or a mode index
+     * for shoot_pickup_confirm and shoot_pickup_shoot_delay).
+     */
+    private Object setSwitch(Request request) {
+        String key = request.require("key");
+        int value = request.getInt("value");
+        Map<String, Integer> map = switchMap(request.user);
+        if (!map.containsKey(key)) {
+            throw new ApiError(PARA_ERROR, "参数错误：key");
+        }
+        map.put(key, value);
+        return null;
+    }
+
+    /**
+     * TemplateVarEntity list: the placeholders a template may hold, with the length each counts
+     * for when an SMS is measured, and the roles (courier / takeaway) that use it. This table is
+     * the stand-in's own; the vars are those the app has icons for.
+     */
+    private Object templateVars() {
+        JsonArray list = new JsonArray();
+        list.add(templateVar("取件码", "{pickup_code}", 8, true, true));
+        list.add(templateVar("运单号", "{waybill_no}", 15, true, false));
+        list.add(templateVar("单号后四位", "{waybill_no_four}", 4, true, false));
+        list.add(templateVar("快递公司", "{express_name}", 6, true, false));
+        list.add(templateVar("联系电话", "{contact}", 11, true, true));
+        list.add(templateVar("地址", "{address}", 20, true, true));
+        list.add(templateVar("营业时间", "{biz_time}", 11, true, false));
+        list.add(templateVar("送达时间", "{deliver_time}", 11, false, true));
+        return listData(list);
+    }
+
+    /**
+     * Messages of the user, newest first, of one message_type (all when none is sent).
+     */
+    private Object messageList(Request request) {
+        int type = request.getInt("message_type", 0);
+        List<Message> own = messagesOf(request.user);
+        JsonArray items = new JsonArray();
+        for (int i = own.size() - 1; i >= 0; i--) {
+            Message message = own.get(i);
+            if (type == 0 || message.type == type) {
+                items.add(messageJson(message));
+            }
+        }
+        return page(request, items);
+    }
+
+    private Object readMessage(Request request) {
+        int id = request.getInt("message_id");
+        for (Message message : messagesOf(request.user)) {
+            if (message.id == id) {
+                message.read = true;
+                return null;
+            }
+        }
+        throw new ApiError(PARA_ERROR, "消息不存在");
+    }
+
+    /**
+     * IndexSendStatEntity: today's sent and failed notifications and photos, and the unread
+     * replies to the user's SMS.
+     */
+    private Object sendIndex(User user) {
+        long today = startOfToday();
+        int sent = 0;
+        int failed = 0;
+        int unreadReplies = 0;
+        for (SendRecord record : recordsOf(sendRecords, user)) {
+            if (!seenBy(user, record.userId)) {
+                continue;
+            }
+            if (record.time >= today) {
+                sent++;
+                if (record.status == SEND_FAIL) {
+                    failed++;
+                }
+            }
+            unreadReplies += record.unreadReplies;
+        }
+        int shot = 0;
+        for (Photo photo : recordsOf(photos, user)) {
+            if (seenBy(user, photo.userId) && photo.time >= today) {
+                shot++;
+            }
+        }
+        JsonObject todaySend = new JsonObject();
+        todaySend.addProperty("send_num", sent);
+        todaySend.addProperty("fail_num", failed);
+        todaySend.addProperty("shoot_num", shot);
+        JsonObject data = new JsonObject();
+        data.add("today", todaySend);
+        data.addProperty("unread_sms_reply_num", unreadReplies);
+        return data;
+    }
+
+    /**
+     * PickUpIndexEntity: photos of the source (photo pickup or photo meal pickup) taken today and
+     * this week.
+     */
+    private Object pickupIndex(User user, int source) {
+        long today = startOfToday();
+        long week = startOfWeek();
+        int todayNum = 0;
+        int weekNum = 0;
+        for (Photo photo : recordsOf(photos, user)) {
+            if (photo.source != source || !seenBy(user, photo.userId)) {
+                continue;
+            }
+            if (photo.time >= week) {
+                weekNum++;
+            }
+            if (photo.time >= today) {
+                todayNum++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("today_num", todayNum);
+        data.addProperty("week_num", weekNum);
+        return data;
+    }
+
+    /**
+     * The user's drafts (pre_send_type 1), newest first, as DraftsBoxEntity.
+     */
+    private Object listDrafts(Request request) {
+        User user = request.user;
+        List<Draft> own = recordsOf(drafts, user);
+        JsonArray items = new JsonArray();
+        for (int i = own.size() - 1; i >= 0; i--) {
+            Draft draft = own.get(i);
+            if (draft.type == PRE_SEND_DRAFT && seenBy(user, draft.userId)) {
+                JsonObject item = draft.fields.deepCopy();
+                item.addProperty("id", draft.id);
+                item.addProperty("type", draft.type);
+                items.add(item);
+            }
+        }
+        return page(request, items);
+    }
+
+    /**
+     * Deletes a draft or scheduled send; pre_send_type, when sent, must be the one it has.
+     */
+    private Object deleteDraft(Request request) {
+        User user = request.user;
+        int id = request.getInt("pre_send_id");
+        int type = request.getInt("pre_send_type", 0);
+        List<Draft> own = recordsOf(drafts, user);
+        for (Draft draft : own) {
+            if (draft.id == id && seenBy(user, draft.userId) && (type == 0 || draft.type == type)) {
+                own.remove(draft);
+                return null;
+            }
+        }
+        throw new ApiError(PARA_ERROR, "草稿不存在");
+    }
+
+    /**
+     * CustomerInfoEntity: the groups and customers of the account's book changed after timestamp
+     * (deleted customers with is_delete 1), oldest change first, at most PULL_BATCH of them.
+     * timestamp in the answer is the last change sent; the app asks again from it while has_more.
+     */
+    private Object pullCustomers(Request request) {
+        User account = request.user.owner();
+        long since = request.getLong("timestamp", 0);
+        List<Stamped> changes = new ArrayList<>();
+        for (CustomerGroup group : groupsOf(account)) {
+            if (group.stamp > since) {
+                changes.add(group);
+            }
+        }
+        for (Customer customer : recordsOf(customers, account)) {
+            if (customer.stamp > since) {
+                changes.add(customer);
+            }
+        }
+        changes.sort(Comparator.comparingLong(change -> change.stamp));
+        List<Stamped> batch = changes.subList(0, Math.min(changes.size(), PULL_BATCH));
+        JsonArray groupList = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (Stamped change : batch) {
+            if (change instanceof CustomerGroup) {
+                CustomerGroup group = (CustomerGroup) change;
+                JsonObject item = idName(group.id, group.name);
+                item.addProperty("type", group.type);
+                groupList.add(item);
+            } else {
+                Customer customer = (Customer) change;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", customer.id);
+                item.addProperty("group_id", customer.groupId);
+                item.addProperty("nickname", customer.nickname);
+                item.addProperty("phone_no", customer.phone);
+                item.addProperty("remark", customer.remark);
+                item.addProperty("is_delete", customer.deleted ? 1 : 0);
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", changes.size() > batch.size());
+        data.addProperty("timestamp", batch.isEmpty() ? since : batch.get(batch.size() - 1).stamp);
+        data.add("group_list", groupList);
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * CustomerGroupEntity list: the account's groups with the number of customers in each.
+     */
+    private Object customerGroupList(User user) {
+        User account = user.owner();
+        JsonArray list = new JsonArray();
+        for (CustomerGroup group : groupsOf(account)) {
+            int count = 0;
+            for (Customer customer : recordsOf(customers, account)) {
+                if (!customer.deleted && customer.groupId == group.id) {
+                    count++;
+                }
+            }
+            JsonObject item = idName(group.id, group.name);
+            item.addProperty("type", group.type);
+            item.addProperty("count", count);
+            list.add(item);
+        }
+        return listData(list);
+    }
+
     // ---------------------------------------------------------------- data helpers
 
+    /**
+     * A new account. The stand-in greets it with an announcement (message_type 1), so its
+     * message list holds one unread message.
+     */
     private User newAccount(String phone) {
         User account = new User(nextUserId++, 1, phone);
         account.nickname = phone;
         accounts.put(phone, account);
+        addMessage(account, MESSAGE_OFFICIAL, "欢迎使用快递虚拟号助手",
+                "感谢您的注册！您可在首页使用虚拟号群呼、隐私面单发短信、扫描拨号和拍照留存等功能，"
+                        + "使用中如有疑问，请在“我的-联系客服”中联系我们。");
         return account;
+    }
+
+    private void addMessage(User user, int type, String title, String content) {
+        Message message = new Message();
+        message.id = nextRecordId++;
+        message.type = type;
+        message.title = title;
+        message.content = content;
+        message.time = System.currentTimeMillis();
+        messagesOf(user).add(message);
+    }
+
+    /** The user's messages, oldest first. */
+    private List<Message> messagesOf(User user) {
+        return messages.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    /** The records of the user's account in one of the per-account maps. */
+    private static <T> List<T> recordsOf(Map<Integer, List<T>> byAccount, User user) {
+        return byAccount.computeIfAbsent(user.owner().id, id -> new ArrayList<>());
+    }
+
+    /** Whether a record made by the user with id userId counts for the user. */
+    private static boolean seenBy(User user, int userId) {
+        return user.type == 1 || user.id == userId;
+    }
+
+    /**
+     * The account's customer groups. A book starts with the system groups the app knows by type
+     * (CustomerUtils.setGroupIcon): 1 contacts (uploaded phone book), 2 white list, 3 black list;
+     * the user's own groups are type 0.
+     */
+    private List<CustomerGroup> groupsOf(User account) {
+        List<CustomerGroup> groups = customerGroups.get(account.id);
+        if (groups == null) {
+            groups = new ArrayList<>();
+            groups.add(newGroup(account, "通讯录", 1));
+            groups.add(newGroup(account, "白名单", 2));
+            groups.add(newGroup(account, "黑名单", 3));
+            customerGroups.put(account.id, groups);
+        }
+        return groups;
+    }
+
+    private CustomerGroup newGroup(User account, String name, int type) {
+        CustomerGroup group = new CustomerGroup();
+        group.id = nextRecordId++;
+        group.name = name;
+        group.type = type;
+        group.stamp = nextStamp(account);
+        return group;
+    }
+
+    /**
+     * The change time (milliseconds) of a change to the account's customer book, later than
+     * every earlier one, so /api/customer/pull can resume after any of them.
+     */
+    private static long nextStamp(User account) {
+        account.lastStamp = Math.max(System.currentTimeMillis(), account.lastStamp + 1);
+        return account.lastStamp;
+    }
+
+    /** MsgEntity as the stand-in serves it. */
+    private static JsonObject messageJson(Message message) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", message.id);
+        item.addProperty("message_type", message.type);
+        item.addProperty("title", message.title);
+        item.addProperty("content", message.content);
+        item.addProperty("is_read", message.read ? 1 : 0);
+        item.addProperty("create_time", message.time / 1000);
+        return item;
+    }
+
+    private static JsonObject templateVar(String name, String var, int length, boolean express,
+                                          boolean takeaway) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("var", var);
+        item.addProperty("length", length);
+        item.addProperty("is_show_express", express);
+        item.addProperty("is_show_takeaway", takeaway);
+        return item;
+    }
+
+    /**
+     * One page of items as HttpListResult reads it: {"list": [...], "count": total}. page_num
+     * starts at 1.
+     */
+    private static JsonObject page(Request request, JsonArray items) {
+        int pageNum = request.getInt("page_num", 1);
+        int pageSize = request.getInt("page_size", PAGE_SIZE);
+        if (pageNum < 1 || pageSize < 1) {
+            throw new ApiError(PARA_ERROR, "参数错误：page_num");
+        }
+        JsonArray list = new JsonArray();
+        long from = (long) (pageNum - 1) * pageSize;
+        for (long i = from; i < items.size() && list.size() < pageSize; i++) {
+            list.add(items.get((int) i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("count", items.size());
+        return data;
+    }
+
+    /** A whole list as HttpListResult reads it. */
+    private static JsonObject listData(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("list", items);
+        data.addProperty("count", items.size());
+        return data;
+    }
+
+    private static long startOfToday() {
+        return LocalDate.now(ZONE).atStartOfDay(ZONE).toInstant().toEpochMilli();
+    }
+
+    private static long startOfWeek() {
+        return LocalDate.now(ZONE).with(DayOfWeek.MONDAY).atStartOfDay(ZONE).toInstant().toEpochMilli();
     }
 
     /**
@@ -688,6 +1114,24 @@ public class ApiServer {
                 throw new ApiError(PARA_ERROR, "参数错误：" + name);
             }
         }
+
+        /** An optional int field: fallback when absent. */
+        int getInt(String name, int fallback) {
+            return get(name) == null ? fallback : getInt(name);
+        }
+
+        /** An optional long field: fallback when absent. */
+        long getLong(String name, long fallback) {
+            String value = get(name);
+            if (value == null) {
+                return fallback;
+            }
+            try {
+                return Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(PARA_ERROR, "参数错误：" + name);
+            }
+        }
     }
 
     /** An account (type 1, username = phone) or an employee (type 2, username "name@phone"). */
@@ -711,6 +1155,15 @@ public class ApiServer {
         String umengToken;
         boolean showImprove;
         boolean giftTaken;
+        /**
+         * The account's verifications (VerifyInfoEntity sections), null until submitted; their
+         * examine_status goes as the ExamineStatus name ("REVIEWING", "APPROVED", "REJECTED").
+         */
+        JsonObject realNameAuth;
+        JsonObject expressAuth;
+        JsonObject takeawayAuth;
+        /** The account's last customer book change time, see nextStamp. */
+        long lastStamp;
         /** The account an employee belongs to; null for an account. */
         User account;
 
@@ -737,9 +1190,67 @@ public class ApiServer {
         }
     }
 
-    /** A message of a user; the list endpoints of later issues fill these. */
+    /** A message of a user. */
     private static final class Message {
+        int id;
+        /** message_type: 1 official, 2 examine, 3 remind, 4 version. */
         int type;
+        String title;
+        String content;
+        long time;
         boolean read;
+    }
+
+    /** A notification sent to one phone number (the send endpoints of later issues add these). */
+    private static final class SendRecord {
+        int userId;
+        long time;
+        /** send_status: 1 pending, 2 success, 3 fail. */
+        int status;
+        /** Replies of the recipient to this SMS that the user has not read. */
+        int unreadReplies;
+    }
+
+    /** A photo taken (the photo endpoints of later issues add these). */
+    private static final class Photo {
+        int userId;
+        long time;
+        /** image_source: 1 virtual call ... 4 photo pickup, 5 manual photo, 6 photo meal pickup. */
+        int source;
+    }
+
+    /** A draft or scheduled send (/api/preSend/save of a later issue adds these). */
+    private static final class Draft {
+        int id;
+        int userId;
+        /** pre_send_type: 1 draft, 2 scheduled. */
+        int type;
+        /**
+         * Its DraftsBoxEntity fields but id and type, by their JSON names; role goes as the
+         * UserRoleType name ("KDY" / "WMY"), the form in which the app's Gson reads that enum.
+         */
+        JsonObject fields = new JsonObject();
+    }
+
+    /** A change to a customer book, ordered by its stamp. */
+    private abstract static class Stamped {
+        long stamp;
+    }
+
+    private static final class CustomerGroup extends Stamped {
+        int id;
+        String name;
+        /** 0 the user's own, 1 contacts, 2 white list, 3 black list. */
+        int type;
+    }
+
+    /** A customer; a deleted one stays, with deleted set, so pull can report the deletion. */
+    private static final class Customer extends Stamped {
+        int id;
+        int groupId;
+        String nickname;
+        String phone;
+        String remark;
+        boolean deleted;
     }
 }

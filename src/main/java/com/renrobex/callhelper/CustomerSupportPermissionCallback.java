@@ -24,6 +24,6 @@ public final class CustomerSupportPermissionCallback implements XOnPermissionsCa
 
     @Override
     public final void onGranted() {
-        CustomerSupportActivity.accessSaveQrCode(activity);
+        CustomerSupportActivity.dispatchSaveQrCode(activity);
     }
 }

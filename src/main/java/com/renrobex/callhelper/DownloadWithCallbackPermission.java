@@ -34,6 +34,6 @@ public final class DownloadWithCallbackPermission implements PermissionUtils.OnP
 
     @Override
     public final void onGranted() {
-        ImageDownloadManager.invokeSaveBitmap(downloadManager, imageData, bitmap, downloadCallback);
+        ImageDownloadManager.startSaveBitmap(downloadManager, imageData, bitmap, downloadCallback);
     }
 }

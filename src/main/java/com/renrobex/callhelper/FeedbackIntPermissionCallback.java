@@ -26,6 +26,6 @@ public final class FeedbackIntPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public final void onGranted() {
-        FeedbackActivity.callLaunchTakePhoto(activity, requestCode);
+        FeedbackActivity.launchTakePhoto(activity, requestCode);
     }
 }

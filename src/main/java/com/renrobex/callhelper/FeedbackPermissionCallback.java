@@ -24,6 +24,6 @@ public final class FeedbackPermissionCallback implements XOnPermissionsCallBack 
 
     @Override
     public final void onGranted() {
-        FeedbackActivity.callTakePhoto(activity);
+        FeedbackActivity.takePhoto(activity);
     }
 }

@@ -37,6 +37,6 @@ public final class ImageDownloadPermissionCallback implements PermissionUtils.On
     public void onGranted() {
         // Argument order must match invokeLoadImage: manager, image data, target view, download
         // callback.
-        ImageDownloadManager.invokeLoadImage(manager, imageData, imageView, callback);
+        ImageDownloadManager.startLoadImage(manager, imageData, imageView, callback);
     }
 }

@@ -24,6 +24,6 @@ public final class ManualPhotoPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public final void onGranted() {
-        ManualPhotoActivity.callOpenCamera(activity);
+        ManualPhotoActivity.openCamera(activity);
     }
 }

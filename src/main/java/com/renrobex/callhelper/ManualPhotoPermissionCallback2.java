@@ -24,6 +24,6 @@ public final class ManualPhotoPermissionCallback2 implements XOnPermissionsCallB
 
     @Override
     public final void onGranted() {
-        ManualPhotoActivity.callStartScanning(activity);
+        ManualPhotoActivity.startPreview(activity);
     }
 }

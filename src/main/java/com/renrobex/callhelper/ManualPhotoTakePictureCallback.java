@@ -21,6 +21,6 @@ public final class ManualPhotoTakePictureCallback implements ITakePictureCallBac
 
     @Override
     public void onPictureTaken(byte[] jpegData, int width, int height, int orientation) {
-        ManualPhotoActivity.callOnPictureTaken(activity, jpegData, width, height, orientation);
+        ManualPhotoActivity.handlePicture(activity, jpegData, width, height, orientation);
     }
 }

@@ -25,6 +25,6 @@ public final class PhotoPickupAltPermissionCallback implements XOnPermissionsCal
 
     @Override
     public final void onGranted() {
-        PhotoPickupBarActivity.takePictureFor(activity, flag);
+        PhotoPickupBarActivity.callTakePicture(activity, flag);
     }
 }

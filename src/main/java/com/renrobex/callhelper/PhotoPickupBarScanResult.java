@@ -18,7 +18,7 @@ public final class PhotoPickupBarScanResult implements GunScanResult {
 
     @Override
     public final void onBarcodeResult(BarcodeResult result) {
-        PhotoPickupBarActivity.handleBarcodeResultFor(activity, result);
+        PhotoPickupBarActivity.callBarcodeResult(activity, result);
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class PhotoPickupFlagPermissionCallback implements XOnPermissionsCa
 
     @Override
     public final void onGranted() {
-        PhotoPickupBarActivity.openCameraPageFor(activity, enabled);
+        PhotoPickupBarActivity.callOpenCameraPage(activity, enabled);
     }
 }

@@ -26,6 +26,6 @@ public final class PhotoPickupManagerListener implements PhotoManageView.PhotoMa
 
     @Override
     public final void onItemClick(PhotoManageView.PImageData pImageData) {
-        PhotoPickupBarActivity.handlePhotoDataFor(activity, pImageData);
+        PhotoPickupBarActivity.callPhotoClick(activity, pImageData);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoPickupPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public final void onGranted() {
-        PhotoPickupBarActivity.startBarcodeScanFor(activity);
+        PhotoPickupBarActivity.callStartBarcodeScan(activity);
     }
 }

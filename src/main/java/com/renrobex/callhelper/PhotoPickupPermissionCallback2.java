@@ -24,6 +24,6 @@ public final class PhotoPickupPermissionCallback2 implements XOnPermissionsCallB
 
     @Override
     public final void onGranted() {
-        PhotoPickupActivity.startBarcodeScanFrom(activity);
+        PhotoPickupActivity.startScan(activity);
     }
 }

@@ -25,6 +25,6 @@ public final class PhotoPickupPermissionCallback3 implements XOnPermissionsCallB
 
     @Override
     public void onGranted() {
-        PhotoPickupActivity.openCameraFrom(activity, enabled);
+        PhotoPickupActivity.launchCamera(activity, enabled);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoPickupTakePictureCallback implements ITakePictureCallBac
 
     @Override
     public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        PhotoPickupBarActivity.onCameraPhotoTakenFor(activity, flag, bArr, i, i2, i3);
+        PhotoPickupBarActivity.callPhotoTaken(activity, flag, bArr, i, i2, i3);
     }
 }

@@ -22,6 +22,6 @@ public final class PhotoPickupWmCallback implements ITakePictureCallBack {
 
     @Override
     public final void onPictureTaken(byte[] bytes, int i, int i1, int i2) {
-        PhotoPickupWmActivity.invokePictureData(activity, bytes, i, i1, i2);
+        PhotoPickupWmActivity.dispatchPictureData(activity, bytes, i, i1, i2);
     }
 }

@@ -22,6 +22,6 @@ public final class PhotoPickupWmDetectorCallback implements DetectorCallback {
 
     @Override
     public void onDetectorResult(DetectorResultEntity detectorResult) {
-        PhotoPickupWmActivity.invokeDetectorResult(activity, detectorResult);
+        PhotoPickupWmActivity.dispatchDetectorResult(activity, detectorResult);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoPickupWmPermissionCallback implements XOnPermissionsCall
 
     @Override
     public final void onGranted() {
-        PhotoPickupWmActivity.invokeCameraPage(activity);
+        PhotoPickupWmActivity.dispatchLaunchCamera(activity);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoPickupWmPermissionCallback2 implements XOnPermissionsCal
 
     @Override
     public void onGranted() {
-        PhotoPickupWmActivity.invokeStopSpeech(activity);
+        PhotoPickupWmActivity.dispatchStartSpeech(activity);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoPickupWmPermissionCallbackB implements XOnPermissionsCal
 
     @Override
     public void onGranted() {
-        PhotoPickupWmActivity.invokeRestartCamera(activity);
+        PhotoPickupWmActivity.dispatchResumeScan(activity);
     }
 }

@@ -25,6 +25,6 @@ public final class PhotoPickupWmPermissionCallbackC implements XOnPermissionsCal
 
     @Override
     public void onGranted() {
-        PhotoPickupWmActivity.invokeContinueCamera(activity, enabled);
+        PhotoPickupWmActivity.dispatchLaunchCameraContinue(activity, enabled);
     }
 }

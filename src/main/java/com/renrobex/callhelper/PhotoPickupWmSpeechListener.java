@@ -17,7 +17,7 @@ public final class PhotoPickupWmSpeechListener implements SpeechRecognizerManage
 
     @Override
     public final void onResult(String text) {
-        PhotoPickupWmActivity.invokeSpeechResult(activity, text);
+        PhotoPickupWmActivity.dispatchSpeechResult(activity, text);
     }
 
     @Override

@@ -31,6 +31,6 @@ public final class PickupBarPermissionCallback implements XOnPermissionsCallBack
      */
     @Override
     public final void onGranted() {
-        PhotoPickupBarActivity.restartBarcodeScanFor(activity);
+        PhotoPickupBarActivity.callRestartBarcodeScan(activity);
     }
 }

@@ -28,6 +28,6 @@ public final class PickupPermissionCallback implements XOnPermissionsCallBack {
 
     @Override
     public final void onGranted() {
-        PhotoPickupActivity.takePictureFrom(activity, pickupFlag);
+        PhotoPickupActivity.takePicture(activity, pickupFlag);
     }
 }

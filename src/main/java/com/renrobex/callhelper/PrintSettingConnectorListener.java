@@ -26,6 +26,6 @@ public final class PrintSettingConnectorListener implements ConnectorListener {
 
     @Override
     public final void onConnectResult(boolean z, String str) {
-        PrintSettingActivity.updateConnectionStatusFrom(activity, z, str);
+        PrintSettingActivity.invokeUpdateConnectionStatus(activity, z, str);
     }
 }

@@ -23,12 +23,12 @@ public final class PrinterConnectorCallback implements ConnectorListener {
      * touches the stored views.
      */
     @Override
-    public void onDisconnect() {
+    public void onDisconnected() {
         ConnectorListenerUtils.disconnectListener(this);
     }
 
     @Override
-    public void onConnect(String s) {
+    public void onConnecting(String s) {
         ConnectorListenerUtils.connectToAddress(this, s);
     }
 
@@ -38,6 +38,6 @@ public final class PrinterConnectorCallback implements ConnectorListener {
      */
     @Override
     public final void onConnectResult(boolean success, String s) {
-        PrivacySmsViewModel.updateConnection(statusIcon, statusText, success, s);
+        PrivacySmsViewModel.updateConnectionAsync(statusIcon, statusText, success, s);
     }
 }

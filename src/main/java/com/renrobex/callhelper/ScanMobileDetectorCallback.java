@@ -22,6 +22,6 @@ public final class ScanMobileDetectorCallback implements DetectorCallback {
 
     @Override
     public void onDetectorResult(DetectorResultEntity detectorResult) {
-        ScanMobileActivity.forwardScanResult(activity, detectorResult);
+        ScanMobileActivity.onScanResult(activity, detectorResult);
     }
 }

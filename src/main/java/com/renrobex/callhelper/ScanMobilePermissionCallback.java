@@ -23,6 +23,6 @@ public final class ScanMobilePermissionCallback implements XOnPermissionsCallBac
 
     @Override
     public void onGranted() {
-        ScanMobileActivity.restartScan(activity);
+        ScanMobileActivity.startScan(activity);
     }
 }

@@ -20,7 +20,7 @@ public final class SearchMobileEditListener implements OnEditListener {
     }
 
     @Override
-    public void onEditConfirmed(String text, boolean isEnter) {
+    public void onTextEdited(String text, boolean isEnter) {
         SearchMobileActivity.handleSearchCommit(activity, text, isEnter);
     }
 }

@@ -17,7 +17,7 @@ public final class SendRecordEditListener implements OnEditListener {
 
     @Override
     public final void onTextEdited(String query, boolean canSearch) {
-        SendRecordQueryActivity.triggerSearchCheck(activity, query, canSearch);
+        SendRecordQueryActivity.handleSearchEdit(activity, query, canSearch);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SendRecordTabListener implements OnTabSelectListener {
 
     @Override
     public final void onTabSelect(int tabIndex) {
-        SendRecordQueryActivity.triggerTabSelect(activity, tabIndex);
+        SendRecordQueryActivity.handleTabSelect(activity, tabIndex);
     }
 
     @Override

@@ -8,6 +8,6 @@ public final class SingleEntryMapUtils {
      * SimpleEntry accepts a null key or value, and nothing here checks either.
      */
     public static Map wrapSingleEntry(Object key, Object value) {
-        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

@@ -8,6 +8,6 @@ public final class SingleEntryMapUtils2 {
      * Always builds a one-element entry array, and a null key or value passes through.
      */
     public static Map wrapSingleEntry(Object key, Object value) {
-        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

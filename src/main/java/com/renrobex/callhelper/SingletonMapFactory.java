@@ -8,6 +8,6 @@ public final class SingletonMapFactory {
      * Builds a one-entry map through MapEntriesHelper, passing key and value through unchanged.
      */
     public static Map singletonMap(Object obj, Object obj2) {
-        return MapEntriesHelper.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(obj, obj2)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(obj, obj2)});
     }
 }

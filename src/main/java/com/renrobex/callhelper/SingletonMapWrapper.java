@@ -8,6 +8,6 @@ public final class SingletonMapWrapper {
      * Builds a one-entry map through MapEntriesHelper, passing key and value through unchanged.
      */
     public static Map singletonMap(Object key, Object value) {
-        return MapEntriesHelper.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

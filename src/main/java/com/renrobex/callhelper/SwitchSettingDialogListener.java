@@ -23,6 +23,6 @@ public final class SwitchSettingDialogListener implements SelectObjectDialog.OnC
     public void onSelect(Object object) {
         // The cast throws ClassCastException unless the selected object is a ScanDeviceEntity. A
         // null passes the cast.
-        SwitchSettingActivity.forwardScanDevice(activity, (ScanDeviceEntity) object);
+        SwitchSettingActivity.onScanDeviceSelected(activity, (ScanDeviceEntity) object);
     }
 }

@@ -23,6 +23,6 @@ public final class VerifyIdentityPermissionCallback implements XOnPermissionsCal
 
     @Override
     public void onGranted() {
-        VerifyIdentityActivity.selectBackSide(activity);
+        VerifyIdentityActivity.callSelectIdBack(activity);
     }
 }

@@ -23,6 +23,6 @@ public final class VerifyIdentityPermissionCallbackB implements XOnPermissionsCa
 
     @Override
     public void onGranted() {
-        VerifyIdentityActivity.openAlbumFromStatic(activity);
+        VerifyIdentityActivity.callOpenAlbum(activity);
     }
 }

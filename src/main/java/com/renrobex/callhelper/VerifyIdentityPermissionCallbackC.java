@@ -23,6 +23,6 @@ public final class VerifyIdentityPermissionCallbackC implements XOnPermissionsCa
 
     @Override
     public void onGranted() {
-        VerifyIdentityActivity.takePhotoFromStatic(activity);
+        VerifyIdentityActivity.callTakePhoto(activity);
     }
 }

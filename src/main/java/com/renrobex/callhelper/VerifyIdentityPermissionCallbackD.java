@@ -23,6 +23,6 @@ public final class VerifyIdentityPermissionCallbackD implements XOnPermissionsCa
 
     @Override
     public void onGranted() {
-        VerifyIdentityActivity.selectFrontSide(activity);
+        VerifyIdentityActivity.callSelectIdFront(activity);
     }
 }

@@ -23,6 +23,6 @@ public final class VirtualCallPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public final void onGranted() {
-        VirtualCallActivity.callStopRecognition(activity);
+        VirtualCallActivity.callStopSpeechRecognition(activity);
     }
 }

@@ -17,7 +17,7 @@ public final class VirtualCallSpeechListener implements SpeechRecognizerManager.
 
     @Override
     public final void onResult(String text) {
-        VirtualCallActivity.callHandleMobileInput(activity, text);
+        VirtualCallActivity.callSpeechText(activity, text);
     }
 
     @Override

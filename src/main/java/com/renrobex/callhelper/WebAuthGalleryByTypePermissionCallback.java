@@ -30,6 +30,6 @@ public final class WebAuthGalleryByTypePermissionCallback implements XOnPermissi
      */
     @Override
     public final void onGranted() {
-        WebAuthActivity.accessOpenGalleryByType(activity, authType);
+        WebAuthActivity.dispatchOpenVideoGallery(activity, authType);
     }
 }

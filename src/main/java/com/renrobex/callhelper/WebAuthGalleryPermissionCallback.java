@@ -31,6 +31,6 @@ public final class WebAuthGalleryPermissionCallback implements XOnPermissionsCal
      */
     @Override
     public final void onGranted() {
-        WebAuthActivity.accessOpenGallery(activity, authType);
+        WebAuthActivity.dispatchOpenGallery(activity, authType);
     }
 }

@@ -23,6 +23,6 @@ public final class WebAuthPermissionCallback implements XOnPermissionsCallBack {
 
     @Override
     public void onGranted() {
-        WebAuthActivity.accessOpenAlbum(activity);
+        WebAuthActivity.dispatchStartTakePhoto(activity);
     }
 }

@@ -25,6 +25,6 @@ public final class WebAuthPermissionCallbackB implements XOnPermissionsCallBack 
 
     @Override
     public void onGranted() {
-        WebAuthActivity.accessTakeMedia(activity, password);
+        WebAuthActivity.dispatchTakeVideoMedia(activity, password);
     }
 }

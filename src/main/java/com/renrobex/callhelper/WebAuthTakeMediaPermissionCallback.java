@@ -27,6 +27,6 @@ public final class WebAuthTakeMediaPermissionCallback implements XOnPermissionsC
 
     @Override
     public final void onGranted() {
-        WebAuthActivity.accessTakeMediaFromDialog(activity, authType);
+        WebAuthActivity.dispatchTakeMedia(activity, authType);
     }
 }

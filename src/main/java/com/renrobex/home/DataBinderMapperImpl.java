@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for an id it does not hold. Any id outside 0 to 6 therefore
+    // SparseArray.get returns null for an id it does not hold. Any id outside 0 to 13 therefore
     // yields null rather than a name or an exception.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
@@ -861,22 +861,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * This holds binding variable ids 0 to 6 and their names, and convertBrIdToString reads from
-     * it. The capacity of 7 matches the number of entries. An id not put here has no name and
-     * comes back as null.
+     * This holds binding variable ids 0 to 13 and their names, the same as BR, and
+     * convertBrIdToString reads from it. The capacity of 14 matches the number of entries. An id
+     * not put here has no name and comes back as null.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       // Id 0 is the reserved "_all" entry, and the named variables follow from 1 in alphabetical
       // order.
       sKeys.put(0, "_all");
-      sKeys.put(1, "item");
-      sKeys.put(2, "onClick");
-      sKeys.put(3, "statusModel");
-      sKeys.put(4, "uiHandler");
-      sKeys.put(5, "viewHolder");
-      sKeys.put(6, "viewModel");
+      sKeys.put(1, "data");
+      sKeys.put(2, "entity");
+      sKeys.put(3, "holder");
+      sKeys.put(4, "item");
+      sKeys.put(5, "itemClickListener");
+      sKeys.put(6, "listener");
+      sKeys.put(7, "onClick");
+      sKeys.put(8, "signEntity");
+      sKeys.put(9, "statusModel");
+      sKeys.put(10, "templateEntity");
+      sKeys.put(11, "uiHandler");
+      sKeys.put(12, "viewHolder");
+      sKeys.put(13, "viewModel");
     }
   }
 

@@ -109,6 +109,15 @@ public class ShapeDrawableBuilder {
         return fromLayout;
     }
 
+    /** Sets the same radius on all four corners. */
+    public ShapeDrawableBuilder setRadius(float radius) {
+        topLeftRadius = radius;
+        topRightRadius = radius;
+        bottomLeftRadius = radius;
+        bottomRightRadius = radius;
+        return this;
+    }
+
     public ShapeDrawableBuilder setTopLeftRadius(float radius) {
         topLeftRadius = radius;
         return this;
@@ -133,6 +142,18 @@ public class ShapeDrawableBuilder {
     public ShapeDrawableBuilder setSolidColor(int color) {
         solidColor = color;
         solidGradientColors = null;
+        return this;
+    }
+
+    /** Sets the normal stroke colour; it shows once the stroke size is above zero. */
+    public ShapeDrawableBuilder setStrokeColor(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    /** Sets the stroke width in pixels (0: no stroke). */
+    public ShapeDrawableBuilder setStrokeSize(int size) {
+        strokeSize = size;
         return this;
     }
 

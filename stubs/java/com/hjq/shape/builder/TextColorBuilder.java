@@ -43,6 +43,12 @@ public class TextColorBuilder {
         a.recycle();
     }
 
+    /** Sets the normal text colour; the state colours stay as they are. */
+    public TextColorBuilder setTextColor(int color) {
+        textColor = color;
+        return this;
+    }
+
     /** True when any text colour was set. */
     public boolean isTextColorSet() {
         return textColor != null || textPressedColor != null || textCheckedColor != null

@@ -18,6 +18,7 @@ import com.hjq.shape.builder.TextColorBuilder;
 public class ShapeTextView extends AppCompatTextView {
 
     private final ShapeDrawableBuilder mShapeDrawableBuilder;
+    private final TextColorBuilder mTextColorBuilder;
 
     public ShapeTextView(Context context) {
         this(context, null);
@@ -33,13 +34,17 @@ public class ShapeTextView extends AppCompatTextView {
         if (mShapeDrawableBuilder.isFromLayout()) {
             mShapeDrawableBuilder.intoBackground();
         }
-        TextColorBuilder textColorBuilder = new TextColorBuilder(this, attrs);
-        if (textColorBuilder.isTextColorSet()) {
-            textColorBuilder.intoTextColor();
+        mTextColorBuilder = new TextColorBuilder(this, attrs);
+        if (mTextColorBuilder.isTextColorSet()) {
+            mTextColorBuilder.intoTextColor();
         }
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
         return mShapeDrawableBuilder;
+    }
+
+    public TextColorBuilder getTextColorBuilder() {
+        return mTextColorBuilder;
     }
 }

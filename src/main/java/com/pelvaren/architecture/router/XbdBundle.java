@@ -1,8 +1,10 @@
 package com.pelvaren.architecture.router;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Extras for a route, filled in a chain and handed to {@link XbdRouter#with(XbdBundle)}.
@@ -31,5 +33,20 @@ public class XbdBundle {
      */
     public Bundle getBundle() {
         return bundle;
+    }
+
+    public XbdBundle putBoolean(String key, boolean value) {
+        bundle.putBoolean(key, value);
+        return this;
+    }
+
+    public XbdBundle putParcelable(String key, Parcelable value) {
+        bundle.putParcelable(key, value);
+        return this;
+    }
+
+    public XbdBundle putParcelableArrayList(String key, ArrayList<? extends Parcelable> value) {
+        bundle.putParcelableArrayList(key, value);
+        return this;
     }
 }

@@ -50,6 +50,17 @@ public final class AppExecutors {
     }
 
     /**
+     * Runs task on the main thread: at once when called there, otherwise posted to it.
+     */
+    public void executeOnMain(@NonNull Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            mainThread.execute(task);
+        }
+    }
+
+    /**
      * Runs task on the main thread after delayMillis.
      */
     public void executeDelayed(@NonNull Runnable task, long delayMillis) {

@@ -1,9 +1,12 @@
 package com.pelvaren.custom.thread;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
+
+import com.pelvaren.custom.utils.Utils;
 
 /**
  * Runs work on the main thread in step with a view's layout.
@@ -32,5 +35,12 @@ public final class UiUtils {
                 action.run();
             }
         });
+    }
+
+    /**
+     * dp in pixels for context's display.
+     */
+    public static int dp2px(@NonNull Context context, int dp) {
+        return Utils.dp2px(context, dp);
     }
 }

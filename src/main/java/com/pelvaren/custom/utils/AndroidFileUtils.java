@@ -1,6 +1,7 @@
 package com.pelvaren.custom.utils;
 
 import android.content.Context;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,8 @@ import java.util.Random;
 public final class AndroidFileUtils {
 
     private static final Random RANDOM = new Random();
+    /** Cache directory of short-lived copies: camera shots and files taken from other apps. */
+    private static final String TEMP_DIR = "temp";
     private static Context appContext;
 
     private AndroidFileUtils() {
@@ -76,5 +79,52 @@ public final class AndroidFileUtils {
             base = useCache ? context.getCacheDir() : context.getFilesDir();
         }
         return base;
+    }
+
+    /**
+     * Path of the directory dirName in the app's files directory, created when missing; null when
+     * no context is known.
+     */
+    @Nullable
+    public static String getDirPath(@Nullable Context context, @NonNull String dirName) {
+        Context ctx = context != null ? context : appContext;
+        if (ctx == null) return null;
+        File dir = new File(getBaseDir(ctx, false), dirName);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * Path of a new short-lived file fileName in the cache directory "temp"; removed by
+     * {@link #clearTempFiles(Context)}. Null when no context is known.
+     */
+    @Nullable
+    public static String getTempFilePath(@Nullable Context context, @NonNull String fileName) {
+        return getFilePath(context, TEMP_DIR, fileName, true);
+    }
+
+    /**
+     * Deletes the files made by {@link #getTempFilePath(Context, String)}.
+     */
+    public static void clearTempFiles(@Nullable Context context) {
+        Context ctx = context != null ? context : appContext;
+        if (ctx == null) return;
+        File[] files = new File(getBaseDir(ctx, true), TEMP_DIR).listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isFile()) {
+                file.delete();
+            }
+        }
+    }
+
+    /**
+     * Whether the shared external storage is mounted, so files on it can be read.
+     */
+    public static boolean canAccessStorage() {
+        String state = Environment.getExternalStorageState();
+        return Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
     }
 }

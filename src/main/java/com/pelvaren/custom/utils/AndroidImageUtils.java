@@ -30,6 +30,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 
 /**
  * Saving images: camera shots into the app's own directories, and pictures into the shared
@@ -239,5 +240,80 @@ public final class AndroidImageUtils {
 
     private static boolean isPng(@Nullable String name) {
         return name != null && name.toLowerCase(java.util.Locale.ROOT).endsWith(".png");
+    }
+
+    /**
+     * The longest side a decoded picture may have to be drawn by the GPU.
+     */
+    private static final int MAX_BITMAP_SIDE = 4096;
+
+    /**
+     * Whether path names an image file, by its extension.
+     */
+    public static boolean isImage(@Nullable String path) {
+        if (TextUtils.isEmpty(path)) return false;
+        String name = AndroidFileUtils.getFileName(path).toLowerCase(Locale.ROOT);
+        return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
+                || name.endsWith(".webp") || name.endsWith(".gif") || name.endsWith(".bmp")
+                || name.endsWith(".heic");
+    }
+
+    /**
+     * Whether path is a path on the device rather than a url (a non-empty text without a
+     * scheme, or a file:// url).
+     */
+    public static boolean isLocalPath(@Nullable String path) {
+        if (TextUtils.isEmpty(path)) return false;
+        return path.startsWith("/") || path.startsWith("file://") || !path.contains("://");
+    }
+
+    /**
+     * Whether the device uses scoped storage (Android 10 and later): pictures then go to the
+     * gallery through the media store without a storage permission.
+     */
+    public static boolean isScopedStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * bitmap made fit for showing: scaled down so that neither side is longer than the GPU can
+     * draw; bitmap itself when it already fits.
+     */
+    @NonNull
+    public static Bitmap processBitmap(@NonNull Bitmap bitmap) {
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest <= MAX_BITMAP_SIDE) return bitmap;
+        float scale = MAX_BITMAP_SIDE / (float) longest;
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
+
+    /**
+     * Saves bitmap into the gallery album as fileName. Returns where it was saved, or null on
+     * failure.
+     */
+    @Nullable
+    public static String saveBitmap(@NonNull Context context, @NonNull Bitmap bitmap,
+                                    @Nullable String fileName, @NonNull String albumName) {
+        return saveBitmapToGallery(context, bitmap, fileName, albumName);
+    }
+
+    /**
+     * Writes bitmap to the file at path in format (full quality), creating its directory.
+     * Returns whether it was written.
+     */
+    public static boolean saveBitmap(@Nullable Bitmap bitmap, @Nullable String path,
+                                     @NonNull Bitmap.CompressFormat format) {
+        if (bitmap == null || TextUtils.isEmpty(path)) return false;
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -1,12 +1,17 @@
 package com.pelvaren.custom.utils;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Facts about the app, and WebView setup.
@@ -59,5 +64,33 @@ public final class AppUtils {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
         webView.destroy();
+    }
+
+    /**
+     * Whether every one of permissions is granted.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (context == null || permissions == null) return false;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Opens the app's page in the device's app market; nothing happens when no market is
+     * installed.
+     */
+    public static void openAppMarket(Context context) {
+        if (context == null) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app market
+        }
     }
 }

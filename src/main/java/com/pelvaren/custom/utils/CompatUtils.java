@@ -3,7 +3,9 @@ package com.pelvaren.custom.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -15,10 +17,14 @@ import android.util.AttributeSet;
 import android.util.Log;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 import androidx.core.content.ContextCompat;
+
+import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One call for framework APIs whose form depends on the Android version, plus small helpers for
@@ -115,5 +121,57 @@ public final class CompatUtils {
         } catch (RuntimeException e) {
             Log.w(TAG, "run failed", e);
         }
+    }
+
+    /**
+     * A drawable resource, themed where the system supports it; null when it cannot be loaded.
+     */
+    @Nullable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int drawableRes) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /**
+     * The Parcelable extra key of intent if it is a clazz, otherwise null.
+     */
+    @SuppressWarnings("deprecation")
+    @Nullable
+    public static <T extends Parcelable> T getParcelableExtra(@Nullable Intent intent, @NonNull String key,
+                                                              @NonNull Class<T> clazz) {
+        if (intent == null) return null;
+        Object value = intent.getParcelableExtra(key);
+        return clazz.isInstance(value) ? clazz.cast(value) : null;
+    }
+
+    /**
+     * The Parcelable list extra key of intent, keeping only the elements that are a clazz; null
+     * when the intent has no such list.
+     */
+    @SuppressWarnings("deprecation")
+    @Nullable
+    public static <T extends Parcelable> ArrayList<T> getParcelableArrayListExtra(@Nullable Intent intent,
+                                                                                @NonNull String key,
+                                                                                @NonNull Class<T> clazz) {
+        if (intent == null) return null;
+        ArrayList<Parcelable> values = intent.getParcelableArrayListExtra(key);
+        if (values == null) return null;
+        ArrayList<T> result = new ArrayList<>(values.size());
+        for (Parcelable value : values) {
+            if (clazz.isInstance(value)) {
+                result.add(clazz.cast(value));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The Serializable value key of bundle if it is a clazz, otherwise defaultValue.
+     */
+    @SuppressWarnings("deprecation")
+    public static <T> T getSerializable(@Nullable Bundle bundle, @NonNull String key,
+                                        @NonNull Class<T> clazz, T defaultValue) {
+        if (bundle == null) return defaultValue;
+        Serializable value = bundle.getSerializable(key);
+        return clazz.isInstance(value) ? clazz.cast(value) : defaultValue;
     }
 }

@@ -13,6 +13,38 @@ public class AddressBean {
     private String township;
     private String towncode;
 
+    public String getProvince() {
+        return province;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public String getTownship() {
+        return township;
+    }
+
+    public String getTowncode() {
+        return towncode;
+    }
+
     public void setProvince(String province) {
         this.province = province;
     }

@@ -1,7 +1,7 @@
 package com.pelvaren.popup.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -19,9 +19,10 @@ import androidx.annotation.StyleRes;
  * 弹窗抽象类
  * A dialog whose whole look is its content view: no title, a transparent window as wide as the
  * screen, placed by gravity. Subclasses build the view in createContentView and set it up in
- * onViewCreated; both run when the dialog is first shown.
+ * onViewCreated; both run when the dialog is first shown. Subclasses hear the dismissal in
+ * onDismiss; a dismiss listener set from outside is told as well.
  */
-public abstract class BaseDialog extends Dialog {
+public abstract class BaseDialog extends ListenableDialog implements DialogInterface.OnDismissListener {
 
     /**
      * Where the window sits on the screen, a Gravity value. Read after initDialog, so set it
@@ -31,12 +32,33 @@ public abstract class BaseDialog extends Dialog {
 
     public View contentView;
 
+    @Nullable
+    private OnDismissListener onDismissListener;
+
     public BaseDialog(Context context) {
         super(context);
+        super.setOnDismissListener(this);
     }
 
     public BaseDialog(Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+        super.setOnDismissListener(this);
+    }
+
+    @Override
+    public void setOnDismissListener(@Nullable OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    /**
+     * Called when the dialog has been dismissed.
+     */
+    @CallSuper
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     /**

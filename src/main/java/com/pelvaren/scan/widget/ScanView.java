@@ -3,11 +3,16 @@ package com.pelvaren.scan.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,6 +49,10 @@ public class ScanView extends CameraView {
     // 测试用
     public WeakReference<DetectorCallback> weakCallback;
 
+    public boolean flashOn;
+
+    public TextView countdownView;
+
     public ScanView(@NonNull Context context) {
         this(context, null);
     }
@@ -54,11 +63,11 @@ public class ScanView extends CameraView {
 
     public ScanView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttributes(context, attrs);
+        initScanAttributes(context, attrs);
     }
 
-    public final void initAttributes(Context context, AttributeSet attrs){
-        CompatUtils.M(context, attrs, R.styleable.ScanView, this::readAttributes);
+    public final void initScanAttributes(Context context, AttributeSet attrs){
+        CompatUtils.obtainStyledAttributes(context, attrs, R.styleable.ScanView, this::readAttributes);
     }
 
     private void readAttributes(TypedArray array){
@@ -241,5 +250,41 @@ public class ScanView extends CameraView {
     @Nullable
     public DetectorManager getDetectorManager(){
         return detectorManager;
+    }
+
+    /**
+     * Whether the torch was last switched on through setFlashMode.
+     */
+    public boolean isFlashOn() {
+        return flashOn;
+    }
+
+    @Override
+    public void setFlashMode(boolean isOpen) {
+        super.setFlashMode(isOpen);
+        flashOn = isOpen;
+    }
+
+    /**
+     * Shows seconds as a large number over the preview.
+     */
+    public void showCountdown(long seconds) {
+        if (countdownView == null) {
+            countdownView = new TextView(getContext());
+            countdownView.setTextColor(Color.WHITE);
+            countdownView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
+            countdownView.setGravity(Gravity.CENTER);
+            addView(countdownView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        countdownView.setText(String.valueOf(seconds));
+        countdownView.setVisibility(View.VISIBLE);
+        countdownView.bringToFront();
+    }
+
+    public void hideCountdown() {
+        if (countdownView != null) {
+            countdownView.setVisibility(View.GONE);
+        }
     }
 }

@@ -35,14 +35,57 @@ public class IncludeBottomTotalBindingImpl extends IncludeBottomTotalBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public IncludeBottomTotalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Screens name the bar's views in several ways; every name of a view gets that view's slot:
+        // 0 the bar, 1 the select-all row, 2 its check icon, 3 its text, 4 the deselect area,
+        // 5 its text, 6 the action button.
         super(bindingComponent, root, 0
+            , (ShapeButton) bindings[6]
+            , (ShapeRelativeLayout) bindings[0]
+            , (ShapeButton) bindings[6]
+            , (ShapeButton) bindings[6]
             , (ShapeButton) bindings[6]
             , (AppCompatImageView) bindings[2]
             , (LinearLayout) bindings[4]
+            , (TextView) bindings[3]
+            , (ShapeButton) bindings[6]
+            , (TextView) bindings[5]
             , (LinearLayout) bindings[1]
             , (ShapeRelativeLayout) bindings[0]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatImageView) bindings[2]
+            , (LinearLayout) bindings[4]
+            , (ShapeRelativeLayout) bindings[0]
+            , (ShapeRelativeLayout) bindings[0]
+            , (LinearLayout) bindings[1]
+            , (TextView) bindings[5]
+            , (ShapeRelativeLayout) bindings[0]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[1]
+            , (ShapeButton) bindings[6]
+            , (ShapeRelativeLayout) bindings[0]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[1]
+            , (AppCompatImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (ShapeRelativeLayout) bindings[0]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[4]
+            , (ShapeButton) bindings[6]
             , (TextView) bindings[5]
             , (TextView) bindings[3]
+            , (ShapeButton) bindings[6]
+            , (ShapeButton) bindings[6]
+            , (TextView) bindings[5]
+            , (TextView) bindings[3]
+            , (TextView) bindings[3]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[5]
+            , (ShapeRelativeLayout) bindings[0]
             );
         this.rlBottom.setTag(null);
         setRootTag(root);

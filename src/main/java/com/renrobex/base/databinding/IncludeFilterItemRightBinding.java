@@ -18,11 +18,15 @@ import com.renrobex.base.R;
  */
 public abstract class IncludeFilterItemRightBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final LinearLayout llFilter;
 
   public IncludeFilterItemRightBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llFilter) {
+      int _localFieldCount, LinearLayout container, LinearLayout llFilter) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.llFilter = llFilter;
   }
 

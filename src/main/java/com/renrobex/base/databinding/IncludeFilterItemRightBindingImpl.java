@@ -23,6 +23,7 @@ public class IncludeFilterItemRightBindingImpl extends IncludeFilterItemRightBin
     public IncludeFilterItemRightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[0]
             );
         this.llFilter.setTag(null);
         setRootTag(root);

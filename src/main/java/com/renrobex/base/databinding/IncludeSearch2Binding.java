@@ -19,14 +19,18 @@ import com.pelvaren.custom.widget.edittext.CompleteXEditText;
  */
 public abstract class IncludeSearch2Binding extends ViewDataBinding {
   @NonNull
+  public final CompleteXEditText etSearch;
+
+  @NonNull
   public final CompleteXEditText etSearchContent;
 
   @NonNull
   public final TextView llSearchSubmit;
 
   public IncludeSearch2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      CompleteXEditText etSearchContent, TextView llSearchSubmit) {
+      CompleteXEditText etSearch, CompleteXEditText etSearchContent, TextView llSearchSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
     this.etSearchContent = etSearchContent;
     this.llSearchSubmit = llSearchSubmit;
   }

@@ -40,6 +40,7 @@ public class IncludeSearch2BindingImpl extends IncludeSearch2Binding  {
         // returns false.
         super(bindingComponent, root, 0
             , (CompleteXEditText) bindings[1]
+            , (CompleteXEditText) bindings[1]
             , (TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

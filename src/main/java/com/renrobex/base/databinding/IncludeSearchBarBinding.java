@@ -3,6 +3,7 @@ package com.renrobex.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,13 +27,22 @@ public abstract class IncludeSearchBarBinding extends ViewDataBinding {
   public final ShapeLinearLayout llSearch;
 
   @NonNull
+  public final LinearLayout searchClickView;
+
+  @NonNull
+  public final CompleteEditText searchEdit;
+
+  @NonNull
   public final ShapeTextView tvSearch;
 
   public IncludeSearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CompleteEditText etSearch, ShapeLinearLayout llSearch, ShapeTextView tvSearch) {
+      CompleteEditText etSearch, ShapeLinearLayout llSearch, LinearLayout searchClickView,
+      CompleteEditText searchEdit, ShapeTextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.llSearch = llSearch;
+    this.searchClickView = searchClickView;
+    this.searchEdit = searchEdit;
     this.tvSearch = tvSearch;
   }
 

@@ -38,10 +38,13 @@ public class IncludeSearchBarBindingImpl extends IncludeSearchBarBinding  {
     }
     public IncludeSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, hence the casts of
-        // slots 2, 1, 3. Swapping them would fail the casts at runtime.
+        // slots 2, 1, 0, 2, 3 (searchClickView is the root, searchEdit the search field). Swapping
+        // them would fail the casts at runtime.
         super(bindingComponent, root, 0
             , (CompleteEditText) bindings[2]
             , (ShapeLinearLayout) bindings[1]
+            , (LinearLayout) bindings[0]
+            , (CompleteEditText) bindings[2]
             , (ShapeTextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,7 @@ package com.renrobex.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,20 +15,71 @@ import androidx.databinding.ViewDataBinding;
 import com.renrobex.base.R;
 
 /**
- * Holds the back button and the title of include_toolbar, the title bar that most screens include.
+ * Holds the views of include_toolbar, the title bar that most screens include: the back button, the
+ * title and the right-hand actions (hidden until a screen shows one). Screens name the same view in
+ * several ways, so some fields point at the same view (backButton, backLayout, backView and ivBack
+ * are the back button; titleText, titleView and tvTitle the title; rightIcon and searchButton the
+ * right-hand icon; titleLayout is the bar itself).
  */
 public abstract class IncludeToolbarBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatImageView backLayout;
+
   @NonNull
   public final AppCompatImageView backView;
 
   @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivHelp;
+
+  @NonNull
+  public final AppCompatImageView ivRightExtra;
+
+  @NonNull
+  public final AppCompatImageView rightIcon;
+
+  @NonNull
+  public final TextView rightText;
+
+  @NonNull
+  public final AppCompatImageView searchButton;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView tvTitle;
+
   public IncludeToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backView, TextView titleView) {
+      AppCompatImageView backButton, AppCompatImageView backLayout, AppCompatImageView backView,
+      AppCompatImageView ivBack, AppCompatImageView ivHelp, AppCompatImageView ivRightExtra,
+      AppCompatImageView rightIcon, TextView rightText, AppCompatImageView searchButton,
+      RelativeLayout titleLayout, TextView titleText, TextView titleView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.backLayout = backLayout;
     this.backView = backView;
+    this.ivBack = ivBack;
+    this.ivHelp = ivHelp;
+    this.ivRightExtra = ivRightExtra;
+    this.rightIcon = rightIcon;
+    this.rightText = rightText;
+    this.searchButton = searchButton;
+    this.titleLayout = titleLayout;
+    this.titleText = titleText;
     this.titleView = titleView;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

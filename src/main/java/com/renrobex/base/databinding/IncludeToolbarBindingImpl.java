@@ -20,25 +20,37 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root, slot 1 the back button and slot 2 the title.
+        // Slot 0 is the root, slot 1 the back button, slot 2 the title and slots 3 to 6 the
+        // right-hand actions. Fields that name the same view share its slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_help, 3);
+        sViewsWithIds.put(R.id.tv_right, 4);
+        sViewsWithIds.put(R.id.iv_right_extra, 5);
+        sViewsWithIds.put(R.id.iv_right, 6);
     }
-    // views
-    @NonNull
-    public final RelativeLayout mboundView0;
 
     public IncludeToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public IncludeToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[6]
+            , (TextView) bindings[4]
+            , (AppCompatImageView) bindings[6]
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[2]
+            , (TextView) bindings[2]
             , (TextView) bindings[2]
             );
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.titleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public final static String databaseName = "xbd_virtual_number.db";
 
     public static AppDatabase getInstance() {
-        return getInstance(BaseApplication.g());
+        return getInstance(BaseApplication.getAppContext());
     }
 
     public static AppDatabase getInstance(Context context) {

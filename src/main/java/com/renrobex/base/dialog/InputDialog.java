@@ -103,7 +103,7 @@ public class InputDialog extends BaseCenterDialog {
     }
 
     private void onCancelClick(View v) {
-        CommonHelper.setSoftInputVisible(getContext(), etContent, false);
+        CommonHelper.toggleKeyboard(etContent, false);
         dismiss();
     }
 
@@ -119,13 +119,18 @@ public class InputDialog extends BaseCenterDialog {
         // Cleared before dismiss so onDismiss does not also report a failure after a confirmed
         // input.
         confirmListener = null;
-        CommonHelper.setSoftInputVisible(getContext(), etContent, false);
+        CommonHelper.toggleKeyboard(etContent, false);
         dismiss();
     }
 
     public interface OnInputConfirmListener {
 
-        boolean validate(String content);
+        /**
+         * False keeps the dialog open; by default every input is accepted.
+         */
+        default boolean validate(String content) {
+            return true;
+        }
 
         void onFinished(boolean success, String content);
     }

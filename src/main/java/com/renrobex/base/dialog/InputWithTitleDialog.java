@@ -199,12 +199,12 @@ public class InputWithTitleDialog extends BaseCenterDialog {
         // the next showInput creates a new one.
         if (style == InputStyle.MOBILE_OR_VIRTUAL && keyboardManager == null) {
             keyboardManager = XbdKeyboardHelper.create(getContext(), this);
-            keyboardManager.bindEditText(editText, KeyboardType.OTHER);
+            keyboardManager.register(editText, KeyboardType.OTHER);
             keyboardManager.setKeyboardListener(new KeyboardListener() {
 
                 @Override
                 public void onKeyboardHide() {
-                    AppHelper.adjustViewForKeyboard(
+                    AppHelper.adjustLayoutForKeyboard(
                             InputWithTitleDialog.this.getCurrentFocus(), false, 0, ll_content,
                             Gravity.CENTER, 0);
                 }
@@ -213,12 +213,12 @@ public class InputWithTitleDialog extends BaseCenterDialog {
                 public void onKeyboardShow(int keyboardHeight) {
                     // While the keyboard is visible the content block is shifted by its height
                     // plus 20 dp, and it is re-centered when the keyboard hides.
-                    AppHelper.adjustViewForKeyboard(
+                    AppHelper.adjustLayoutForKeyboard(
                             InputWithTitleDialog.this.getCurrentFocus(), true, keyboardHeight, ll_content,
                             Gravity.CENTER, UiUtils.dp2px(getContext(), 20));
                 }
             });
-            keyboardManager.init();
+            keyboardManager.attach();
         }
     }
 
@@ -231,7 +231,7 @@ public class InputWithTitleDialog extends BaseCenterDialog {
         }
         setupKeyboard();
         // Focus is requested 200 ms later, after the dialog has been shown.
-        AppExecutors.getInstance().postDelayed(this::focusEditText, 200);
+        AppExecutors.getInstance().executeDelayed(this::focusEditText, 200);
         confirmListener = listener;
     }
 
@@ -250,7 +250,7 @@ public class InputWithTitleDialog extends BaseCenterDialog {
 
     private void focusEditText() {
         // 弹窗显示后让输入框获取焦点
-        AppHelper.showSoftInput(getContext(), editText, true, false);
+        AppHelper.toggleContextKeyboard(getContext(), editText, true, false);
     }
 
     @Override
@@ -259,13 +259,13 @@ public class InputWithTitleDialog extends BaseCenterDialog {
     }
 
     private void onCancelClick(View v) {
-        CommonHelper.setSoftInputVisible(getContext(), editText, false);
+        CommonHelper.toggleKeyboard(editText, false);
         dismiss();
     }
 
     private void onConfirmClick(View v) {
         if (confirmListener != null) {
-            String string = AppHelper.getInputText(editText);
+            String string = AppHelper.getTrimmedText(editText);
             // A rejected value keeps the dialog open.
             if (!confirmListener.validate(string)) {
                 return;
@@ -275,13 +275,18 @@ public class InputWithTitleDialog extends BaseCenterDialog {
         // Cleared before dismiss so onDismiss does not also report a failure after a confirmed
         // input.
         confirmListener = null;
-        CommonHelper.setSoftInputVisible(getContext(), editText, false);
+        CommonHelper.toggleKeyboard(editText, false);
         dismiss();
     }
 
     public interface OnInputConfirmListener {
 
-        boolean validate(String content);
+        /**
+         * False keeps the dialog open; by default every input is accepted.
+         */
+        default boolean validate(String content) {
+            return true;
+        }
 
         void onFinished(boolean ok, String content);
     }

@@ -46,10 +46,10 @@ public class SelectBusinessTimeDialog extends BaseBottomDialog {
 
         binder = new ViewBinder(contentView);
         wheelView = (Wheel3DView) binder.getView(R.id.wv_time);
-        binder.addClickView(R.id.tv_left, false);
-        binder.addClickView(R.id.tv_right, false);
-        binder.addClickView(R.id.tv_cancel, false);
-        binder.addClickView(R.id.tv_submit, false);
+        binder.addOnClickListener(R.id.tv_left);
+        binder.addOnClickListener(R.id.tv_right);
+        binder.addOnClickListener(R.id.tv_cancel);
+        binder.addOnClickListener(R.id.tv_submit);
         binder.setOnClickListener(this::onClick);
 
         // 24 entries, from "00:00" to "23:00". Two-digit padding keeps every string the same
@@ -85,18 +85,18 @@ public class SelectBusinessTimeDialog extends BaseBottomDialog {
             if (listener != null) {
                 String start = (String) binder.getTextView(R.id.tv_left).getText();
                 if (TextUtils.isEmpty(start)) {
-                    ToasterHelper.show("请选择开始时间");
+                    ToasterHelper.showInfoToast("请选择开始时间");
                     return;
                 }
                 String end = (String) binder.getTextView(R.id.tv_right).getText();
                 if (TextUtils.isEmpty(end)) {
-                    ToasterHelper.show("请选择结束时间");
+                    ToasterHelper.showInfoToast("请选择结束时间");
                     return;
                 }
                 // Fixed-width "HH:mm" strings sort in the same order as the times. Equal times are
                 // rejected, so the default "00:00" to "00:00" cannot be submitted.
                 if (end.compareTo(start) <= 0) {
-                    ToasterHelper.show("结束时间必须要大于开始时间");
+                    ToasterHelper.showInfoToast("结束时间必须要大于开始时间");
                     return;
                 }
                 // Dismissed before the callback. Without a listener, submit just closes with no

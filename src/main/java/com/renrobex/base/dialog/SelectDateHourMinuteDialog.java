@@ -67,8 +67,8 @@ public class SelectDateHourMinuteDialog extends BaseBottomDialog {
             tvTitle.setText(title);
         }
 
-        binder.addClickView(R.id.tv_cancel, false);
-        binder.addClickView(R.id.tv_submit, false);
+        binder.addOnClickListener(R.id.tv_cancel);
+        binder.addOnClickListener(R.id.tv_submit);
         binder.setOnClickListener(this::onClick);
 
         List<WheelBean> dayList = buildDayItems();
@@ -115,7 +115,7 @@ public class SelectDateHourMinuteDialog extends BaseBottomDialog {
             int dayOffset = i - preDays;
             instance.add(Calendar.DAY_OF_YEAR, dayOffset);
             long date = instance.getTimeInMillis();
-            dayList.add(new WheelBean((dayOffset == 0 ? "今天" : TimeUtils.format(date, "MM月dd日")), +date + ""));
+            dayList.add(new WheelBean((dayOffset == 0 ? "今天" : TimeUtils.formatMillis(date, "MM月dd日")), +date + ""));
         }
         return dayList;
     }

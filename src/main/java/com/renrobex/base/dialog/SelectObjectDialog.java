@@ -59,8 +59,8 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
     }
 
     @Override
-    public void initView(View inflate) {
-        super.initView(inflate);
+    public void onViewCreated(View inflate) {
+        super.onViewCreated(inflate);
         ((TextView) inflate.findViewById(R.id.tv_title)).setText(title);
 
         recyclerView = inflate.findViewById(R.id.rv_list);
@@ -68,7 +68,7 @@ public class SelectObjectDialog<T extends SelectObjectDialog.SelectableObject> e
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SimpleMultiTypeAdapter<>();
         SimpleItemViewBinder<T> itemViewBinder = new SimpleItemViewBinder<>(R.layout.item_dialog_select_object_list, this::bindItem);
-        adapter.register(SelectableObject.class, itemViewBinder);
+        adapter.register((Class<? extends T>) (Class<?>) SelectableObject.class, itemViewBinder);
 
         int dividerColor = CompatUtils.getColor(getContext(), R.color.separate_gray_F1F1F1);
         float dividerHeight = getContext().getResources().getDimension(R.dimen.m_dp_1);

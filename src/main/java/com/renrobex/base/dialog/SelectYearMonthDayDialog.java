@@ -46,20 +46,20 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void initView(View inflate) {
-        super.initView(inflate);
+    public void onViewCreated(View inflate) {
+        super.onViewCreated(inflate);
 
         viewBinder = new ViewBinder(inflate);
-        wheelPicker = (WheelViewPicker) viewBinder.findView(R.id.wvp_time);
+        wheelPicker = (WheelViewPicker) viewBinder.getView(R.id.wvp_time);
 
-        viewBinder.addClickView(R.id.tv_left, false);
-        viewBinder.addClickView(R.id.tv_right, false);
-        viewBinder.addClickView(R.id.tv_cancel, false);
-        viewBinder.addClickView(R.id.tv_submit, false);
+        viewBinder.addOnClickListener(R.id.tv_left);
+        viewBinder.addOnClickListener(R.id.tv_right);
+        viewBinder.addOnClickListener(R.id.tv_cancel);
+        viewBinder.addOnClickListener(R.id.tv_submit);
         viewBinder.setOnClickListener(this::onActionClick);
 
         // 年份
-        int year = TimeUtils.getCurrentField(1);
+        int year = TimeUtils.getCalendarField(1);
         // For a current year Y, the list runs from Y-4 to Y+5, ten entries.
         year = year - 5;
         List<WheelBean> yearBeanList = new ArrayList<>();
@@ -116,21 +116,21 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
                 String startTime = (String) viewBinder.getTextView(R.id.tv_left).getText();
 
                 if (TextUtils.isEmpty(startTime)) {
-                    ToasterHelper.show("请选择开始时间");
+                    ToasterHelper.showInfoToast("请选择开始时间");
                     return;
                 }
 
                 String endTime = (String) viewBinder.getTextView(R.id.tv_right).getText();
 
                 if (TextUtils.isEmpty(endTime)) {
-                    ToasterHelper.show("请选择结束时间");
+                    ToasterHelper.showInfoToast("请选择结束时间");
                     return;
                 }
 
                 // Plain string comparison orders dates only when both texts share the zero-padded
                 // yyyy-MM-dd form that updateDisplayText writes.
                 if (endTime.compareTo(startTime) < 0) {
-                    ToasterHelper.show("结束时间不能小于开始时间");
+                    ToasterHelper.showInfoToast("结束时间不能小于开始时间");
                     return;
                 }
 
@@ -180,13 +180,13 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
             return;
         }
 
-        WheelView<WheelBean> yearWheel = (WheelView<WheelBean>) wheelPicker.getWheelView(0);
+        WheelView yearWheel = (WheelView) wheelPicker.getWheelView(0);
         WheelBean year = yearWheel.getSelectValue();
 
-        WheelView<WheelBean> monthWheel = (WheelView<WheelBean>) wheelPicker.getWheelView(1);
+        WheelView monthWheel = (WheelView) wheelPicker.getWheelView(1);
         WheelBean month = monthWheel.getSelectValue();
 
-        WheelView<WheelBean> dayWheel = (WheelView<WheelBean>) wheelPicker.getWheelView(2);
+        WheelView dayWheel = (WheelView) wheelPicker.getWheelView(2);
         WheelBean day = dayWheel.getSelectValue();
 
         if (year == null || month == null || day == null) {

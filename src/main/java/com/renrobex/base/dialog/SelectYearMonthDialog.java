@@ -38,18 +38,18 @@ public class SelectYearMonthDialog extends BaseBottomDialog {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void initView(View inflate) {
-        super.initView(inflate);
+    public void onViewCreated(View inflate) {
+        super.onViewCreated(inflate);
 
         viewBinder = new ViewBinder(inflate);
-        wheelPicker = (WheelViewPicker) viewBinder.findView(R.id.wvp_time);
+        wheelPicker = (WheelViewPicker) viewBinder.getView(R.id.wvp_time);
 
-        viewBinder.addClickView(R.id.tv_cancel, false);
-        viewBinder.addClickView(R.id.tv_submit, false);
+        viewBinder.addOnClickListener(R.id.tv_cancel);
+        viewBinder.addOnClickListener(R.id.tv_submit);
         viewBinder.setOnClickListener(this::onActionClick);
 
         // 年份
-        int year = TimeUtils.getCurrentField(1);
+        int year = TimeUtils.getCalendarField(1);
         // For a current year Y, the list runs from Y-4 to Y+5, ten entries.
         year = year - 5;
         List<WheelBean> yearBeanList = new ArrayList<>();
@@ -112,7 +112,7 @@ public class SelectYearMonthDialog extends BaseBottomDialog {
 
         this.listener = onSelectTimeListener;
 
-        wheelPicker.scrollToValue(0, initYearValue);
+        wheelPicker.setSelectedValue(0, initYearValue);
 
         // Trims one leading zero to match the month values, so 03 becomes 3. A lone 0 is kept.
         // initMonthValue must not be null.
@@ -121,7 +121,7 @@ public class SelectYearMonthDialog extends BaseBottomDialog {
             s = s.substring(1);
         }
 
-        wheelPicker.scrollToValue(1, s);
+        wheelPicker.setSelectedValue(1, s);
     }
 
     public interface OnSelectTimeListener {

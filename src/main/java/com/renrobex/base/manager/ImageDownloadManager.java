@@ -75,17 +75,17 @@ public class ImageDownloadManager {
         String message = "网络图片下载成功";
 
         try {
-            if (AndroidImageUtils.h(imageData.getImagePath())) {
+            if (AndroidImageUtils.isImage(imageData.getImagePath())) {
                 // 判断本地图片
-                if (FileUtils.d0(context, imageData.getImagePath())) {
-                    success = AndroidImageUtils.y(context, imageData.getImagePath(), dir);
+                if (FileUtils.isFileExists(context, imageData.getImagePath())) {
+                    success = AndroidImageUtils.saveImage(context, imageData.getImagePath(), dir) != null;
                     message = success ? "本地图片保存成功" : "本地图片保存失败";
                 } else {
                     // 判断是否有网络 ossUrl
                     if (TextUtils.isEmpty(imageData.getImageOssUrl())) {
                         if (view != null) {
-                            String fileName = AndroidFileUtils.o(imageData.getImagePath());
-                            AndroidImageUtils.u(context, view, fileName, dir, (s, m)
+                            String fileName = AndroidFileUtils.getFileName(imageData.getImagePath());
+                            AndroidImageUtils.loadImage(context, view, fileName, dir, (s, m)
                                     -> postImageViewResult(callback, s, m));
                             // Returning here skips the final post, so the callback fires once,
                             // from the ImageView result.
@@ -94,7 +94,7 @@ public class ImageDownloadManager {
                             message = "图片文件不存在且无ImageView";
                         }
                     } else {
-                        success = AndroidImageUtils.z(context, imageData.getImageOssUrl(), dir) != null;
+                        success = AndroidImageUtils.saveImage(context, imageData.getImageOssUrl(), dir) != null;
                         if (!success) message = "网络图片下载失败";
                     }
                 }
@@ -102,7 +102,7 @@ public class ImageDownloadManager {
                 if (TextUtils.isEmpty(imageData.getImageOssUrl())) {
                     message = "无效的图片路径";
                 } else {
-                    success = AndroidImageUtils.z(context, imageData.getImageOssUrl(), dir) != null;
+                    success = AndroidImageUtils.saveImage(context, imageData.getImageOssUrl(), dir) != null;
                     if (!success) message = "网络图片下载失败";
                 }
             }
@@ -145,15 +145,15 @@ public class ImageDownloadManager {
             // 优先从OSS URL提取文件名
             String fileName = null;
             if (!TextUtils.isEmpty(imageData.getImageOssUrl())) {
-                fileName = AndroidFileUtils.o(imageData.getImageOssUrl());
+                fileName = AndroidFileUtils.getFileName(imageData.getImageOssUrl());
             }
 
             // 如果OSS URL不存在，使用原路径
             if (fileName == null) {
-                fileName = AndroidFileUtils.o(imageData.getImagePath());
+                fileName = AndroidFileUtils.getFileName(imageData.getImagePath());
             }
 
-            if (AndroidImageUtils.x(context, bitmap, fileName, dir) != null) {
+            if (AndroidImageUtils.saveBitmap(context, bitmap, fileName, dir) != null) {
                 success = true;
                 message = "Bitmap保存成功";
             } else {
@@ -188,14 +188,14 @@ public class ImageDownloadManager {
         // Both branches either start the save now or pass the same three arguments to
         // DownloadWithCallbackPermission. The null check above must stay first because those
         // arguments are passed on.
-        if (AndroidImageUtils.f()) {
+        if (AndroidImageUtils.isScopedStorage()) {
             saveBitmapInBackground(imageData, bitmap, callback);
         } else {
             String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (AppUtils.a(context, perms)) {
+            if (AppUtils.hasPermissions(context, perms)) {
                 saveBitmapInBackground(imageData, bitmap, callback);
             } else {
-                PermissionUtils.l(context, perms,
+                PermissionUtils.requestPermissions(context, perms,
                         new DownloadWithCallbackPermission(this, imageData, bitmap, callback));
             }
         }
@@ -219,14 +219,14 @@ public class ImageDownloadManager {
 
         // Same gating as saveBitmap, with ImageDownloadPermissionCallback carrying the view and
         // callback.
-        if (AndroidImageUtils.f()) {
+        if (AndroidImageUtils.isScopedStorage()) {
             loadImageInBackground(imageData, view, callback);
         } else {
             String[] per = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (AppUtils.a(context, per)) {
+            if (AppUtils.hasPermissions(context, per)) {
                 loadImageInBackground(imageData, view, callback);
             } else {
-                PermissionUtils.l(context, per, new ImageDownloadPermissionCallback(this, imageData, view, callback));
+                PermissionUtils.requestPermissions(context, per, new ImageDownloadPermissionCallback(this, imageData, view, callback));
             }
         }
     }
@@ -237,7 +237,7 @@ public class ImageDownloadManager {
      */
     public final void loadImageInBackground(ImageData imageData, @Nullable ImageView view, @Nullable DownloadCallback callback) {
         handler.sendEmptyMessage(0);
-        AppExecutors.a().h(() -> loadImageToFile(imageData, view, callback));
+        AppExecutors.getInstance().runOnBackground(() -> loadImageToFile(imageData, view, callback));
     }
 
     /**
@@ -246,7 +246,7 @@ public class ImageDownloadManager {
      */
     public final void saveBitmapInBackground(ImageData imageData, @NonNull Bitmap bitmap, @Nullable DownloadCallback callback) {
         handler.sendEmptyMessage(0);
-        AppExecutors.a().h(() -> saveBitmapToFile(imageData, bitmap, callback));
+        AppExecutors.getInstance().runOnBackground(() -> saveBitmapToFile(imageData, bitmap, callback));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.renrobex.base.permission;
 import androidx.annotation.NonNull;
 
 import com.pelvaren.common.permission.PermissionUtils;
+import com.renrobex.callhelper.PermissionDenyHelper;
 
 import java.util.List;
 
@@ -18,10 +19,15 @@ public interface XOnPermissionsCallBack extends PermissionUtils.OnPermissionsCal
     void onGranted();
 
     /**
+     * By default shows the shared deny message (PermissionDenyHelper), so a lambda can stand for
+     * onGranted alone.
+     *
      * @param permissions the permissions refused
      * @param message     text telling the user what was refused
      * @param isNeverAsk  true when the user chose "do not ask again"
      */
     @Override
-    void onDenied(@NonNull List<String> permissions, String message, boolean isNeverAsk);
+    default void onDenied(@NonNull List<String> permissions, String message, boolean isNeverAsk) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, message, isNeverAsk);
+    }
 }

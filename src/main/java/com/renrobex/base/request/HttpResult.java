@@ -30,6 +30,24 @@ public class HttpResult<T> implements Serializable {
         return code == ErrorCodeEnum.SUCCESS.getCode();
     }
 
+    public int getCode() {
+        return code;
+    }
+
+    /**
+     * The photo quota is used up (code 2000).
+     */
+    public boolean isNoPicture() {
+        return code == ErrorCodeEnum.PICTURE_NUMBER_ZERO.getCode();
+    }
+
+    /**
+     * The wallet balance is too low (code 5000).
+     */
+    public boolean isBalanceEmpty() {
+        return code == ErrorCodeEnum.BALANCE_EMPTY.getCode();
+    }
+
     public String getMsg() {
         return msg;
     }

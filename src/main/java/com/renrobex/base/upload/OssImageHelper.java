@@ -62,7 +62,7 @@ public class OssImageHelper {
         final String tempPath = AndroidFileUtils.getFilePath(
             context,
             "avatar",
-            AndroidFileUtils.generateFileName(),
+            AndroidFileUtils.createRandomFileName(),
             false
         );
         // After a move, imagePath no longer holds the file; callers must use the path handed to
@@ -85,7 +85,7 @@ public class OssImageHelper {
         final String tempPath = AndroidFileUtils.getFilePath(
             context,
             "feedback",
-            AndroidFileUtils.generateFileName(),
+            AndroidFileUtils.createRandomFileName(),
             false
         );
         if (isGallery) {
@@ -114,7 +114,7 @@ public class OssImageHelper {
         final String tempPath = AndroidFileUtils.getFilePath(
             context,
             "verify",
-            AndroidFileUtils.generateFileName(),
+            AndroidFileUtils.createRandomFileName(),
             false
         );
         if (isGallery) {
@@ -297,7 +297,7 @@ public class OssImageHelper {
         // 绑定图片数据
         CommonHelper.bindImageData(view, imageData);
         // 主线程加载图片
-        AppExecutors.getInstance().runOnMainThread(() -> loadImageWithGlide(view, requestManager, imageData, iv));
+        AppExecutors.getInstance().executeDelayed(() -> loadImageWithGlide(view, requestManager, imageData, iv), 0);
     }
 
     public static void clearAvatarCache(@NonNull final Context context) {
@@ -448,9 +448,9 @@ public class OssImageHelper {
         view.setVisibility(View.VISIBLE);
         ((ViewGroup) view.getParent()).setVisibility(View.VISIBLE);
         requestManager.load(imageData.getImagePath())
-            .j1(Glide.with(view.getContext()).load(imageData.getImageOssUrl()))
-            .transition(DrawableTransitionOptions.n())
-            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+            .error(Glide.with(view.getContext()).load(imageData.getImageOssUrl()))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .into(appCompatImageView);
     }
 
@@ -500,7 +500,7 @@ public class OssImageHelper {
         }
 
         return YuvImageUtil.nv21ToBitmap(
-            detectorResultEntity.getData(),
+            detectorResultEntity.getImageData(),
             detectorResultEntity.getWidth(),
             detectorResultEntity.getHeight()
         );

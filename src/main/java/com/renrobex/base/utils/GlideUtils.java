@@ -37,9 +37,9 @@ public class GlideUtils {
             // The placeholder request is built from context, not from requestManager, so context
             // must be usable even when requestManager is bound to a fragment.
             requestManager.load(imageUrl)
-                    .L1(createPlaceholderRequest(context, defaultId))
+                    .thumbnail(createPlaceholderRequest(context, defaultId))
                     .transition(createCrossFadeOptions())
-                    .l()
+                    .centerCrop()
                     .into(imageView);
         }
     }
@@ -62,13 +62,13 @@ public class GlideUtils {
             if (roundRadius > 0) {
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(roundRadius));
                 requestManager.load(imageUrl)
-                        .E0(defaultId)
+                        .placeholder(defaultId)
                         .apply(options)
                         .transition(createCrossFadeOptions())
                         .into(imageView);
             } else {
                 requestManager.load(imageUrl)
-                        .E0(defaultId)
+                        .placeholder(defaultId)
                         .transition(createCrossFadeOptions())
                         .into(imageView);
             }
@@ -92,13 +92,13 @@ public class GlideUtils {
             if (roundRadius > 0) {
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(roundRadius));
                 requestManager.load(imageUrl)
-                        .F0(defaultDrawable)
+                        .placeholder(defaultDrawable)
                         .apply(options)
                         .transition(createCrossFadeOptions())
                         .into(imageView);
             } else {
                 requestManager.load(imageUrl)
-                        .F0(defaultDrawable)
+                        .placeholder(defaultDrawable)
                         .transition(createCrossFadeOptions())
                         .into(imageView);
             }
@@ -110,7 +110,7 @@ public class GlideUtils {
      */
     public static RequestBuilder<Drawable> createPlaceholderRequest(Context context, @DrawableRes int placeholderId) {
         return GlideApp.with(context).load(placeholderId)
-                .apply(new RequestOptions().l());
+                .apply(new RequestOptions().centerCrop());
     }
 
     public static DrawableTransitionOptions createCrossFadeOptions() {

@@ -14,7 +14,7 @@ import com.renrobex.base.request.entity.send.PictureListItem;
 import com.renrobex.base.request.entity.send.SendRecordEntity;
 import com.renrobex.base.widget.PhotoManageView;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.common.widget.imageviewer.ImageViewerHelper;
 import com.pelvaren.custom.utils.AndroidFileUtils;
 

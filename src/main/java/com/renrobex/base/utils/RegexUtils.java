@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.SimpleArrayMap;
 
+import com.renrobex.base.constant.Constant;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -786,6 +788,13 @@ public final class RegexUtils {
         // For example, "13800000000-123" passes: an 11-digit mobile, a hyphen, then three or more
         // digits.
         return matches("^[1]\\d{10}-\\d{3,}$", input);
+    }
+
+    /**
+     * 虚拟号：700 开头的 15 位号码（Constant.VIRTUAL_PHONE_PATTERN）。
+     */
+    public static boolean isVirtualMobile(final CharSequence input) {
+        return matches(Constant.VIRTUAL_PHONE_PATTERN, input);
     }
 
     public static boolean isValidAccountId(String accountId) {

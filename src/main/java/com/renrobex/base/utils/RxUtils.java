@@ -64,8 +64,8 @@ public class RxUtils {
         // The owner and ON_DESTROY go to the AutoDispose scope provider, tying this chain to that
         // owner's destroy event. The second consumer is the empty onObservableError, so failures
         // are not logged.
-        observable.x0(RxJavaHelper::ioToMainSafe).o(AutoDispose.a(
-                AndroidLifecycleScopeProvider.j(owner, Lifecycle.Event.ON_DESTROY))).b(onNext, RxUtils::onObservableError);
+        observable.compose(RxJavaHelper::ioToMainSafe).as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onObservableError);
     }
 
     /**
@@ -76,8 +76,8 @@ public class RxUtils {
     public static <T> void subscribeBehavior(final LifecycleOwner owner, final BehaviorSubject<T> behaviorSubject, Consumer<T> onNext) {
         // This is the same chain as subscribeObservable. A BehaviorSubject replays its latest
         // value to a new subscriber, so onNext may run right after this call.
-        behaviorSubject.x0(RxJavaHelper::ioToMainSafe).o(AutoDispose.a(
-                AndroidLifecycleScopeProvider.j(owner, Lifecycle.Event.ON_DESTROY))).b(onNext, RxUtils::onBehaviorError);
+        behaviorSubject.compose(RxJavaHelper::ioToMainSafe).as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onBehaviorError);
     }
 
     /**
@@ -88,8 +88,8 @@ public class RxUtils {
     public static <T> void subscribePublish(final LifecycleOwner owner, final PublishSubject<T> publishSubject, Consumer<T> onNext) {
         // A PublishSubject does not replay, so values emitted before this call are never delivered
         // here.
-        publishSubject.x0(RxJavaHelper::ioToMainSafe).o(AutoDispose.a(
-                AndroidLifecycleScopeProvider.j(owner, Lifecycle.Event.ON_DESTROY))).b(onNext, RxUtils::onPublishError);
+        publishSubject.compose(RxJavaHelper::ioToMainSafe).as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onPublishError);
     }
 
     /**
@@ -102,8 +102,8 @@ public class RxUtils {
     public static void subscribeClicks(final LifecycleOwner owner, @NonNull final View view, Consumer<Object> onNext) {
         // 800 MILLISECONDS sets the click time window. Unlike the Observable and Subject variants,
         // no RxJavaHelper step is applied.
-        RxView.f(view).o6(800, TimeUnit.MILLISECONDS).o(AutoDispose.a(
-                AndroidLifecycleScopeProvider.j(owner, Lifecycle.Event.ON_DESTROY))).b(onNext, RxUtils::onClickError);
+        RxView.clicks(view).throttleFirst(800, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onClickError);
     }
 
     /**
@@ -115,8 +115,8 @@ public class RxUtils {
     public static void subscribeTextChanges(final LifecycleOwner owner,
                                             @NonNull final TextView textView, Consumer<CharSequence> onNext) {
         // Text changes are not routed through RxJavaHelper and have no time window.
-        RxTextView.p(textView).o(AutoDispose.a(
-                AndroidLifecycleScopeProvider.j(owner, Lifecycle.Event.ON_DESTROY))).b(onNext, RxUtils::onTextError);
+        RxTextView.textChanges(textView).as(AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onTextError);
     }
 
     /**

@@ -213,16 +213,16 @@ public class PhotoManageView extends ViewGroup {
                     .load(imagePath)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .O0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(imageView);
         } else if (!TextUtils.isEmpty(imageUrl)) {
             GlideApp.with(imageView.getContext())
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .O0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(imageView);
         }
     }
@@ -268,6 +268,22 @@ public class PhotoManageView extends ViewGroup {
 
     public boolean isChanged() {
         return changed;
+    }
+
+    /**
+     * A photo was just taken for this view and is on its way (addImage follows once it is
+     * uploaded): the list is shown again in place of the lone camera button, and the image set
+     * counts as changed from now on.
+     */
+    public void onPhotoTaken() {
+        if (getVisibility() != VISIBLE) {
+            setVisibility(VISIBLE);
+        }
+        if (recyclerView.getVisibility() != VISIBLE) {
+            recyclerView.setVisibility(VISIBLE);
+            cameraView.setVisibility(GONE);
+        }
+        changed = true;
     }
 
     public final void initView(@NonNull Context context, AttributeSet attrs) {
@@ -418,9 +434,17 @@ public class PhotoManageView extends ViewGroup {
     }
 
     public interface PhotoManagerListener {
-        void onDeleteClick(@NonNull PImageData data, int position);
+        /**
+         * Does nothing unless overridden.
+         */
+        default void onDeleteClick(@NonNull PImageData data, int position) {
+        }
 
-        void onCameraClick();
+        /**
+         * Does nothing unless overridden.
+         */
+        default void onCameraClick() {
+        }
 
         void onItemClick(@NonNull PImageData data);
     }

@@ -100,6 +100,6 @@ public abstract class ActivityCustomerCreateEditBinding extends ViewDataBinding 
   @Deprecated
   public static ActivityCustomerCreateEditBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustomerCreateEditBinding>bind(component, view, R.layout.activity_customer_create_edit);
+    return (ActivityCustomerCreateEditBinding) bind(component, view, R.layout.activity_customer_create_edit);
   }
 }

@@ -84,6 +84,6 @@ public abstract class ActivityCustomerGroupCreateEditBinding extends ViewDataBin
   @Deprecated
   public static ActivityCustomerGroupCreateEditBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustomerGroupCreateEditBinding>bind(component, view, R.layout.activity_customer_group_create_edit);
+    return (ActivityCustomerGroupCreateEditBinding) bind(component, view, R.layout.activity_customer_group_create_edit);
   }
 }

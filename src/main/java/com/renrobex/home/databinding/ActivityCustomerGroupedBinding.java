@@ -39,6 +39,18 @@ public abstract class ActivityCustomerGroupedBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final DragView addButton;
+
+  @NonNull
+  public final IncludeBottomTotalBinding batchBar;
+
+  @NonNull
+  public final IncludeCustomerEmptyBinding emptyLayout;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
   /**
    * _localFieldCount counts observed includes. The subclass passes 3, one each for toolbar, empty
    * view and bottom total.
@@ -46,7 +58,9 @@ public abstract class ActivityCustomerGroupedBinding extends ViewDataBinding {
   public ActivityCustomerGroupedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DragView dragView, IncludeToolbarBinding toolbar,
       IncludeCustomerEmptyBinding emptyView, IncludeBottomTotalBinding bottomTotal,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      DragView addButton, IncludeBottomTotalBinding batchBar,
+      IncludeCustomerEmptyBinding emptyLayout, IncludeToolbarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dragView = dragView;
     this.toolbar = toolbar;
@@ -54,6 +68,10 @@ public abstract class ActivityCustomerGroupedBinding extends ViewDataBinding {
     this.bottomTotal = bottomTotal;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.addButton = addButton;
+    this.batchBar = batchBar;
+    this.emptyLayout = emptyLayout;
+    this.titleBar = titleBar;
   }
 
   @NonNull
@@ -94,6 +112,6 @@ public abstract class ActivityCustomerGroupedBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCustomerGroupedBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustomerGroupedBinding>bind(component, view, R.layout.activity_customer_grouped);
+    return (ActivityCustomerGroupedBinding) bind(component, view, R.layout.activity_customer_grouped);
   }
 }

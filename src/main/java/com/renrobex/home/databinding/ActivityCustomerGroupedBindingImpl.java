@@ -69,6 +69,10 @@ public class ActivityCustomerGroupedBindingImpl extends ActivityCustomerGroupedB
         , (IncludeBottomTotalBinding) bindings[7]
         , (RecyclerView) bindings[3]
         , (SmartRefreshLayout) bindings[8]
+        , (com.pelvaren.custom.widget.draggable.DragView) bindings[4]
+        , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[7]
+        , (com.renrobex.home.databinding.IncludeCustomerEmptyBinding) bindings[6]
+        , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[5]
         );
     // Clears the binding tags used to locate tagged views during mapping.
     this.dragView.setTag(null);

@@ -40,10 +40,17 @@ public abstract class ActivityCustomerManagerBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final ShapeLinearLayout addButton;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
   public ActivityCustomerManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DragView addDragView, IncludeToolbarBinding toolbar, ShapeLinearLayout addLayout,
       IncludeSearchBarBinding searchBar, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      SmartRefreshLayout refreshLayout,
+      ShapeLinearLayout addButton, IncludeToolbarBinding titleBar) {
     // _localFieldCount is the number of watched child slots. The Impl passes 2, one for each
     // included binding.
     super(_bindingComponent, _root, _localFieldCount);
@@ -53,6 +60,8 @@ public abstract class ActivityCustomerManagerBinding extends ViewDataBinding {
     this.searchBar = searchBar;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.addButton = addButton;
+    this.titleBar = titleBar;
   }
 
   @NonNull

@@ -49,6 +49,8 @@ public class ActivityCustomerManagerBindingImpl extends ActivityCustomerManagerB
             , (com.renrobex.base.databinding.IncludeSearchBarBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.hjq.shape.layout.ShapeLinearLayout) bindings[6]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
             );
         // The tags were only needed to locate these views while mapping, so they are cleared here.
         this.recyclerView.setTag(null);
@@ -115,9 +117,9 @@ public class ActivityCustomerManagerBindingImpl extends ActivityCustomerManagerB
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        // Only a change with id BR.a marks the toolbar bit. Any other id is ignored and returns
+        // Only a change with id BR._all marks the toolbar bit. Any other id is ignored and returns
         // false.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -126,7 +128,7 @@ public class ActivityCustomerManagerBindingImpl extends ActivityCustomerManagerB
         return false;
     }
     public final boolean onChangeSearchBar(com.renrobex.base.databinding.IncludeSearchBarBinding SearchBarBinding, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

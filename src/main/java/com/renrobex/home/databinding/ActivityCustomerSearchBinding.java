@@ -39,10 +39,24 @@ public abstract class ActivityCustomerSearchBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final IncludeBottomTotalBinding bottomBar;
+
+  @NonNull
+  public final IncludeCustomerEmptyBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView rvCustomer;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
   public ActivityCustomerSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IncludeToolbarBinding toolbar, IncludeCustomerEmptyBinding emptyView,
       IncludeSearchBarBinding searchBar, IncludeBottomTotalBinding bottomTotal,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      IncludeBottomTotalBinding bottomBar, IncludeCustomerEmptyBinding emptyLayout,
+      RecyclerView rvCustomer, IncludeToolbarBinding titleBar) {
     // The Impl passes 4, one watched slot for each included binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
@@ -51,6 +65,10 @@ public abstract class ActivityCustomerSearchBinding extends ViewDataBinding {
     this.bottomTotal = bottomTotal;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.bottomBar = bottomBar;
+    this.emptyLayout = emptyLayout;
+    this.rvCustomer = rvCustomer;
+    this.titleBar = titleBar;
   }
 
   @NonNull

@@ -53,6 +53,10 @@ public class ActivityCustomerSearchBindingImpl extends ActivityCustomerSearchBin
             , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[6]
+            , (com.renrobex.home.databinding.IncludeCustomerEmptyBinding) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[3]
             );
         // The mapping tags are cleared once the views have been found.
         this.contentFrame = (android.widget.FrameLayout) bindings[1];
@@ -137,8 +141,8 @@ public class ActivityCustomerSearchBindingImpl extends ActivityCustomerSearchBin
         return false;
     }
     public final boolean onChangeEmptyView(com.renrobex.home.databinding.IncludeCustomerEmptyBinding EmptyViewBinding, int fieldId) {
-        // Only id BR.a counts as a change. Other ids return false and set nothing.
-        if (fieldId == BR.a) {
+        // Only id BR._all counts as a change. Other ids return false and set nothing.
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +151,7 @@ public class ActivityCustomerSearchBindingImpl extends ActivityCustomerSearchBin
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -156,7 +160,7 @@ public class ActivityCustomerSearchBindingImpl extends ActivityCustomerSearchBin
         return false;
     }
     public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotalBinding BottomTotalBinding, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -165,7 +169,7 @@ public class ActivityCustomerSearchBindingImpl extends ActivityCustomerSearchBin
         return false;
     }
     public final boolean onChangeSearchBar(com.renrobex.base.databinding.IncludeSearchBarBinding SearchBarBinding, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

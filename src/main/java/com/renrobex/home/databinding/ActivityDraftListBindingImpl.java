@@ -103,8 +103,8 @@ public class ActivityDraftListBindingImpl extends ActivityDraftListBinding {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
-        // Only id BR.a marks the toolbar dirty.
-        if (fieldId == BR.a) {
+        // Only id BR._all marks the toolbar dirty.
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -20,9 +20,9 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
     @Nullable
     public static final android.util.SparseIntArray VIEWS_WITH_IDS;
     static {
-        // 35 slots, indices 0 to 34. This count must match the one passed to mapBindings and cover
+        // 36 slots, indices 0 to 35. This count must match the one passed to mapBindings and cover
         // every index used below.
-        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(35);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(36);
         // Slots 2 and 3 hold the two includes inside slot 0. The three arrays are read in parallel
         // by position.
         INCLUDES.setIncludes(0, 
@@ -66,13 +66,14 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
         VIEWS_WITH_IDS.put(R.id.ll_submit, 32);
         VIEWS_WITH_IDS.put(R.id.tv_save, 33);
         VIEWS_WITH_IDS.put(R.id.tv_submit, 34);
+        VIEWS_WITH_IDS.put(R.id.tv_add, 35);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityNotifyBoxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, INCLUDES, VIEWS_WITH_IDS));
     }
     public ActivityNotifyBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local fields: the toolbar (id 0) and the bottom-total (id 1)
@@ -113,13 +114,14 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[35]
             );
-        setContainedBinding(this.containerChildLayout0);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Removes the lookup tag once the view has been mapped.
         this.rootLayout.setTag(null);
-        setContainedBinding(this.containerChildLayout1);
-        this.rvGoods.setTag(null);
+        setContainedBinding(this.editBar);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Sets flag 0x4 and requests the initial bind, which installs the layout manager.
         invalidateAll();
@@ -133,8 +135,8 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        containerChildLayout0.invalidateAll();
-        containerChildLayout1.invalidateAll();
+        titleBar.invalidateAll();
+        editBar.invalidateAll();
         requestRebind();
     }
 
@@ -148,10 +150,10 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
                 return true;
             }
         }
-        if (containerChildLayout0.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (containerChildLayout1.hasPendingBindings()) {
+        if (editBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,8 +168,8 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        containerChildLayout0.setLifecycleOwner(lifecycleOwner);
-        containerChildLayout1.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        editBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -177,13 +179,13 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContainerChildLayout0((com.renrobex.base.databinding.IncludeToolbarBinding) object, fieldId);
+                return onChangeTitleBar((com.renrobex.base.databinding.IncludeToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeContainerChildLayout1((com.renrobex.base.databinding.IncludeBottomTotalBinding) object, fieldId);
+                return onChangeEditBar((com.renrobex.base.databinding.IncludeBottomTotalBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeContainerChildLayout0(com.renrobex.base.databinding.IncludeToolbarBinding ContainerChildLayout0, int fieldId) {
+    public final boolean onChangeTitleBar(com.renrobex.base.databinding.IncludeToolbarBinding TitleBar, int fieldId) {
         // Other field ids return false, leaving the include to handle them.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -193,7 +195,7 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
         }
         return false;
     }
-    public final boolean onChangeContainerChildLayout1(com.renrobex.base.databinding.IncludeBottomTotalBinding ContainerChildLayout1, int fieldId) {
+    public final boolean onChangeEditBar(com.renrobex.base.databinding.IncludeBottomTotalBinding EditBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -215,17 +217,17 @@ public class ActivityNotifyBoxBindingImpl extends ActivityNotifyBoxBinding  {
         // Skipped when only 0x1 or 0x2 is set, so include changes never reinstall the layout
         // manager.
         if ((dirtyFlags & 0x4L) != 0) {
-                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rvGoods, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         // Includes are bound after this binding on every pass.
-        executeBindingsOn(containerChildLayout0);
-        executeBindingsOn(containerChildLayout1);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(editBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): containerChildLayout0
-        flag 1 (0x2L): containerChildLayout1
+        flag 0 (0x1L): titleBar
+        flag 1 (0x2L): editBar
         flag 2 (0x4L): null
     flag mapping end*/
 }

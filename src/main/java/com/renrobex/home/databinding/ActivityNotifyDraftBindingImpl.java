@@ -122,12 +122,12 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[35]
             );
-        setContainedBinding(this.containerChildLayout0);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the mapping tag on the root.
         this.rootLayout.setTag(null);
-        setContainedBinding(this.containerChildLayout1);
-        this.rvGoods.setTag(null);
+        setContainedBinding(this.selectBar);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Starts with flag 0x4 set so the first pass installs the layout manager.
         invalidateAll();
@@ -141,8 +141,8 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        containerChildLayout0.invalidateAll();
-        containerChildLayout1.invalidateAll();
+        toolbar.invalidateAll();
+        selectBar.invalidateAll();
         requestRebind();
     }
 
@@ -156,10 +156,10 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
                 return true;
             }
         }
-        if (containerChildLayout0.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (containerChildLayout1.hasPendingBindings()) {
+        if (selectBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,8 +174,8 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        containerChildLayout0.setLifecycleOwner(lifecycleOwner);
-        containerChildLayout1.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        selectBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -185,13 +185,13 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContainerChildLayout0((com.renrobex.base.databinding.IncludeToolbarBinding) object, fieldId);
+                return onChangeToolbar((com.renrobex.base.databinding.IncludeToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeContainerChildLayout1((com.renrobex.base.databinding.IncludeBottomTotalBinding) object, fieldId);
+                return onChangeSelectBar((com.renrobex.base.databinding.IncludeBottomTotalBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeContainerChildLayout0(com.renrobex.base.databinding.IncludeToolbarBinding ContainerChildLayout0, int fieldId) {
+    public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
         // Only a whole-object change sets the bit. For example, both includes changing gives 0x1 |
         // 0x2 = 0x3.
         if (fieldId == BR._all) {
@@ -202,7 +202,7 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
         }
         return false;
     }
-    public final boolean onChangeContainerChildLayout1(com.renrobex.base.databinding.IncludeBottomTotalBinding ContainerChildLayout1, int fieldId) {
+    public final boolean onChangeSelectBar(com.renrobex.base.databinding.IncludeBottomTotalBinding SelectBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,17 +223,17 @@ public class ActivityNotifyDraftBindingImpl extends ActivityNotifyDraftBinding  
         }
         // Runs only after invalidateAll, since include changes set only 0x1 or 0x2.
         if ((dirtyFlags & 0x4L) != 0) {
-                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.rvGoods, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         // Includes are bound after this binding on each pass.
-        executeBindingsOn(containerChildLayout0);
-        executeBindingsOn(containerChildLayout1);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(selectBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): containerChildLayout0
-        flag 1 (0x2L): containerChildLayout1
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): selectBar
         flag 2 (0x4L): null
     flag mapping end*/
 }

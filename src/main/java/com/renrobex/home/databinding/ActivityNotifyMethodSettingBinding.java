@@ -31,6 +31,9 @@ public abstract class ActivityNotifyMethodSettingBinding extends ViewDataBinding
     @NonNull
     public final TextView tvSignTitle;
 
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
+
     /**
      * The arguments are assigned in this parameter order, so a subclass must pass each view in its
      * matching position. _localFieldCount is the number of observed local fields; the Impl passes
@@ -42,13 +45,15 @@ public abstract class ActivityNotifyMethodSettingBinding extends ViewDataBinding
             , RecyclerView recyclerView
             , TextView tvSign
             , TextView tvSignTitle
-    ) {
+    ,
+    IncludeToolbarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clSign = clSign;
         this.includeToolbar = includeToolbar;
         this.recyclerView = recyclerView;
         this.tvSign = tvSign;
         this.tvSignTitle = tvSignTitle;
+        this.titleBar = titleBar;
     }
 
     /**

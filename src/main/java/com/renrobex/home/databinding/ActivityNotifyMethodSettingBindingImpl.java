@@ -45,6 +45,7 @@ public class ActivityNotifyMethodSettingBindingImpl extends ActivityNotifyMethod
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
             );
         // Registers the toolbar as a child, so its rebinds run from this binding's
         // executeBindings.

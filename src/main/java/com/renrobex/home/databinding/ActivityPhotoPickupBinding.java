@@ -94,6 +94,45 @@ public abstract class ActivityPhotoPickupBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTag;
 
+  @NonNull
+  public final LinearLayout cameraPanel;
+
+  @NonNull
+  public final ScanView cameraView;
+
+  @NonNull
+  public final LinearLayout layoutTag;
+
+  @NonNull
+  public final PhotoManageView photoManageView;
+
+  @NonNull
+  public final ConstraintLayout scanFrame;
+
+  @NonNull
+  public final SwipeShapeLayout swipeLayout;
+
+  @NonNull
+  public final IncludeToolbarClearBinding titleBar;
+
+  @NonNull
+  public final LinearLayout tvInputWaybill;
+
+  @NonNull
+  public final RelativeLayout tvPhotoStorage;
+
+  @NonNull
+  public final TextView tvPictureCount;
+
+  @NonNull
+  public final ShapeTextView tvRecord;
+
+  @NonNull
+  public final TextView tvTagName;
+
+  @NonNull
+  public final ShapeTextView tvTakePhoto;
+
   /**
    * Subclasses pass the views by position, so arguments must follow this parameter order, not the
    * field order. swipeBottom comes before llBottomMenu, and llPickup comes after llTag.
@@ -105,7 +144,12 @@ public abstract class ActivityPhotoPickupBinding extends ViewDataBinding {
       LinearLayout llManual, LinearLayout llSwitchSingle, LinearLayout llTag, LinearLayout llPickup,
       PhotoManageView pmvPhoto, ShapeRelativeLayout rlPhoto,
       RelativeLayout rlPhotoStorage, RelativeLayout rlTakePhoto, ShapeTextView tvHelp,
-      TextView tvPicture, TextView tvScanTips, ShapeTextView tvSubmit, TextView tvTag) {
+      TextView tvPicture, TextView tvScanTips, ShapeTextView tvSubmit, TextView tvTag,
+      LinearLayout cameraPanel, ScanView cameraView, LinearLayout layoutTag,
+      PhotoManageView photoManageView, ConstraintLayout scanFrame, SwipeShapeLayout swipeLayout,
+      IncludeToolbarClearBinding titleBar, LinearLayout tvInputWaybill,
+      RelativeLayout tvPhotoStorage, TextView tvPictureCount, ShapeTextView tvRecord,
+      TextView tvTagName, ShapeTextView tvTakePhoto) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clArea = clArea;
     this.cvPreview = cvPreview;
@@ -129,6 +173,19 @@ public abstract class ActivityPhotoPickupBinding extends ViewDataBinding {
     this.tvScanTips = tvScanTips;
     this.tvSubmit = tvSubmit;
     this.tvTag = tvTag;
+    this.cameraPanel = cameraPanel;
+    this.cameraView = cameraView;
+    this.layoutTag = layoutTag;
+    this.photoManageView = photoManageView;
+    this.scanFrame = scanFrame;
+    this.swipeLayout = swipeLayout;
+    this.titleBar = titleBar;
+    this.tvInputWaybill = tvInputWaybill;
+    this.tvPhotoStorage = tvPhotoStorage;
+    this.tvPictureCount = tvPictureCount;
+    this.tvRecord = tvRecord;
+    this.tvTagName = tvTagName;
+    this.tvTakePhoto = tvTakePhoto;
   }
 
   @NonNull

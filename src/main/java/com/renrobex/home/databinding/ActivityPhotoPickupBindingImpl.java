@@ -87,6 +87,19 @@ public class ActivityPhotoPickupBindingImpl extends ActivityPhotoPickupBinding  
             , (android.widget.TextView) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[16]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[14]
+            , (com.pelvaren.scan.widget.ScanView) bindings[3]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.renrobex.base.widget.PhotoManageView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (com.renrobex.base.widget.SwipeShapeLayout) bindings[11]
+            , (com.renrobex.base.databinding.IncludeToolbarClearBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (com.hjq.shape.view.ShapeTextView) bindings[16]
+            , (android.widget.TextView) bindings[10]
+            , (com.hjq.shape.view.ShapeTextView) bindings[15]
             );
         // Registers the toolbar as a contained binding so its changes reach onFieldChange and its
         // binding runs with this one.
@@ -151,8 +164,8 @@ public class ActivityPhotoPickupBindingImpl extends ActivityPhotoPickupBinding  
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarClearBinding Toolbar, int fieldId) {
-        // Only a BR.a change marks this binding dirty. Other field ids are ignored.
-        if (fieldId == BR.a) {
+        // Only a BR._all change marks this binding dirty. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -158,6 +158,81 @@ public abstract class ActivityPhotoPickupWmBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ScanView cameraView;
+
+  @NonNull
+  public final CompleteXEditText etCode;
+
+  @NonNull
+  public final CompleteXEditText etPhone;
+
+  @NonNull
+  public final LinearLayout ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivCapture;
+
+  @NonNull
+  public final AppCompatImageView ivFlash;
+
+  @NonNull
+  public final AppCompatImageView ivRefresh;
+
+  @NonNull
+  public final AppCompatImageView ivSetting;
+
+  @NonNull
+  public final AppCompatImageView ivTip;
+
+  @NonNull
+  public final LinearLayout llAiMode;
+
+  @NonNull
+  public final LinearLayout llBalance;
+
+  @NonNull
+  public final LinearLayout llCapture;
+
+  @NonNull
+  public final LinearLayout llPhotoCount;
+
+  @NonNull
+  public final LinearLayout llPreview;
+
+  @NonNull
+  public final LinearLayout llScanResult;
+
+  @NonNull
+  public final PhotoManageView photoManageView;
+
+  @NonNull
+  public final SwipeShapeLayout swipeLayout;
+
+  @NonNull
+  public final ShapeTextView tvAiMode;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvPhotoCount;
+
+  @NonNull
+  public final TextView tvPickRecord;
+
+  @NonNull
+  public final ShapeTextView tvScanMode;
+
+  @NonNull
+  public final TextView tvScanResult;
+
+  @NonNull
+  public final TextView tvScanTip;
+
+  @NonNull
+  public final ConstraintLayout viewScanArea;
+
   /**
    * Subclasses pass the views by position, so arguments must follow this exact parameter order.
    * swipeBottom sits between llBack and llBottomMenu, so it does not follow alphabetical order.
@@ -175,7 +250,15 @@ public abstract class ActivityPhotoPickupWmBinding extends ViewDataBinding {
       ShapeRelativeLayout rlPhoto, RelativeLayout rlTakePhoto, ShapeTextView tvAi, TextView tvAmount,
       TextView tvConfirm, ShapeTextView tvHelp, TextView tvMobile, TextView tvPhotoConfirm,
       TextView tvPicture, TextView tvRightOp, TextView tvRightOp2, ShapeTextView tvScanInput,
-      ShapeTextView tvSubmit, TextView tvTitle) {
+      ShapeTextView tvSubmit, TextView tvTitle,
+      ScanView cameraView, CompleteXEditText etCode, CompleteXEditText etPhone,
+      LinearLayout ivBack, AppCompatImageView ivCapture, AppCompatImageView ivFlash,
+      AppCompatImageView ivRefresh, AppCompatImageView ivSetting, AppCompatImageView ivTip,
+      LinearLayout llAiMode, LinearLayout llBalance, LinearLayout llCapture,
+      LinearLayout llPhotoCount, LinearLayout llPreview, LinearLayout llScanResult,
+      PhotoManageView photoManageView, SwipeShapeLayout swipeLayout, ShapeTextView tvAiMode,
+      TextView tvBalance, TextView tvPhotoCount, TextView tvPickRecord, ShapeTextView tvScanMode,
+      TextView tvScanResult, TextView tvScanTip, ConstraintLayout viewScanArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clArea = clArea;
     this.cvPreview = cvPreview;
@@ -220,6 +303,31 @@ public abstract class ActivityPhotoPickupWmBinding extends ViewDataBinding {
     this.tvScanInput = tvScanInput;
     this.tvSubmit = tvSubmit;
     this.tvTitle = tvTitle;
+    this.cameraView = cameraView;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.ivBack = ivBack;
+    this.ivCapture = ivCapture;
+    this.ivFlash = ivFlash;
+    this.ivRefresh = ivRefresh;
+    this.ivSetting = ivSetting;
+    this.ivTip = ivTip;
+    this.llAiMode = llAiMode;
+    this.llBalance = llBalance;
+    this.llCapture = llCapture;
+    this.llPhotoCount = llPhotoCount;
+    this.llPreview = llPreview;
+    this.llScanResult = llScanResult;
+    this.photoManageView = photoManageView;
+    this.swipeLayout = swipeLayout;
+    this.tvAiMode = tvAiMode;
+    this.tvBalance = tvBalance;
+    this.tvPhotoCount = tvPhotoCount;
+    this.tvPickRecord = tvPickRecord;
+    this.tvScanMode = tvScanMode;
+    this.tvScanResult = tvScanResult;
+    this.tvScanTip = tvScanTip;
+    this.viewScanArea = viewScanArea;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ public class ActivityPhotoPickupWmBindingImpl extends ActivityPhotoPickupWmBindi
     static {
         // This layout includes no other bound layouts.
         sIncludes = null;
-        // Maps each view id to its slot. The 43 ids use slots 1 to 43, and slot 0 is the root.
+        // Maps each view id to its slot. The 45 ids use slots 1 to 45, and slot 0 is the root.
         // Each index must match the cast at the same index in the three-argument constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cv_preview, 1);
@@ -67,13 +67,15 @@ public class ActivityPhotoPickupWmBindingImpl extends ActivityPhotoPickupWmBindi
         sViewsWithIds.put(R.id.iv_photo, 41);
         sViewsWithIds.put(R.id.iv_test, 42);
         sViewsWithIds.put(R.id.iv_test2, 43);
+        sViewsWithIds.put(R.id.tv_pick_record, 44);
+        sViewsWithIds.put(R.id.tv_scan_tips, 45);
     }
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public ActivityPhotoPickupWmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 44 slots: the root plus the 43 views with ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        // 46 slots: the root plus the 45 views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
     public ActivityPhotoPickupWmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
@@ -122,6 +124,31 @@ public class ActivityPhotoPickupWmBindingImpl extends ActivityPhotoPickupWmBindi
             , (com.hjq.shape.view.ShapeTextView) bindings[25]
             , (com.hjq.shape.view.ShapeTextView) bindings[37]
             , (android.widget.TextView) bindings[4]
+            , (com.pelvaren.scan.widget.ScanView) bindings[1]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[19]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[18]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[28]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[33]
+            , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.LinearLayout) bindings[31]
+            , (android.widget.LinearLayout) bindings[35]
+            , (android.widget.LinearLayout) bindings[20]
+            , (com.renrobex.base.widget.PhotoManageView) bindings[23]
+            , (com.renrobex.base.widget.SwipeShapeLayout) bindings[30]
+            , (com.hjq.shape.view.ShapeTextView) bindings[29]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[44]
+            , (com.hjq.shape.view.ShapeTextView) bindings[25]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[45]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             );
         // Slot 0 is the root FrameLayout. Clearing its tag keeps a later bind from treating it as
         // unmapped.

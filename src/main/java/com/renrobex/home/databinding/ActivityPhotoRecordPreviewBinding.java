@@ -34,6 +34,9 @@ public abstract class ActivityPhotoRecordPreviewBinding extends ViewDataBinding 
     @NonNull
     public final TextView tvTotal;
 
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
+
     /**
      * The argument order matches the field order. _localFieldCount goes straight to
      * ViewDataBinding.
@@ -41,7 +44,8 @@ public abstract class ActivityPhotoRecordPreviewBinding extends ViewDataBinding 
     public ActivityPhotoRecordPreviewBinding(Object _bindingComponent, View _root,
         int _localFieldCount, IncludeToolbarBinding includeToolbar, AppCompatImageView ivImage,
         RecyclerView recyclerView, TextView tvImageSource, TextView tvImageSource2,
-        TextView tvTotal) {
+        TextView tvTotal,
+        IncludeToolbarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
         this.ivImage = ivImage;
@@ -49,6 +53,7 @@ public abstract class ActivityPhotoRecordPreviewBinding extends ViewDataBinding 
         this.tvImageSource = tvImageSource;
         this.tvImageSource2 = tvImageSource2;
         this.tvTotal = tvTotal;
+        this.titleBar = titleBar;
     }
 
     @NonNull

@@ -62,6 +62,7 @@ public class ActivityPhotoRecordPreviewBindingImpl extends ActivityPhotoRecordPr
             , (TextView) bindings[3]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
             );
         // The toolbar is rebound from this binding's executeBindings rather than on its own.
         this.setContainedBinding(this.includeToolbar);

@@ -37,12 +37,32 @@ public abstract class ActivityPhotoStatBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvUser;
 
+    @NonNull
+    public final LinearLayout dateFilterView;
+
+    @NonNull
+    public final ShapeTextView dateText;
+
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
+
+    @NonNull
+    public final TextView totalText;
+
+    @NonNull
+    public final LinearLayout userFilterView;
+
+    @NonNull
+    public final ShapeTextView userText;
+
     /**
      * Arguments arrive in field order. _localFieldCount passes straight to ViewDataBinding.
      */
     public ActivityPhotoStatBinding(Object _bindingComponent, View _root, int _localFieldCount,
         IncludeToolbarBinding includeToolbar, LinearLayout llDate, LinearLayout llUser,
-        RecyclerView recyclerView, ShapeTextView tvDate, TextView tvTotal, ShapeTextView tvUser) {
+        RecyclerView recyclerView, ShapeTextView tvDate, TextView tvTotal, ShapeTextView tvUser,
+        LinearLayout dateFilterView, ShapeTextView dateText, IncludeToolbarBinding titleBar,
+        TextView totalText, LinearLayout userFilterView, ShapeTextView userText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
         this.llDate = llDate;
@@ -51,6 +71,12 @@ public abstract class ActivityPhotoStatBinding extends ViewDataBinding {
         this.tvDate = tvDate;
         this.tvTotal = tvTotal;
         this.tvUser = tvUser;
+        this.dateFilterView = dateFilterView;
+        this.dateText = dateText;
+        this.titleBar = titleBar;
+        this.totalText = totalText;
+        this.userFilterView = userFilterView;
+        this.userText = userText;
     }
 
     @NonNull

@@ -64,6 +64,12 @@ public class ActivityPhotoStatBindingImpl extends ActivityPhotoStatBinding {
             , (ShapeTextView) bindings[4]
             , (TextView) bindings[7]
             , (ShapeTextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.hjq.shape.view.ShapeTextView) bindings[4]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.hjq.shape.view.ShapeTextView) bindings[6]
             );
         // The toolbar's rebinds run inside this binding's passes.
         this.setContainedBinding(this.includeToolbar);

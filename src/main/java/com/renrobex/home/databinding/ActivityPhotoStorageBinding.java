@@ -43,6 +43,30 @@ public abstract class ActivityPhotoStorageBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvSubmit;
 
+    @NonNull
+    public final LinearLayout ivAgreement;
+
+    @NonNull
+    public final ShapeRadioButton rbAlipay;
+
+    @NonNull
+    public final ShapeRadioButton rbWechat;
+
+    @NonNull
+    public final RecyclerView rvPackages;
+
+    @NonNull
+    public final IncludeToolbarClearBinding titleBar;
+
+    @NonNull
+    public final TextView tvAgreement;
+
+    @NonNull
+    public final ShapeTextView tvPay;
+
+    @NonNull
+    public final TextView tvPictureCount;
+
     /**
      * The argument order matches the field order. rbOption1 and rbOption2 belong to rgOptions, and
      * _localFieldCount goes to ViewDataBinding.
@@ -51,7 +75,10 @@ public abstract class ActivityPhotoStorageBinding extends ViewDataBinding {
         IncludeToolbarClearBinding includeToolbar, LinearLayout llContainer,
         ShapeRadioButton rbOption1, ShapeRadioButton rbOption2, RadioGroup rgOptions,
         RecyclerView recyclerView, TextView tvStorageUsed, TextView tvStorageFree,
-        ShapeTextView tvSubmit) {
+        ShapeTextView tvSubmit,
+        LinearLayout ivAgreement, ShapeRadioButton rbAlipay, ShapeRadioButton rbWechat,
+        RecyclerView rvPackages, IncludeToolbarClearBinding titleBar, TextView tvAgreement,
+        ShapeTextView tvPay, TextView tvPictureCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
         this.llContainer = llContainer;
@@ -62,6 +89,14 @@ public abstract class ActivityPhotoStorageBinding extends ViewDataBinding {
         this.tvStorageUsed = tvStorageUsed;
         this.tvStorageFree = tvStorageFree;
         this.tvSubmit = tvSubmit;
+        this.ivAgreement = ivAgreement;
+        this.rbAlipay = rbAlipay;
+        this.rbWechat = rbWechat;
+        this.rvPackages = rvPackages;
+        this.titleBar = titleBar;
+        this.tvAgreement = tvAgreement;
+        this.tvPay = tvPay;
+        this.tvPictureCount = tvPictureCount;
     }
 
     @NonNull

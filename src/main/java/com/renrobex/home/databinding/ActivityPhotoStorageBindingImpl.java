@@ -62,6 +62,14 @@ public class ActivityPhotoStorageBindingImpl extends ActivityPhotoStorageBinding
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[4]
             , (com.hjq.shape.view.ShapeTextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.hjq.shape.view.ShapeRadioButton) bindings[7]
+            , (com.hjq.shape.view.ShapeRadioButton) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.renrobex.base.databinding.IncludeToolbarClearBinding) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (com.hjq.shape.view.ShapeTextView) bindings[8]
+            , (android.widget.TextView) bindings[4]
             );
         // Registers the include as a child, so its pending work is reported and executed together
         // with this binding.

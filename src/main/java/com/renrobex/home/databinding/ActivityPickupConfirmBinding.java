@@ -47,6 +47,21 @@ public abstract class ActivityPickupConfirmBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvWaybillNo;
 
+    @NonNull
+    public final LinearLayout layoutCountDown;
+
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
+
+    @NonNull
+    public final ShapeTextView tvConfirm;
+
+    @NonNull
+    public final TextView tvCountDownSeconds;
+
+    @NonNull
+    public final ShapeTextView tvRetake;
+
     /**
      * The argument order must match the casts in the implementation constructor, which passes
      * views from the mapped slot array by position.
@@ -54,7 +69,9 @@ public abstract class ActivityPickupConfirmBinding extends ViewDataBinding {
     public ActivityPickupConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
         IncludeToolbarBinding includeToolbar, AppCompatImageView ivPhoto,
         ShapeLinearLayout llBottom, LinearLayout llTime, ShapeTextView tvSubmit,
-        ShapeTextView tvTakePhoto, TextView tvTime, TextView tvWaybillNo) {
+        ShapeTextView tvTakePhoto, TextView tvTime, TextView tvWaybillNo,
+        LinearLayout layoutCountDown, IncludeToolbarBinding titleBar, ShapeTextView tvConfirm,
+        TextView tvCountDownSeconds, ShapeTextView tvRetake) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
         this.ivPhoto = ivPhoto;
@@ -64,6 +81,11 @@ public abstract class ActivityPickupConfirmBinding extends ViewDataBinding {
         this.tvTakePhoto = tvTakePhoto;
         this.tvTime = tvTime;
         this.tvWaybillNo = tvWaybillNo;
+        this.layoutCountDown = layoutCountDown;
+        this.titleBar = titleBar;
+        this.tvConfirm = tvConfirm;
+        this.tvCountDownSeconds = tvCountDownSeconds;
+        this.tvRetake = tvRetake;
     }
 
     @NonNull

@@ -56,6 +56,11 @@ public class ActivityPickupConfirmBindingImpl extends ActivityPickupConfirmBindi
             , (com.hjq.shape.view.ShapeTextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[1]
+            , (com.hjq.shape.view.ShapeTextView) bindings[8]
+            , (android.widget.TextView) bindings[5]
+            , (com.hjq.shape.view.ShapeTextView) bindings[7]
             );
         setContainedBinding(this.includeToolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -65,6 +65,15 @@ public abstract class ActivityPositionCreateEditBinding extends ViewDataBinding 
     @NonNull
     public final TextView tvTotalName;
 
+    @NonNull
+    public final ShapeTextView btnSubmit;
+
+    @NonNull
+    public final XEditText etContact;
+
+    @NonNull
+    public final XEditText etName;
+
     /**
      * Views are passed by position. Reordering parameters here without matching the
      * implementation's casts would silently swap views of the same type, such as the three
@@ -75,7 +84,8 @@ public abstract class ActivityPositionCreateEditBinding extends ViewDataBinding 
         LinearLayout llAddress, IncludeToolbarBinding includeToolbar,
         LinearLayout llBusinessTime, ShapeLinearLayout llReason, TextView tvAddress,
         TextView tvBusinessTime, TextView tvDetailAddressDesc, TextView tvReason,
-        ShapeTextView tvSubmit, TextView tvTotalAddress, TextView tvTotalName) {
+        ShapeTextView tvSubmit, TextView tvTotalAddress, TextView tvTotalName,
+        ShapeTextView btnSubmit, XEditText etContact, XEditText etName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etDetailAddress = etDetailAddress;
         this.etItemLocation = etItemLocation;
@@ -91,6 +101,9 @@ public abstract class ActivityPositionCreateEditBinding extends ViewDataBinding 
         this.tvSubmit = tvSubmit;
         this.tvTotalAddress = tvTotalAddress;
         this.tvTotalName = tvTotalName;
+        this.btnSubmit = btnSubmit;
+        this.etContact = etContact;
+        this.etName = etName;
     }
 
     @NonNull

@@ -68,6 +68,9 @@ public class ActivityPositionCreateEditBindingImpl extends ActivityPositionCreat
             , (com.hjq.shape.view.ShapeTextView) bindings[14]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[3]
+            , (com.hjq.shape.view.ShapeTextView) bindings[14]
+            , (com.pelvaren.custom.widget.XEditText) bindings[4]
+            , (com.pelvaren.custom.widget.XEditText) bindings[2]
             );
         // Registers the include as a child, so its pending work is reported and executed with this
         // binding.

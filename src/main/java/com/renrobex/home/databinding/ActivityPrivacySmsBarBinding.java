@@ -98,6 +98,60 @@ public abstract class ActivityPrivacySmsBarBinding extends ViewDataBinding {
     @NonNull
     public final View spaceView;
 
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
+
+    @NonNull
+    public final CompleteXEditText waybillEdit;
+
+    @NonNull
+    public final CompleteEditText sendNoEdit;
+
+    @NonNull
+    public final FrameLayout scanButton;
+
+    @NonNull
+    public final FrameLayout voiceButton;
+
+    @NonNull
+    public final TextView queryButton;
+
+    @NonNull
+    public final ConstraintLayout sendNoSettingLayout;
+
+    @NonNull
+    public final TextView sendNoSettingText;
+
+    @NonNull
+    public final TextView photoHint;
+
+    @NonNull
+    public final RelativeLayout photoPreview;
+
+    @NonNull
+    public final TextView resetButton;
+
+    @NonNull
+    public final ShapeTextView sendSmsButton;
+
+    @NonNull
+    public final View popupMask;
+
+    @NonNull
+    public final AppCompatImageView expressIcon;
+
+    @NonNull
+    public final CustomerInfoView customerLabel;
+
+    @NonNull
+    public final ConstraintLayout scanLayout;
+
+    @NonNull
+    public final View statusBar;
+
+    @NonNull
+    public final GunAreaView gunAreaView;
+
     /**
      * Arguments are matched by position, not by name. Many neighbours share a type: two
      * CompleteXEditText, two XEditText, three FrameLayout, four AppCompatImageView, six
@@ -120,7 +174,19 @@ public abstract class ActivityPrivacySmsBarBinding extends ViewDataBinding {
                                            RelativeLayout takePhotoLayout,
                                            TextView numberText, TextView sendNoModeText,
                                            TextView shelfNoText, ShapeTextView submitText,
-                                           TextView titleText, View coverView, View spaceView) {
+                                           TextView titleText, View coverView, View spaceView,
+                                           IncludeToolbarBinding titleBar,
+                                           CompleteXEditText waybillEdit,
+                                           CompleteEditText sendNoEdit, FrameLayout scanButton,
+                                           FrameLayout voiceButton, TextView queryButton,
+                                           ConstraintLayout sendNoSettingLayout,
+                                           TextView sendNoSettingText, TextView photoHint,
+                                           RelativeLayout photoPreview, TextView resetButton,
+                                           ShapeTextView sendSmsButton, View popupMask,
+                                           AppCompatImageView expressIcon,
+                                           CustomerInfoView customerLabel,
+                                           ConstraintLayout scanLayout, View statusBar,
+                                           GunAreaView gunAreaView) {
         // The local field count tells the base class how many observable objects this binding may
         // watch. It is passed before any field here is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -157,6 +223,24 @@ public abstract class ActivityPrivacySmsBarBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.coverView = coverView;
         this.spaceView = spaceView;
+        this.titleBar = titleBar;
+        this.waybillEdit = waybillEdit;
+        this.sendNoEdit = sendNoEdit;
+        this.scanButton = scanButton;
+        this.voiceButton = voiceButton;
+        this.queryButton = queryButton;
+        this.sendNoSettingLayout = sendNoSettingLayout;
+        this.sendNoSettingText = sendNoSettingText;
+        this.photoHint = photoHint;
+        this.photoPreview = photoPreview;
+        this.resetButton = resetButton;
+        this.sendSmsButton = sendSmsButton;
+        this.popupMask = popupMask;
+        this.expressIcon = expressIcon;
+        this.customerLabel = customerLabel;
+        this.scanLayout = scanLayout;
+        this.statusBar = statusBar;
+        this.gunAreaView = gunAreaView;
     }
 
     @NonNull

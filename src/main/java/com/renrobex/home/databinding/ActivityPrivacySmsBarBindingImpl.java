@@ -21,10 +21,10 @@ public class ActivityPrivacySmsBarBindingImpl extends ActivityPrivacySmsBarBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // There are 34 slots, the same count passed to mapBindings. Slot 0 is the root frame, slot
-        // 1 the content layout, slot 2 the toolbar, and slots 3 to 33 the views with ids below.
+        // There are 40 slots, the same count passed to mapBindings. Slot 0 is the root frame, slot
+        // 1 the content layout, slot 2 the toolbar, and slots 3 to 39 the views with ids below.
         // Every bindings index read in the constructor must fall in this range.
-        sIncludes = new ViewDataBinding.IncludedLayouts(34);
+        sIncludes = new ViewDataBinding.IncludedLayouts(40);
         // The toolbar layout is included inside slot 1 and its binding lands in slot 2, which is
         // why bindings[2] is cast to IncludeToolbarBinding.
         sIncludes.setIncludes(1, 
@@ -65,12 +65,18 @@ public class ActivityPrivacySmsBarBindingImpl extends ActivityPrivacySmsBarBindi
         sViewsWithIds.put(R.id.iv_test, 31);
         sViewsWithIds.put(R.id.iv_test2, 32);
         sViewsWithIds.put(R.id.v_cover, 33);
+        sViewsWithIds.put(R.id.query_button, 34);
+        sViewsWithIds.put(R.id.send_no_setting_text, 35);
+        sViewsWithIds.put(R.id.photo_hint, 36);
+        sViewsWithIds.put(R.id.photo_preview, 37);
+        sViewsWithIds.put(R.id.reset_button, 38);
+        sViewsWithIds.put(R.id.status_bar, 39);
     }
     @NonNull
     public final android.widget.FrameLayout rootFrame;
 
     public ActivityPrivacySmsBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     public ActivityPrivacySmsBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observable, the toolbar, watched as local field 0,
@@ -109,6 +115,24 @@ public class ActivityPrivacySmsBarBindingImpl extends ActivityPrivacySmsBarBindi
             , (android.widget.TextView) bindings[18]
             , (android.view.View) bindings[33]
             , (android.view.View) bindings[22]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[10]
+            , (com.pelvaren.custom.widget.edittext.CompleteEditText) bindings[24]
+            , (android.widget.FrameLayout) bindings[11]
+            , (android.widget.FrameLayout) bindings[14]
+            , (android.widget.TextView) bindings[34]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.RelativeLayout) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (com.hjq.shape.view.ShapeTextView) bindings[26]
+            , (android.view.View) bindings[33]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (com.renrobex.base.widget.CustomerInfoView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.view.View) bindings[39]
+            , (com.renrobex.base.bgunutils.original.view.GunAreaView) bindings[4]
             );
         // Registers the toolbar as a child binding so it is rebound along with this one.
         setContainedBinding(this.toolbar);
@@ -173,9 +197,9 @@ public class ActivityPrivacySmsBarBindingImpl extends ActivityPrivacySmsBarBindi
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change to the toolbar's field BR.a sets bit 0x1. Returning true reports that this
+        // Only a change to the toolbar's field BR._all sets bit 0x1. Returning true reports that this
         // binding needs a rebind.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -116,6 +116,96 @@ public abstract class ActivityPrivacySmsBinding extends ViewDataBinding {
     @NonNull
     public final View spaceView;
 
+    @NonNull
+    public final IncludeToolbarClearBinding titleBar;
+
+    @NonNull
+    public final ScanView cameraView;
+
+    @NonNull
+    public final CompleteXEditText etWaybillNo;
+
+    @NonNull
+    public final CompleteXEditText etMobile;
+
+    @NonNull
+    public final CompleteEditText etSendNo;
+
+    @NonNull
+    public final FrameLayout ivScan;
+
+    @NonNull
+    public final FrameLayout ivVoice;
+
+    @NonNull
+    public final TextView tvSearch;
+
+    @NonNull
+    public final ConstraintLayout layoutSendNoMode;
+
+    @NonNull
+    public final AppCompatImageView ivSendNoSetting;
+
+    @NonNull
+    public final LinearLayout layoutPrinter;
+
+    @NonNull
+    public final AppCompatImageView ivPrinterStatus;
+
+    @NonNull
+    public final TextView tvPrinterStatus;
+
+    @NonNull
+    public final RelativeLayout layoutTakePhoto;
+
+    @NonNull
+    public final ShapeRelativeLayout layoutPhoto;
+
+    @NonNull
+    public final AppCompatImageView ivPhoto;
+
+    @NonNull
+    public final TextView tvScanType;
+
+    @NonNull
+    public final AppCompatImageView ivDeletePhoto;
+
+    @NonNull
+    public final ShapeTextView btnSend;
+
+    @NonNull
+    public final View viewMask;
+
+    @NonNull
+    public final CustomerInfoView layoutCustomerInfo;
+
+    @NonNull
+    public final ConstraintLayout viewScanArea;
+
+    @NonNull
+    public final TextView tvSendNoType;
+
+    @NonNull
+    public final TextView tvShelfNo;
+
+    @NonNull
+    public final TextView tvSendNoMode;
+
+    @NonNull
+    public final AppCompatImageView ivExpress;
+
+    @NonNull
+    public final ShapeLinearLayout layoutBottom;
+
+    @NonNull
+    public final FrameLayout layoutCamera;
+
+    @NonNull
+    public final TextView tvScanHint;
+
+    @NonNull
+    public final LinearLayout layoutTips;
+
     /**
      * Arguments are matched by position, not by name. Neighbours often share a type: two
      * ConstraintLayout, two CompleteXEditText, two XEditText, four FrameLayout, five
@@ -142,7 +232,25 @@ public abstract class ActivityPrivacySmsBinding extends ViewDataBinding {
                                         TextView titleText, TextView numberText,
                                         TextView sendNoModeText, TextView shelfNoText,
                                         TextView statusText, ShapeTextView submitText, TextView hintText,
-                                        View coverView, View spaceView) {
+                                        View coverView, View spaceView,
+                                        IncludeToolbarClearBinding titleBar, ScanView cameraView,
+                                        CompleteXEditText etWaybillNo, CompleteXEditText etMobile,
+                                        CompleteEditText etSendNo, FrameLayout ivScan,
+                                        FrameLayout ivVoice, TextView tvSearch,
+                                        ConstraintLayout layoutSendNoMode,
+                                        AppCompatImageView ivSendNoSetting,
+                                        LinearLayout layoutPrinter,
+                                        AppCompatImageView ivPrinterStatus,
+                                        TextView tvPrinterStatus, RelativeLayout layoutTakePhoto,
+                                        ShapeRelativeLayout layoutPhoto,
+                                        AppCompatImageView ivPhoto, TextView tvScanType,
+                                        AppCompatImageView ivDeletePhoto, ShapeTextView btnSend,
+                                        View viewMask, CustomerInfoView layoutCustomerInfo,
+                                        ConstraintLayout viewScanArea, TextView tvSendNoType,
+                                        TextView tvShelfNo, TextView tvSendNoMode,
+                                        AppCompatImageView ivExpress,
+                                        ShapeLinearLayout layoutBottom, FrameLayout layoutCamera,
+                                        TextView tvScanHint, LinearLayout layoutTips) {
         // The local field count tells the base class how many observable objects this binding may
         // watch. It is passed before any field here is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -185,6 +293,36 @@ public abstract class ActivityPrivacySmsBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.coverView = coverView;
         this.spaceView = spaceView;
+        this.titleBar = titleBar;
+        this.cameraView = cameraView;
+        this.etWaybillNo = etWaybillNo;
+        this.etMobile = etMobile;
+        this.etSendNo = etSendNo;
+        this.ivScan = ivScan;
+        this.ivVoice = ivVoice;
+        this.tvSearch = tvSearch;
+        this.layoutSendNoMode = layoutSendNoMode;
+        this.ivSendNoSetting = ivSendNoSetting;
+        this.layoutPrinter = layoutPrinter;
+        this.ivPrinterStatus = ivPrinterStatus;
+        this.tvPrinterStatus = tvPrinterStatus;
+        this.layoutTakePhoto = layoutTakePhoto;
+        this.layoutPhoto = layoutPhoto;
+        this.ivPhoto = ivPhoto;
+        this.tvScanType = tvScanType;
+        this.ivDeletePhoto = ivDeletePhoto;
+        this.btnSend = btnSend;
+        this.viewMask = viewMask;
+        this.layoutCustomerInfo = layoutCustomerInfo;
+        this.viewScanArea = viewScanArea;
+        this.tvSendNoType = tvSendNoType;
+        this.tvShelfNo = tvShelfNo;
+        this.tvSendNoMode = tvSendNoMode;
+        this.ivExpress = ivExpress;
+        this.layoutBottom = layoutBottom;
+        this.layoutCamera = layoutCamera;
+        this.tvScanHint = tvScanHint;
+        this.layoutTips = layoutTips;
     }
 
     @NonNull

@@ -20,10 +20,10 @@ public class ActivityPrivacySmsBindingImpl extends ActivityPrivacySmsBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The 40 slots match the count given to mapBindings. Slot 0 is the root FrameLayout, slot
-        // 1 is the view holding the include, slot 2 is the included toolbar, and slots 3 to 39 are
+        // The 47 slots match the count given to mapBindings. Slot 0 is the root FrameLayout, slot
+        // 1 is the view holding the include, slot 2 is the included toolbar, and slots 3 to 46 are
         // the views with ids below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(40);
+        sIncludes = new ViewDataBinding.IncludedLayouts(47);
         // The include_toolbar_clear layout sits inside the view at slot 1, and its binding is
         // stored at slot 2. The three arrays are matched by position, so they must stay the same
         // length and order.
@@ -71,12 +71,19 @@ public class ActivityPrivacySmsBindingImpl extends ActivityPrivacySmsBinding  {
         sViewsWithIds.put(R.id.iv_test, 37);
         sViewsWithIds.put(R.id.iv_test2, 38);
         sViewsWithIds.put(R.id.v_cover, 39);
+        sViewsWithIds.put(R.id.tv_search, 40);
+        sViewsWithIds.put(R.id.iv_send_no_setting, 41);
+        sViewsWithIds.put(R.id.tv_scan_type, 42);
+        sViewsWithIds.put(R.id.iv_delete_photo, 43);
+        sViewsWithIds.put(R.id.tv_send_no_type, 44);
+        sViewsWithIds.put(R.id.layout_camera, 45);
+        sViewsWithIds.put(R.id.layout_tips, 46);
     }
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public ActivityPrivacySmsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
     public ActivityPrivacySmsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; field 0 is the toolbar binding handled in
@@ -121,6 +128,36 @@ public class ActivityPrivacySmsBindingImpl extends ActivityPrivacySmsBinding  {
             , (android.widget.TextView) bindings[23]
             , (android.view.View) bindings[39]
             , (android.view.View) bindings[27]
+            , (com.renrobex.base.databinding.IncludeToolbarClearBinding) bindings[2]
+            , (com.pelvaren.scan.widget.ScanView) bindings[3]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[12]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[17]
+            , (com.pelvaren.custom.widget.edittext.CompleteEditText) bindings[29]
+            , (android.widget.FrameLayout) bindings[13]
+            , (android.widget.FrameLayout) bindings[19]
+            , (android.widget.TextView) bindings[40]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[41]
+            , (android.widget.LinearLayout) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.RelativeLayout) bindings[34]
+            , (com.hjq.shape.layout.ShapeRelativeLayout) bindings[35]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[36]
+            , (android.widget.TextView) bindings[42]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[43]
+            , (com.hjq.shape.view.ShapeTextView) bindings[32]
+            , (android.view.View) bindings[39]
+            , (com.renrobex.base.widget.CustomerInfoView) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[26]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (com.hjq.shape.layout.ShapeLinearLayout) bindings[8]
+            , (android.widget.FrameLayout) bindings[45]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[46]
             );
         // Clears the binding tag the layout placed on this view once the view has been captured.
         this.bottomLayout.setTag(null);
@@ -185,8 +222,8 @@ public class ActivityPrivacySmsBindingImpl extends ActivityPrivacySmsBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarClearBinding Toolbar, int fieldId) {
-        // Only a change reported under BR.a sets bit 0x1; other field ids are ignored.
-        if (fieldId == BR.a) {
+        // Only a change reported under BR._all sets bit 0x1; other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

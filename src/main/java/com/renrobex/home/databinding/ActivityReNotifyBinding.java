@@ -18,6 +18,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.renrobex.base.databinding.IncludeBottomTotalBinding;
 import com.renrobex.base.databinding.IncludeToolbarBinding;
 import com.renrobex.home.R;
+import android.widget.LinearLayout;
 
 /**
  * Typed view handles for activity_re_notify. Each final field is assigned once in the constructor
@@ -129,6 +130,78 @@ public abstract class ActivityReNotifyBinding extends ViewDataBinding {
   @NonNull
   public final TextView totalText;
 
+  @NonNull
+  public final ShapeTextView btnSubmit;
+
+  @NonNull
+  public final AppCompatImageView ivDeliverTimeTip;
+
+  @NonNull
+  public final ShapeLinearLayout layoutBottom;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutCallTemplate;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutDeliverTime;
+
+  @NonNull
+  public final IncludeBottomTotalBinding layoutEditBar;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutNormalSetting;
+
+  @NonNull
+  public final LinearLayout layoutNotice;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutPosition;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutPrivacySetting;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutSmsTemplate;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutThirdTemplate;
+
+  @NonNull
+  public final ShapeConstraintLayout layoutVirtualSetting;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  @NonNull
+  public final TextView tvCallTemplate;
+
+  @NonNull
+  public final TextView tvDeliverTime;
+
+  @NonNull
+  public final TextView tvEdit;
+
+  @NonNull
+  public final TextView tvNormalSendType;
+
+  @NonNull
+  public final TextView tvPosition;
+
+  @NonNull
+  public final TextView tvPrivacySendType;
+
+  @NonNull
+  public final TextView tvSmsTemplate;
+
+  @NonNull
+  public final TextView tvThirdTemplate;
+
+  @NonNull
+  public final TextView tvTotalCount;
+
+  @NonNull
+  public final TextView tvVirtualSendType;
+
   /**
    * Parameters arrive in a fixed order that the subclass fills from its bindings array. Swapping
    * two of the same type still compiles but puts views in the wrong fields. _localFieldCount is
@@ -147,7 +220,17 @@ public abstract class ActivityReNotifyBinding extends ViewDataBinding {
       TextView sendMethodTitlePrivacyText, TextView sendMethodTitleVirtualText,
       TextView sendMethodVirtualText, ShapeTextView submitText, TextView templateCallText,
       TextView templateCallTitleText, TextView templateSmsText, TextView templateSmsTitleText,
-      TextView templateThirdText, TextView templateThirdTitleText, TextView totalText) {
+      TextView templateThirdText, TextView templateThirdTitleText, TextView totalText,
+      ShapeTextView btnSubmit, AppCompatImageView ivDeliverTimeTip, ShapeLinearLayout layoutBottom,
+      ShapeConstraintLayout layoutCallTemplate, ShapeConstraintLayout layoutDeliverTime,
+      IncludeBottomTotalBinding layoutEditBar, ShapeConstraintLayout layoutNormalSetting,
+      LinearLayout layoutNotice, ShapeConstraintLayout layoutPosition,
+      ShapeConstraintLayout layoutPrivacySetting, ShapeConstraintLayout layoutSmsTemplate,
+      ShapeConstraintLayout layoutThirdTemplate, ShapeConstraintLayout layoutVirtualSetting,
+      IncludeToolbarBinding titleBar, TextView tvCallTemplate, TextView tvDeliverTime,
+      TextView tvEdit, TextView tvNormalSendType, TextView tvPosition, TextView tvPrivacySendType,
+      TextView tvSmsTemplate, TextView tvThirdTemplate, TextView tvTotalCount,
+      TextView tvVirtualSendType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deliverTimeLayout = deliverTimeLayout;
     this.positionLayout = positionLayout;
@@ -182,6 +265,30 @@ public abstract class ActivityReNotifyBinding extends ViewDataBinding {
     this.templateThirdText = templateThirdText;
     this.templateThirdTitleText = templateThirdTitleText;
     this.totalText = totalText;
+    this.btnSubmit = btnSubmit;
+    this.ivDeliverTimeTip = ivDeliverTimeTip;
+    this.layoutBottom = layoutBottom;
+    this.layoutCallTemplate = layoutCallTemplate;
+    this.layoutDeliverTime = layoutDeliverTime;
+    this.layoutEditBar = layoutEditBar;
+    this.layoutNormalSetting = layoutNormalSetting;
+    this.layoutNotice = layoutNotice;
+    this.layoutPosition = layoutPosition;
+    this.layoutPrivacySetting = layoutPrivacySetting;
+    this.layoutSmsTemplate = layoutSmsTemplate;
+    this.layoutThirdTemplate = layoutThirdTemplate;
+    this.layoutVirtualSetting = layoutVirtualSetting;
+    this.titleBar = titleBar;
+    this.tvCallTemplate = tvCallTemplate;
+    this.tvDeliverTime = tvDeliverTime;
+    this.tvEdit = tvEdit;
+    this.tvNormalSendType = tvNormalSendType;
+    this.tvPosition = tvPosition;
+    this.tvPrivacySendType = tvPrivacySendType;
+    this.tvSmsTemplate = tvSmsTemplate;
+    this.tvThirdTemplate = tvThirdTemplate;
+    this.tvTotalCount = tvTotalCount;
+    this.tvVirtualSendType = tvVirtualSendType;
   }
 
   /**

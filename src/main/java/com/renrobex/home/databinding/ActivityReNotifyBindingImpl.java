@@ -22,9 +22,9 @@ public class ActivityReNotifyBindingImpl extends ActivityReNotifyBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 34 slots: 0 is the root LinearLayout, 1 is the RecyclerView, 2 and 3 are the included
-        // toolbar and bottom total, and 4 to 33 are the views with ids.
-        sIncludes = new ViewDataBinding.IncludedLayouts(34);
+        // 35 slots: 0 is the root LinearLayout, 1 is the RecyclerView, 2 and 3 are the included
+        // toolbar and bottom total, and 4 to 34 are the views with ids.
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
         // Both includes sit directly in the root at slot 0. Names, slots and layout ids are
         // matched by position across the three arrays.
         sIncludes.setIncludes(0, 
@@ -63,12 +63,13 @@ public class ActivityReNotifyBindingImpl extends ActivityReNotifyBinding  {
         sViewsWithIds.put(R.id.ll_submit, 31);
         sViewsWithIds.put(R.id.tv_draft, 32);
         sViewsWithIds.put(R.id.tv_submit, 33);
+        sViewsWithIds.put(R.id.layout_notice, 34);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityReNotifyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     public ActivityReNotifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: 0 is toolbar and 1 is bottomTotal, matching the onFieldChange
@@ -107,6 +108,30 @@ public class ActivityReNotifyBindingImpl extends ActivityReNotifyBinding  {
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[29]
+            , (com.hjq.shape.view.ShapeTextView) bindings[33]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[27]
+            , (com.hjq.shape.layout.ShapeLinearLayout) bindings[31]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[19]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[25]
+            , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[3]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[34]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[22]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[7]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[16]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[13]
+            , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[10]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[2]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[12]
             );
         setContainedBinding(this.bottomTotal);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -176,7 +201,7 @@ public class ActivityReNotifyBindingImpl extends ActivityReNotifyBinding  {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,9 +210,9 @@ public class ActivityReNotifyBindingImpl extends ActivityReNotifyBinding  {
         return false;
     }
     public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotalBinding BottomTotal, int fieldId) {
-        // Only BR.a sets bit 0x2. executeBindings never reads this bit, so it only keeps
+        // Only BR._all sets bit 0x2. executeBindings never reads this bit, so it only keeps
         // hasPendingBindings true until the next pass.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

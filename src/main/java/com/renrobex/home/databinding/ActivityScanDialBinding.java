@@ -77,6 +77,9 @@ public abstract class ActivityScanDialBinding extends ViewDataBinding {
     @Bindable
     public ScanDialViewModel viewModel;
 
+    @NonNull
+    public final ShapeButton callButton;
+
     /**
      * Parameter order must match the casts in the subclass constructor. Several parameters share a
      * type: three image views, two RelativeLayouts, two TextViews and three ShapeTextViews.
@@ -86,7 +89,8 @@ public abstract class ActivityScanDialBinding extends ViewDataBinding {
                                    FrameLayout overlayLayout, IncludeToolbarClearBinding toolbarBinding,
                                    AppCompatImageView deleteIcon, AppCompatImageView scanTipsIcon, AppCompatImageView voiceIcon, ShapeLinearLayout bottomLayout,
                                    PhotoManageView photoView, RelativeLayout mobileLayout, RelativeLayout topLayout,
-                                   ShapeRelativeLayout vipInfoLayout, TextView descText, TextView extensionText, ShapeTextView vipSubTitleText, ShapeTextView vipSubmitText, ShapeTextView vipTitleText) {
+                                   ShapeRelativeLayout vipInfoLayout, TextView descText, TextView extensionText, ShapeTextView vipSubTitleText, ShapeTextView vipSubmitText, ShapeTextView vipTitleText,
+                                   ShapeButton callButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.scanView = scanView;
@@ -107,6 +111,7 @@ public abstract class ActivityScanDialBinding extends ViewDataBinding {
         this.vipSubTitleText = vipSubTitleText;
         this.vipSubmitText = vipSubmitText;
         this.vipTitleText = vipTitleText;
+        this.callButton = callButton;
     }
 
     @Nullable

@@ -108,6 +108,7 @@ public class ActivityScanDialBindingImpl extends ActivityScanDialBinding {
             , (com.hjq.shape.view.ShapeTextView) bindings[11]
             , (com.hjq.shape.view.ShapeTextView) bindings[12]
             , (com.hjq.shape.view.ShapeTextView) bindings[10]
+            , (com.hjq.shape.view.ShapeButton) bindings[3]
             );
         // Clears the binding tags on views that carry expressions, leaving their tags free for
         // other use.

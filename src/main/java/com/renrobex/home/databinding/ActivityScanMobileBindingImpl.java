@@ -18,7 +18,7 @@ import com.renrobex.home.BR;
 import com.pelvaren.scan.widget.ScanView;
 
 /**
- * mDirtyFlags bit 0x1 marks a BR.a change reported by the toolbar, and bit 0x2 marks a full
+ * mDirtyFlags bit 0x1 marks a BR._all change reported by the toolbar, and bit 0x2 marks a full
  * rebind. Its initial -1 sets every bit, so bindings are pending until the first executeBindings.
  */
 public class ActivityScanMobileBindingImpl extends ActivityScanMobileBinding {
@@ -116,9 +116,9 @@ public class ActivityScanMobileBindingImpl extends ActivityScanMobileBinding {
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding toolbar, int fieldId) {
-    // Only BR.a marks this binding dirty. Other toolbar field ids return false and leave the flags
+    // Only BR._all marks this binding dirty. Other toolbar field ids return false and leave the flags
     // unchanged.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -19,7 +19,7 @@ import com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutMan
 import com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter;
 
 /**
- * Bit 0x1 marks a BR.a change from the toolbar, and bit 0x2 marks a full rebind. The initial -1
+ * Bit 0x1 marks a BR._all change from the toolbar, and bit 0x2 marks a full rebind. The initial -1
  * keeps every bit set until the first executeBindings.
  */
 public class ActivitySendRecordBatchBindingImpl extends ActivitySendRecordBatchBinding {
@@ -116,9 +116,9 @@ public class ActivitySendRecordBatchBindingImpl extends ActivitySendRecordBatchB
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding toolbar, int fieldId) {
-    // Only BR.a marks this binding dirty. Other toolbar field ids return false and leave the flags
+    // Only BR._all marks this binding dirty. Other toolbar field ids return false and leave the flags
     // unchanged.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -17,7 +17,7 @@ import com.renrobex.home.BR;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 /**
- * Bit 0x1 marks a BR.a change from the toolbar, and bit 0x2 marks a full rebind. The initial -1
+ * Bit 0x1 marks a BR._all change from the toolbar, and bit 0x2 marks a full rebind. The initial -1
  * keeps every bit set until the first executeBindings.
  */
 public class ActivitySendRecordMobileBindingImpl extends ActivitySendRecordMobileBinding {
@@ -114,9 +114,9 @@ public class ActivitySendRecordMobileBindingImpl extends ActivitySendRecordMobil
     return false;
   }
   public final boolean onToolbarChanged(IncludeToolbarBinding toolbar, int fieldId) {
-    // Only BR.a marks this binding dirty. Other toolbar field ids return false and leave the flags
+    // Only BR._all marks this binding dirty. Other toolbar field ids return false and leave the flags
     // unchanged.
-    if (fieldId == BR.a) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

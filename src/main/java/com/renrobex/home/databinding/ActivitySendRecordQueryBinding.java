@@ -70,6 +70,9 @@ public abstract class ActivitySendRecordQueryBinding extends ViewDataBinding {
   @NonNull
   public final IncludeToolbarBinding toolbar;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   /**
    * Parameter order differs from field order. Callers must pass tabLayout, searchInput, toolbar,
    * linearLayout, firstRadio, secondRadio, radioGroup, bottomTotal, list, refreshLayout, firstText
@@ -81,7 +84,8 @@ public abstract class ActivitySendRecordQueryBinding extends ViewDataBinding {
       IncludeToolbarBinding toolbar, LinearLayout linearLayout,
       ResizeableRadioButton firstRadio, ResizeableRadioButton secondRadio,
       RadioGroup radioGroup, IncludeBottomTotalBinding bottomTotal, RecyclerView list,
-      SmartRefreshLayout refreshLayout, TextView firstText, TextView secondText) {
+      SmartRefreshLayout refreshLayout, TextView firstText, TextView secondText,
+      LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.searchInput = searchInput;
@@ -95,6 +99,7 @@ public abstract class ActivitySendRecordQueryBinding extends ViewDataBinding {
     this.secondText = secondText;
     this.list = list;
     this.refreshLayout = refreshLayout;
+    this.rootLayout = rootLayout;
   }
 
   @NonNull

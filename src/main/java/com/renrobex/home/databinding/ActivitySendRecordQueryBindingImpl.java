@@ -14,15 +14,15 @@ import com.renrobex.home.BR;
 public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryBinding {
 
     /**
-     * Sized 13 to match the bindings array. Slots 0–4 are the tagged views and includes, and slots
-     * 5–12 are the id-only views below.
+     * Sized 14 to match the bindings array. Slots 0–4 are the tagged views and includes, and slots
+     * 5–13 are the id-only views below.
      */
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The toolbar include sits inside slot 0 (the root) and lands in bindings[3]. This index
         // must match the cast passed to super.
         sIncludes.setIncludes(0, 
@@ -44,13 +44,14 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
         sViewsWithIds.put(com.renrobex.home.R.id.ctl_query_type, 10);
         sViewsWithIds.put(com.renrobex.home.R.id.tv_total, 11);
         sViewsWithIds.put(com.renrobex.home.R.id.srl_list, 12);
+        sViewsWithIds.put(com.renrobex.home.R.id.root_layout, 13);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivitySendRecordQueryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Locates every view in one pass before any field is assigned.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public ActivitySendRecordQueryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: 0 is the toolbar include and 1 is the bottom-total include, matching the
@@ -68,16 +69,17 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[12]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[13]
             );
         // Registers the include so its changes reach onFieldChange and its bindings run in
         // executeBindings.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         // Clears the tag that was used to locate this view during mapping.
-        this.containerLayout.setTag(null);
+        this.linearLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.bottomTotalBinding);
-        this.recyclerView.setTag(null);
+        setContainedBinding(this.bottomTotal);
+        this.list.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts as all ones from its initializer. This call narrows it to 0x4, so the
         // first pass sets the layout manager.
@@ -91,8 +93,8 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
                 // includes are invalidated directly below.
                 mDirtyFlags = 0x4L;
         }
-        toolbarBinding.invalidateAll();
-        bottomTotalBinding.invalidateAll();
+        toolbar.invalidateAll();
+        bottomTotal.invalidateAll();
         requestRebind();
     }
 
@@ -103,10 +105,10 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (bottomTotalBinding.hasPendingBindings()) {
+        if (bottomTotal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,8 +123,8 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        bottomTotalBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        bottomTotal.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,7 +138,7 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
         }
         return false;
     }
-    public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarBinding, int fieldId) {
+    public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
         // Only a whole-object change marks the include dirty. A single-field change returns false
         // and schedules nothing here.
         if (fieldId == BR._all) {
@@ -147,7 +149,7 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
         }
         return false;
     }
-    public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotalBinding BottomTotalBinding, int fieldId) {
+    public final boolean onChangeBottomTotal(com.renrobex.base.databinding.IncludeBottomTotalBinding BottomTotal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -169,10 +171,10 @@ public class ActivitySendRecordQueryBindingImpl extends ActivitySendRecordQueryB
         // The layout manager is set only on full invalidation. Passes caused only by 0x1 or 0x2
         // skip it.
         if ((dirtyFlags & 0x4L) != 0) {
-                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                com.pelvaren.architecture.base.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.list, com.pelvaren.architecture.base.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(bottomTotalBinding);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(bottomTotal);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

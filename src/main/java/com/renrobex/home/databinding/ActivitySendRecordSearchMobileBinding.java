@@ -49,6 +49,33 @@ public abstract class ActivitySendRecordSearchMobileBinding extends ViewDataBind
   @NonNull
   public final TextView submitText;
 
+  @NonNull
+  public final CompleteXEditText editText;
+
+  @NonNull
+  public final IncludeBottomTotalBinding footer;
+
+  @NonNull
+  public final LinearLayout layoutFooter;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView queryType;
+
+  @NonNull
+  public final LinearLayout queryTypeLayout;
+
+  @NonNull
+  public final SmartRefreshLayout refresh;
+
+  @NonNull
+  public final TextView startQuery;
+
+  @NonNull
+  public final IncludeToolbarBinding title;
+
   /**
    * Argument order must match the casts in the implementation constructor. Two LinearLayouts and
    * two TextViews sit side by side, so a swap still compiles.
@@ -57,7 +84,10 @@ public abstract class ActivitySendRecordSearchMobileBinding extends ViewDataBind
       int _localFieldCount, CompleteXEditText etContent, IncludeToolbarBinding toolbarBinding,
       LinearLayout containerLayout, LinearLayout searchTypeLayout,
       IncludeBottomTotalBinding bottomTotalBinding, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout, TextView searchTypeText, TextView submitText) {
+      SmartRefreshLayout refreshLayout, TextView searchTypeText, TextView submitText,
+      CompleteXEditText editText, IncludeBottomTotalBinding footer, LinearLayout layoutFooter,
+      RecyclerView list, TextView queryType, LinearLayout queryTypeLayout,
+      SmartRefreshLayout refresh, TextView startQuery, IncludeToolbarBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContent = etContent;
     this.toolbarBinding = toolbarBinding;
@@ -68,6 +98,15 @@ public abstract class ActivitySendRecordSearchMobileBinding extends ViewDataBind
     this.refreshLayout = refreshLayout;
     this.searchTypeText = searchTypeText;
     this.submitText = submitText;
+    this.editText = editText;
+    this.footer = footer;
+    this.layoutFooter = layoutFooter;
+    this.list = list;
+    this.queryType = queryType;
+    this.queryTypeLayout = queryTypeLayout;
+    this.refresh = refresh;
+    this.startQuery = startQuery;
+    this.title = title;
   }
 
   @NonNull

@@ -56,6 +56,15 @@ public class ActivitySendRecordSearchMobileBindingImpl extends ActivitySendRecor
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[7]
+            , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[3]
             );
         // Registers the include so its changes reach onFieldChange and its bindings run in
         // executeBindings.

@@ -42,13 +42,37 @@ public abstract class ActivitySendRecordSearchVirtualBinding extends ViewDataBin
   @NonNull
   public final TextView submitText;
 
+  @NonNull
+  public final CompleteXEditText editText;
+
+  @NonNull
+  public final IncludeBottomTotalBinding footer;
+
+  @NonNull
+  public final LinearLayout layoutFooter;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final SmartRefreshLayout refresh;
+
+  @NonNull
+  public final TextView startQuery;
+
+  @NonNull
+  public final IncludeToolbarBinding title;
+
   /**
    * Argument order must match the casts in the implementation constructor.
    */
   public ActivitySendRecordSearchVirtualBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CompleteXEditText etContent, IncludeToolbarBinding toolbarBinding,
       LinearLayout containerLayout, IncludeBottomTotalBinding bottomTotalBinding,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView submitText) {
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView submitText,
+      CompleteXEditText editText, IncludeBottomTotalBinding footer, LinearLayout layoutFooter,
+      RecyclerView list, SmartRefreshLayout refresh, TextView startQuery,
+      IncludeToolbarBinding title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContent = etContent;
     this.toolbarBinding = toolbarBinding;
@@ -57,6 +81,13 @@ public abstract class ActivitySendRecordSearchVirtualBinding extends ViewDataBin
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.submitText = submitText;
+    this.editText = editText;
+    this.footer = footer;
+    this.layoutFooter = layoutFooter;
+    this.list = list;
+    this.refresh = refresh;
+    this.startQuery = startQuery;
+    this.title = title;
   }
 
   @NonNull

@@ -50,6 +50,13 @@ public class ActivitySendRecordSearchVirtualBindingImpl extends ActivitySendReco
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (android.widget.TextView) bindings[6]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[5]
+            , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[3]
             );
         // Registers the include so its changes reach onFieldChange and its bindings run in
         // executeBindings.

@@ -36,17 +36,25 @@ public abstract class ActivitySendRecordVirtualBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   /**
+   * The same included toolbar as toolbarBinding, under the name the screen uses.
+   */
+  @NonNull
+  public final IncludeToolbarBinding toolbar;
+
+  /**
    * Argument order must match the casts in the implementation constructor.
    */
   public ActivitySendRecordVirtualBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonTabLayout tabLayout, IncludeToolbarBinding toolbarBinding,
-      LinearLayout containerLayout, RecyclerView recyclerView, ViewPager2 viewPager) {
+      LinearLayout containerLayout, RecyclerView recyclerView, ViewPager2 viewPager,
+      IncludeToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.toolbarBinding = toolbarBinding;
     this.containerLayout = containerLayout;
     this.recyclerView = recyclerView;
     this.viewPager = viewPager;
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -72,6 +72,12 @@ public abstract class ActivityTemplateCreateEditBinding extends ViewDataBinding 
   public final TextView footerText;
 
   /**
+   * The same included toolbar as toolbar, under the name the screen uses.
+   */
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  /**
    * The order is positional: nameEditText, contentEditText, clearButton, toolbar, then layouts,
    * list, switch and texts. Anything constructing this type must pass its views in the same order.
    */
@@ -80,7 +86,8 @@ public abstract class ActivityTemplateCreateEditBinding extends ViewDataBinding 
       AppCompatImageView clearButton, IncludeToolbarBinding toolbar, LinearLayout contentLayout,
       ShapeLinearLayout tagLayout, RecyclerView fieldList, SwitchCompat enableSwitch,
       TextView titleText, TextView labelText, ShapeTextView saveButton, TextView hintText,
-      TextView valueText, ShapeTextView submitButton, TextView footerText) {
+      TextView valueText, ShapeTextView submitButton, TextView footerText,
+      IncludeToolbarBinding titleBar) {
     // Fields are still unassigned while the base constructor runs.
     super(_bindingComponent, _root, _localFieldCount);
     this.nameEditText = nameEditText;
@@ -98,6 +105,7 @@ public abstract class ActivityTemplateCreateEditBinding extends ViewDataBinding 
     this.valueText = valueText;
     this.submitButton = submitButton;
     this.footerText = footerText;
+    this.titleBar = titleBar;
   }
 
   @NonNull

@@ -35,12 +35,27 @@ public abstract class ActivityUserReplyChatBinding extends ViewDataBinding {
     public final IncludeToolbarBinding toolbar;
     @NonNull
     public final ShapeTextView submitView;
+    /**
+     * The same view as submitView, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView btnSend;
+    /**
+     * The same view as contentEdit, under the name the screen uses.
+     */
+    @NonNull
+    public final XEditText etInput;
+    /**
+     * The same included toolbar as toolbar, under the name the screen uses.
+     */
+    @NonNull
+    public final IncludeToolbarBinding titleBar;
 
     /**
      * Views are passed by position, and this order differs from the field order. A subclass must
      * follow this parameter sequence exactly.
      */
-    public ActivityUserReplyChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ChatView chatView, XEditText contentEdit, IncludeToolbarBinding toolbar, ShapeLinearLayout bottomLayout, SmartRefreshLayout refreshLayout, ShapeTextView submitView) {
+    public ActivityUserReplyChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ChatView chatView, XEditText contentEdit, IncludeToolbarBinding toolbar, ShapeLinearLayout bottomLayout, SmartRefreshLayout refreshLayout, ShapeTextView submitView, ShapeTextView btnSend, XEditText etInput, IncludeToolbarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatView = chatView;
         this.contentEdit = contentEdit;
@@ -48,6 +63,9 @@ public abstract class ActivityUserReplyChatBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.refreshLayout = refreshLayout;
         this.submitView = submitView;
+        this.btnSend = btnSend;
+        this.etInput = etInput;
+        this.titleBar = titleBar;
     }
 
     @NonNull

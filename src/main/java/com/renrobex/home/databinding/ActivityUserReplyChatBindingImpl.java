@@ -53,6 +53,9 @@ public class ActivityUserReplyChatBindingImpl extends ActivityUserReplyChatBindi
             , (com.hjq.shape.layout.ShapeLinearLayout) bindings[4]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (com.hjq.shape.view.ShapeTextView) bindings[6]
+            , (com.hjq.shape.view.ShapeTextView) bindings[6]
+            , (com.pelvaren.custom.widget.XEditText) bindings[5]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[1]
             );
         // Registers the toolbar as local field 0, so its changes arrive in onFieldChange case 0.
         setContainedBinding(this.toolbar);

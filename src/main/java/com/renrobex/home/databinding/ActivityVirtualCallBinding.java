@@ -65,13 +65,98 @@ public abstract class ActivityVirtualCallBinding extends ViewDataBinding {
     public final ShapeTextView saveView;
     @NonNull
     public final ShapeTextView submitView;
+    /**
+     * The same included toolbar as toolbar, under the name the screen uses.
+     */
+    @NonNull
+    public final IncludeToolbarClearBinding appbar;
+    /**
+     * The same view as scanView, under the name the screen uses.
+     */
+    @NonNull
+    public final ScanView cameraView;
+    /**
+     * The same view as extendNoEdit, under the name the screen uses.
+     */
+    @NonNull
+    public final CompleteXEditText etCode;
+    /**
+     * The same view as mobileEdit, under the name the screen uses.
+     */
+    @NonNull
+    public final CompleteXEditText etMobile;
+    /**
+     * The same view as voiceImage, under the name the screen uses.
+     */
+    @NonNull
+    public final AppCompatImageView ivVoice;
+    /**
+     * The clickable row showing the send number; it opens the send number setting.
+     */
+    @NonNull
+    public final LinearLayout layoutSendNo;
+    /**
+     * The same view as recyclerView, under the name the screen uses.
+     */
+    @NonNull
+    public final RecyclerView rvList;
+    /**
+     * The same view as confirmText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvComplete;
+    /**
+     * The same view as importText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvImport;
+    /**
+     * The same view as tipsText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvModeHint;
+    /**
+     * The same view as saveView, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView tvSend;
+    /**
+     * The same view as numberNoText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvSendNo;
+    /**
+     * The same view as sendNoModeText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvSendNoMode;
+    /**
+     * The same view as shelfNoText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvShelfNo;
+    /**
+     * The same view as submitView, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView tvSubmit;
+    /**
+     * The same view as totalText, under the name the screen uses.
+     */
+    @NonNull
+    public final TextView tvTotalCount;
+    /**
+     * Marks the scan rectangle over the camera preview; its bounds become the scan area.
+     */
+    @NonNull
+    public final View viewScanArea;
 
     /**
      * Views are passed by position in an order unlike the field order. Several neighbours share a
      * type: two CompleteXEditText, two FrameLayout, two ShapeTextView and many TextView. A swapped
      * argument still compiles and silently binds the wrong view.
      */
-    public ActivityVirtualCallBinding(Object _bindingComponent, View _root, int _localFieldCount, ScanView scanView, CompleteXEditText extendNoEdit, CompleteXEditText mobileEdit, FrameLayout overlayLayout, FrameLayout rightLayout, IncludeToolbarClearBinding toolbar, AppCompatImageView voiceImage, LinearLayout shelfNoLayout, ShapeFrameLayout listLayout, RecyclerView recyclerView, TextView confirmText, TextView importText, TextView numberNoText, ShapeTextView saveView, TextView sendNoModeText, TextView shelfNoText, ShapeTextView submitView, TextView tipsText, TextView totalText) {
+    public ActivityVirtualCallBinding(Object _bindingComponent, View _root, int _localFieldCount, ScanView scanView, CompleteXEditText extendNoEdit, CompleteXEditText mobileEdit, FrameLayout overlayLayout, FrameLayout rightLayout, IncludeToolbarClearBinding toolbar, AppCompatImageView voiceImage, LinearLayout shelfNoLayout, ShapeFrameLayout listLayout, RecyclerView recyclerView, TextView confirmText, TextView importText, TextView numberNoText, ShapeTextView saveView, TextView sendNoModeText, TextView shelfNoText, ShapeTextView submitView, TextView tipsText, TextView totalText, IncludeToolbarClearBinding appbar, ScanView cameraView, CompleteXEditText etCode, CompleteXEditText etMobile, AppCompatImageView ivVoice, LinearLayout layoutSendNo, RecyclerView rvList, TextView tvComplete, TextView tvImport, TextView tvModeHint, ShapeTextView tvSend, TextView tvSendNo, TextView tvSendNoMode, TextView tvShelfNo, ShapeTextView tvSubmit, TextView tvTotalCount, View viewScanArea) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
         this.shelfNoLayout = shelfNoLayout;
@@ -92,6 +177,23 @@ public abstract class ActivityVirtualCallBinding extends ViewDataBinding {
         this.totalText = totalText;
         this.saveView = saveView;
         this.submitView = submitView;
+        this.appbar = appbar;
+        this.cameraView = cameraView;
+        this.etCode = etCode;
+        this.etMobile = etMobile;
+        this.ivVoice = ivVoice;
+        this.layoutSendNo = layoutSendNo;
+        this.rvList = rvList;
+        this.tvComplete = tvComplete;
+        this.tvImport = tvImport;
+        this.tvModeHint = tvModeHint;
+        this.tvSend = tvSend;
+        this.tvSendNo = tvSendNo;
+        this.tvSendNoMode = tvSendNoMode;
+        this.tvShelfNo = tvShelfNo;
+        this.tvSubmit = tvSubmit;
+        this.tvTotalCount = tvTotalCount;
+        this.viewScanArea = viewScanArea;
     }
 
     @NonNull

@@ -29,9 +29,9 @@ public class ActivityVirtualCallBindingImpl extends ActivityVirtualCallBinding {
     public final android.widget.LinearLayout mboundView1;
 
     static {
-        // 21 slots: 0 is the root FrameLayout, 1 the LinearLayout holding the include, 2 the
-        // RecyclerView, 3 the toolbar binding, and 4 to 20 the seventeen views found by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        // 23 slots: 0 is the root FrameLayout, 1 the LinearLayout holding the include, 2 the
+        // RecyclerView, 3 the toolbar binding, and 4 to 22 the nineteen views found by id.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // The include lives inside slot 1, and its binding is stored in slot 3.
         sIncludes.setIncludes(1, new String[] {"include_toolbar_clear"}, new int[] {3}, new int[] {R.layout.include_toolbar_clear});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -52,11 +52,13 @@ public class ActivityVirtualCallBindingImpl extends ActivityVirtualCallBinding {
         sViewsWithIds.put(com.renrobex.home.R.id.rl_list, 18);
         sViewsWithIds.put(com.renrobex.home.R.id.tv_save, 19);
         sViewsWithIds.put(com.renrobex.home.R.id.tv_submit, 20);
+        sViewsWithIds.put(com.renrobex.home.R.id.ll_send_no, 21);
+        sViewsWithIds.put(com.renrobex.home.R.id.view_scan_area, 22);
     }
 
     
     public ActivityVirtualCallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ActivityVirtualCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] has no entry in sViewsWithIds. The RecyclerView is located by tag because it
@@ -81,6 +83,23 @@ public class ActivityVirtualCallBindingImpl extends ActivityVirtualCallBinding {
             , (com.hjq.shape.view.ShapeTextView) bindings[20]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[16]
+            , (com.renrobex.base.databinding.IncludeToolbarClearBinding) bindings[3]
+            , (com.pelvaren.scan.widget.ScanView) bindings[4]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[15]
+            , (com.pelvaren.custom.widget.edittext.CompleteXEditText) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[21]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[5]
+            , (com.hjq.shape.view.ShapeTextView) bindings[19]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[7]
+            , (com.hjq.shape.view.ShapeTextView) bindings[20]
+            , (android.widget.TextView) bindings[16]
+            , (android.view.View) bindings[22]
             );
         // Makes the toolbar local field 0, routed to onToolbarChanged.
         setContainedBinding(this.toolbar);

@@ -55,6 +55,7 @@ public class ActivityWmBoxBindingImpl extends ActivityWmBoxBinding {
             , (RecyclerView) bindings[1]
             , (SmartRefreshLayout) bindings[3]
             , (ShapeTextView) bindings[4]
+            , (IncludeToolbarBinding) bindings[2]
             );
         // Links the toolbar binding to this one so its changes reach onFieldChange and it rebinds
         // along with this layout.
@@ -116,8 +117,8 @@ public class ActivityWmBoxBindingImpl extends ActivityWmBoxBinding {
         return false;
     }
     public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only property BR.a of the toolbar marks flag 0x1; other ids return false.
-        if (fieldId == BR.a) {
+        // Only property BR._all of the toolbar marks flag 0x1; other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -113,6 +113,120 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final LinearLayout welfareLayout;
 
   /**
+   * The same view as scanCallLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnDialScan;
+
+  /**
+   * The same view as photoPickupLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnHomeMain;
+
+  /**
+   * The same view as photoManualLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnManualPhoto;
+
+  /**
+   * The same view as customerServiceIcon, under the name the screen uses.
+   */
+  @NonNull
+  public final AppCompatImageView btnMine;
+
+  /**
+   * The same view as privacySmsLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnPage;
+
+  /**
+   * The same view as photoBalanceLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnPhotoStorage;
+
+  /**
+   * The same view as balanceLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnRecord;
+
+  /**
+   * The same view as sendNotifyLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnVirtualCall;
+
+  /**
+   * The same view as welfareLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout btnWelfare;
+
+  /**
+   * The same view as closeIcon, under the name the screen uses.
+   */
+  @NonNull
+  public final AppCompatImageView ivInviteClose;
+
+  /**
+   * The same view as invitationDragView, under the name the screen uses.
+   */
+  @NonNull
+  public final DragView layoutInvite;
+
+  /**
+   * The same view as linearRecyclerView, under the name the screen uses.
+   */
+  @NonNull
+  public final RecyclerView rvDraft;
+
+  /**
+   * The same view as gridRecyclerView, under the name the screen uses.
+   */
+  @NonNull
+  public final RecyclerView rvFunction;
+
+  /**
+   * The same view as balanceText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvBalance;
+
+  /**
+   * The same view as failNumText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvFailNum;
+
+  /**
+   * The same view as photoBalanceText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvPhotoBalance;
+
+  /**
+   * The same view as totalNumText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvSendNum;
+
+  /**
+   * The same view as successNumText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvShootNum;
+
+  /**
+   * The same view as title4Text, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvTakePhoto;
+
+  /**
    * Parameter order differs from field order and groups views by type: seven image views, eight
    * linear layouts, two lists and ten text views. Neighbours of one type can be swapped without a
    * compile error, so each position must be matched by name.
@@ -127,7 +241,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       RecyclerView gridRecyclerView, SmartRefreshLayout refreshLayout, TextView balanceText,
       TextView failNumText, TextView photoBalanceText, TextView successNumText, TextView title1Text,
       TextView title2Text, TextView title3Text, TextView title4Text, TextView title5Text,
-      TextView totalNumText) {
+      TextView totalNumText, LinearLayout btnDialScan, LinearLayout btnHomeMain,
+      LinearLayout btnManualPhoto, AppCompatImageView btnMine, LinearLayout btnPage,
+      LinearLayout btnPhotoStorage, LinearLayout btnRecord, LinearLayout btnVirtualCall,
+      LinearLayout btnWelfare, AppCompatImageView ivInviteClose, DragView layoutInvite,
+      RecyclerView rvDraft, RecyclerView rvFunction, TextView tvBalance, TextView tvFailNum,
+      TextView tvPhotoBalance, TextView tvSendNum, TextView tvShootNum, TextView tvTakePhoto) {
     // _localFieldCount is the number of observed fields. The subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
@@ -162,6 +281,25 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.title5Text = title5Text;
     this.totalNumText = totalNumText;
     this.welfareLayout = welfareLayout;
+    this.btnDialScan = btnDialScan;
+    this.btnHomeMain = btnHomeMain;
+    this.btnManualPhoto = btnManualPhoto;
+    this.btnMine = btnMine;
+    this.btnPage = btnPage;
+    this.btnPhotoStorage = btnPhotoStorage;
+    this.btnRecord = btnRecord;
+    this.btnVirtualCall = btnVirtualCall;
+    this.btnWelfare = btnWelfare;
+    this.ivInviteClose = ivInviteClose;
+    this.layoutInvite = layoutInvite;
+    this.rvDraft = rvDraft;
+    this.rvFunction = rvFunction;
+    this.tvBalance = tvBalance;
+    this.tvFailNum = tvFailNum;
+    this.tvPhotoBalance = tvPhotoBalance;
+    this.tvSendNum = tvSendNum;
+    this.tvShootNum = tvShootNum;
+    this.tvTakePhoto = tvTakePhoto;
   }
 
   @NonNull

@@ -29,16 +29,24 @@ public abstract class FragmentSendRecordMobileBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   /**
+   * The same included bottom bar as includeBottomTotal, under the name the virtual call records
+   * page uses.
+   */
+  @NonNull
+  public final IncludeBottomTotalBinding layoutBottom;
+
+  /**
    * The views must be the ones mapped from this layout's bindings array. _localFieldCount tells
    * the base class how many fields it observes.
    */
   public FragmentSendRecordMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeBottomTotalBinding includeBottomTotal, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      SmartRefreshLayout refreshLayout, IncludeBottomTotalBinding layoutBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeBottomTotal = includeBottomTotal;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.layoutBottom = layoutBottom;
   }
 
   @NonNull

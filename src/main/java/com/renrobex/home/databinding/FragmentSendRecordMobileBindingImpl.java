@@ -51,6 +51,7 @@ public class FragmentSendRecordMobileBindingImpl extends FragmentSendRecordMobil
             , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.renrobex.base.databinding.IncludeBottomTotalBinding) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

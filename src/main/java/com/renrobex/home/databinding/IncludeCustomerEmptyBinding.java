@@ -29,15 +29,37 @@ public abstract class IncludeCustomerEmptyBinding extends ViewDataBinding {
   public final ShapeTextView uploadButton;
 
   /**
+   * The same view as rootLayout, under the name the customer screens use.
+   */
+  @NonNull
+  public final LinearLayout emptyContainer;
+
+  /**
+   * The same view as rootLayout, under another name the customer screens use.
+   */
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  /**
+   * The same view as titleText, under the name the customer screens use.
+   */
+  @NonNull
+  public final TextView emptyText;
+
+  /**
    * The Impl passes 0 as _localFieldCount, so nothing in this layout is observed. The three views
    * must come from this layout's bindings array.
    */
   public IncludeCustomerEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView titleText, ShapeTextView uploadButton) {
+      LinearLayout rootLayout, TextView titleText, ShapeTextView uploadButton,
+      LinearLayout emptyContainer, LinearLayout llEmpty, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.uploadButton = uploadButton;
+    this.emptyContainer = emptyContainer;
+    this.llEmpty = llEmpty;
+    this.emptyText = emptyText;
   }
 
   @NonNull

@@ -34,6 +34,9 @@ public class IncludeCustomerEmptyBindingImpl extends IncludeCustomerEmptyBinding
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (com.hjq.shape.view.ShapeTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             );
         // Only the root's tag is cleared. The other two views are found by id through viewIdMap.
         this.rootLayout.setTag(null);

@@ -30,6 +30,26 @@ public abstract class ItemPhotoStoragePayListBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvItemPriceEnd;
     /**
+     * The same view as llContainer, under the name the screen uses.
+     */
+    @NonNull
+    public final LinearLayout layoutItem;
+    /**
+     * The same view as tvItemName, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView tvCount;
+    /**
+     * The same view as tvItemPrice, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView tvPrice;
+    /**
+     * The same view as tvItemPriceEnd, under the name the screen uses.
+     */
+    @NonNull
+    public final ShapeTextView tvPriceSuffix;
+    /**
      * Assign viewHolder and itemClickListener only through the setters, so the change is marked
      * dirty and announced.
      */
@@ -47,12 +67,20 @@ public abstract class ItemPhotoStoragePayListBinding extends ViewDataBinding {
         , ShapeTextView tvItemName
         , ShapeTextView tvItemPrice
         , ShapeTextView tvItemPriceEnd
+        , LinearLayout layoutItem
+        , ShapeTextView tvCount
+        , ShapeTextView tvPrice
+        , ShapeTextView tvPriceSuffix
     ) {
         super(_bindingComponent, _root, _localFieldCount);
             this.llContainer = llContainer;
             this.tvItemName = tvItemName;
             this.tvItemPrice = tvItemPrice;
             this.tvItemPriceEnd = tvItemPriceEnd;
+            this.layoutItem = layoutItem;
+            this.tvCount = tvCount;
+            this.tvPrice = tvPrice;
+            this.tvPriceSuffix = tvPriceSuffix;
     }
     /**
      * Implementations store the value, mark it dirty and request a rebind.

@@ -48,6 +48,10 @@ public class ItemPhotoStoragePayListBindingImpl extends ItemPhotoStoragePayListB
             , (ShapeTextView) bindings[1]
             , (ShapeTextView) bindings[2]
             , (ShapeTextView) bindings[3]
+            , (LinearLayout) bindings[0]
+            , (ShapeTextView) bindings[1]
+            , (ShapeTextView) bindings[2]
+            , (ShapeTextView) bindings[3]
             );
         // Clears the layout tag that mapBindings read on the root.
         this.llContainer.setTag(null);

@@ -24,6 +24,12 @@ public abstract class ItemSignListBinding extends ViewDataBinding {
     @NonNull
     public final ShapeLinearLayout slRoot;
     /**
+     * The same view as slRoot, under the name the screen uses; its selected state marks the
+     * chosen signature.
+     */
+    @NonNull
+    public final ShapeLinearLayout selectView;
+    /**
      * Its name is the only field shown. A null entity clears the text.
      */
     @Bindable
@@ -34,9 +40,10 @@ public abstract class ItemSignListBinding extends ViewDataBinding {
     public BaseBindViewHolder mHolder;
 
     public ItemSignListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ShapeLinearLayout slRoot) {
+        ShapeLinearLayout slRoot, ShapeLinearLayout selectView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.slRoot = slRoot;
+        this.selectView = selectView;
     }
 
     /**
@@ -58,6 +65,11 @@ public abstract class ItemSignListBinding extends ViewDataBinding {
     public OnItemClickListener getListener() {
         return mListener;
     }
+
+    /**
+     * Sets the same listener as setListener, under the name the screen uses.
+     */
+    public abstract void setOnItemClickListener(@Nullable OnItemClickListener onItemClickListener);
 
     public abstract void setHolder(@Nullable BaseBindViewHolder holder);
 

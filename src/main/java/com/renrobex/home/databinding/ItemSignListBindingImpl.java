@@ -35,6 +35,7 @@ public class ItemSignListBindingImpl extends ItemSignListBinding implements com.
     public ItemSignListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.hjq.shape.layout.ShapeLinearLayout) bindings[0]
+            , (com.hjq.shape.layout.ShapeLinearLayout) bindings[0]
             );
         this.slRoot.setTag(null);
         this.stvName = (com.hjq.shape.view.ShapeTextView) bindings[1];
@@ -101,6 +102,11 @@ public class ItemSignListBindingImpl extends ItemSignListBinding implements com.
         }
         notifyPropertyChanged(BR.listener);
         super.requestRebind();
+    }
+    @Override
+    public void setOnItemClickListener(@Nullable OnItemClickListener onItemClickListener) {
+        // The screen's name for the listener variable; it fills the same variable.
+        setListener(onItemClickListener);
     }
     @Override
     public void setHolder(@Nullable BaseBindViewHolder Holder) {

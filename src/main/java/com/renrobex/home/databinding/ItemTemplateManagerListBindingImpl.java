@@ -238,7 +238,7 @@ public class ItemTemplateManagerListBindingImpl extends ItemTemplateManagerListB
      * callback, not callbackArg_0.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 5: {
                 BaseBindViewHolder baseBindViewHolder = this.viewHolder;

@@ -63,6 +63,41 @@ public abstract class ItemTemplateNormalListBinding extends ViewDataBinding {
     public final TextView tvTitle;
     @NonNull
     public final TextView tvTotal;
+    /**
+     * The same view as ivSecondary, under the name the screens use.
+     */
+    @NonNull
+    public final AppCompatImageView ivAlter;
+    /**
+     * The same view as ivPrimary, under the name the screens use.
+     */
+    @NonNull
+    public final AppCompatImageView ivDelete;
+    /**
+     * The same view as ivTertiary, under the name the screens use.
+     */
+    @NonNull
+    public final AppCompatImageView ivTop;
+    /**
+     * The same view as tvTotal, under the name the screens use.
+     */
+    @NonNull
+    public final TextView tvDelete;
+    /**
+     * The same view as tvReason, under the name the screens use.
+     */
+    @NonNull
+    public final TextView tvExamineRemark;
+    /**
+     * The same view as tvStatus, under the name the screens use.
+     */
+    @NonNull
+    public final TextView tvExamineStatus;
+    /**
+     * The same view as tvTitle, under the name the screens use.
+     */
+    @NonNull
+    public final TextView tvName;
 
     /**
      * Parameters must stay in the order the subclass passes its slots. The three
@@ -80,7 +115,14 @@ public abstract class ItemTemplateNormalListBinding extends ViewDataBinding {
                                             TextView tvReason,
                                             TextView tvStatus,
                                             TextView tvTitle,
-                                            TextView tvTotal) {
+                                            TextView tvTotal,
+                                            AppCompatImageView ivAlter,
+                                            AppCompatImageView ivDelete,
+                                            AppCompatImageView ivTop,
+                                            TextView tvDelete,
+                                            TextView tvExamineRemark,
+                                            TextView tvExamineStatus,
+                                            TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.ivPrimary = ivPrimary;
@@ -94,6 +136,13 @@ public abstract class ItemTemplateNormalListBinding extends ViewDataBinding {
         this.tvStatus = tvStatus;
         this.tvTitle = tvTitle;
         this.tvTotal = tvTotal;
+        this.ivAlter = ivAlter;
+        this.ivDelete = ivDelete;
+        this.ivTop = ivTop;
+        this.tvDelete = tvDelete;
+        this.tvExamineRemark = tvExamineRemark;
+        this.tvExamineStatus = tvExamineStatus;
+        this.tvName = tvName;
     }
 
     /**

@@ -62,14 +62,16 @@ public class ItemTemplateNormalListBindingImpl extends ItemTemplateNormalListBin
     public ItemTemplateNormalListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeLinearLayout) bindings[0], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1],
                 (ShapeRelativeLayout) bindings[4], (LinearLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[9],
-                (TextView) bindings[5], (TextView) bindings[10]);
+                (TextView) bindings[5], (TextView) bindings[10],
+                (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[10],
+                (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[5]);
         this.rootLayout.setTag(null);
         this.ivPrimary.setTag(null);
         this.ivSecondary.setTag(null);
         this.ivTertiary.setTag(null);
         setRootTag(root);
         // Callback ids: 1 rootLayout, 2 ivTertiary, 3 ivSecondary, 4 ivPrimary. They must match
-        // the cases in onClick.
+        // the cases in _internalCallbackOnClick.
         mCallback4 = new OnClickListener(this, 4);
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);
@@ -171,7 +173,7 @@ public class ItemTemplateNormalListBindingImpl extends ItemTemplateNormalListBin
      * null, together with the bound view for that id.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 4: {
                 BaseBindViewHolder baseBindViewHolder = this.viewHolder;

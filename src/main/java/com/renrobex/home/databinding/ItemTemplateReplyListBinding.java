@@ -25,14 +25,14 @@ public abstract class ItemTemplateReplyListBinding extends ViewDataBinding {
 
     // 外部输入
     @Bindable
-    public HttpAnswerTemplateResult.TemplateEntity templateEntity;
+    public HttpAnswerTemplateResult.TemplateEntity mTemplateEntity;
     /**
      * Inputs may be null until the adapter binds the row.
      */
     @Bindable
-    public OnItemClickListener itemClickListener;
+    public OnItemClickListener mItemClickListener;
     @Bindable
-    public BaseBindViewHolder viewHolder;
+    public BaseBindViewHolder mViewHolder;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -57,15 +57,15 @@ public abstract class ItemTemplateReplyListBinding extends ViewDataBinding {
     public abstract void setViewHolder(@Nullable BaseBindViewHolder viewHolder);
 
     public @Nullable HttpAnswerTemplateResult.TemplateEntity getTemplateEntity() {
-        return templateEntity;
+        return mTemplateEntity;
     }
 
     public @Nullable OnItemClickListener getItemClickListener() {
-        return itemClickListener;
+        return mItemClickListener;
     }
 
     public @Nullable BaseBindViewHolder getViewHolder() {
-        return viewHolder;
+        return mViewHolder;
     }
 
     /**

@@ -63,6 +63,48 @@ public abstract class ItemVirtualCallListBinding extends ViewDataBinding {
   @NonNull
   public final SlideMenuScrollView slideMenuScrollView;
 
+  /**
+   * The same view as sendNoLayout, under the name the screen uses.
+   */
+  @NonNull
+  public final LinearLayout layoutPickupCode;
+
+  /**
+   * The same view as sendNoText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvPickupCode;
+
+  /**
+   * The same view as mobileText, under the name the screen uses.
+   */
+  @NonNull
+  public final TextView tvMobile;
+
+  /**
+   * The same view as civCustomer, under the name the screen uses.
+   */
+  @NonNull
+  public final CustomerInfoView layoutCustomer;
+
+  /**
+   * The same view as firstIcon, under the name the screen uses.
+   */
+  @NonNull
+  public final AppCompatImageView ivCamera;
+
+  /**
+   * The same view as secondIcon, under the name the screen uses.
+   */
+  @NonNull
+  public final AppCompatImageView ivPhoto;
+
+  /**
+   * The same view as slideMenuScrollView, under the name the screen uses.
+   */
+  @NonNull
+  public final SlideMenuScrollView swipeLayout;
+
   @Bindable
   public BaseBindViewHolder mViewHolder;
 
@@ -79,7 +121,9 @@ public abstract class ItemVirtualCallListBinding extends ViewDataBinding {
       AppCompatImageView secondIcon, LinearLayout mobileLayout, LinearLayout sendNoLayout,
       ShapeLinearLayout menuLayout, SlideMenuScrollView slideMenuScrollView,
       ShapeTextView firstButton, ShapeTextView secondButton, TextView mobileText,
-      TextView sendNoText) {
+      TextView sendNoText, LinearLayout layoutPickupCode, TextView tvPickupCode,
+      TextView tvMobile, CustomerInfoView layoutCustomer, AppCompatImageView ivCamera,
+      AppCompatImageView ivPhoto, SlideMenuScrollView swipeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.civCustomer = civCustomer;
     this.itemLayout = itemLayout;
@@ -93,6 +137,13 @@ public abstract class ItemVirtualCallListBinding extends ViewDataBinding {
     this.secondButton = secondButton;
     this.mobileText = mobileText;
     this.sendNoText = sendNoText;
+    this.layoutPickupCode = layoutPickupCode;
+    this.tvPickupCode = tvPickupCode;
+    this.tvMobile = tvMobile;
+    this.layoutCustomer = layoutCustomer;
+    this.ivCamera = ivCamera;
+    this.ivPhoto = ivPhoto;
+    this.swipeLayout = swipeLayout;
   }
 
   /**
@@ -115,6 +166,11 @@ public abstract class ItemVirtualCallListBinding extends ViewDataBinding {
   public OnItemClickListener getItemClickListener() {
     return mItemClickListener;
   }
+
+  /**
+   * Sets the same listener as setItemClickListener, under the name the screen uses.
+   */
+  public abstract void setListener(@Nullable OnItemClickListener listener);
 
   @NonNull
   public static ItemVirtualCallListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -56,6 +56,13 @@ public class ItemVirtualCallListBindingImpl extends ItemVirtualCallListBinding i
             , (com.hjq.shape.view.ShapeTextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (com.renrobex.base.widget.CustomerInfoView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (com.pelvaren.custom.widget.SlideMenuScrollView) bindings[0]
             );
         // Tags are cleared only on the six tagged views (slots 0 to 5). The id-only views keep
         // theirs.
@@ -131,6 +138,11 @@ public class ItemVirtualCallListBindingImpl extends ItemVirtualCallListBinding i
         }
         notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
+    }
+    @Override
+    public void setListener(@Nullable com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener Listener) {
+        // The screen's name for the item click listener; it fills the same variable.
+        setItemClickListener(Listener);
     }
 
     @Override

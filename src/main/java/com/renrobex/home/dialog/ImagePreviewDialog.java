@@ -137,15 +137,15 @@ public class ImagePreviewDialog extends BaseDialog {
                     .load(bitmap)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .O0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(photoView);
         } else if (!TextUtils.isEmpty(imageData.getImageOssUrl())) {
             GlideApp.with(getContext())
                     .load(imageData.getImageOssUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(photoView);
         }
     }
@@ -163,7 +163,7 @@ public class ImagePreviewDialog extends BaseDialog {
      */
     public final void startDownload() {
         handler.sendEmptyMessage(0);
-        AppExecutors.getInstance().execute(this::downloadImage);
+        AppExecutors.getInstance().runOnBackground(this::downloadImage);
     }
 
     /**
@@ -174,14 +174,14 @@ public class ImagePreviewDialog extends BaseDialog {
     private void downloadImage() {
         if (AndroidImageUtils.isLocalPath(imageData.getImagePath())) {
             if (FileUtils.isFileExists(getContext(), imageData.getImagePath())) {
-                if (AndroidImageUtils.saveImageToGallery(getContext(), imageData.getImagePath(), "xnhzs")) {
+                if (AndroidImageUtils.saveImage(getContext(), imageData.getImagePath(), "xnhzs") != null) {
                     handler.sendEmptyMessage(1);
                 } else {
                     handler.sendEmptyMessage(2);
                 }
             } else if (!TextUtils.isEmpty(imageData.getImageOssUrl())) {
-                // Success here means a non-null return from saveUrlImageToGallery.
-                if (AndroidImageUtils.saveUrlImageToGallery(getContext(), imageData.getImageOssUrl(), "xnhzs") != null) {
+                // Success here means a non-null return from saveImage.
+                if (AndroidImageUtils.saveImage(getContext(), imageData.getImageOssUrl(), "xnhzs") != null) {
                     handler.sendEmptyMessage(1);
                 } else {
                     handler.sendEmptyMessage(2);
@@ -190,7 +190,7 @@ public class ImagePreviewDialog extends BaseDialog {
                 handler.sendEmptyMessage(2);
             }
         } else if (!TextUtils.isEmpty(imageData.getImageOssUrl())) {
-            if (AndroidImageUtils.saveUrlImageToGallery(getContext(), imageData.getImageOssUrl(), "xnhzs") != null) {
+            if (AndroidImageUtils.saveImage(getContext(), imageData.getImageOssUrl(), "xnhzs") != null) {
                 handler.sendEmptyMessage(1);
             } else {
                 handler.sendEmptyMessage(2);

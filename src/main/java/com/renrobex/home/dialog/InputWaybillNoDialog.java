@@ -39,7 +39,7 @@ public class InputWaybillNoDialog extends BaseCenterDialog {
      * The keyboard is hidden before dismiss, on both cancel and confirm.
      */
     private void onCancelClick(EditText etContent, View v) {
-        CommonHelper.setSoftInputVisible(getContext(), etContent, false);
+        CommonHelper.toggleKeyboard(etContent, false);
         dismiss();
     }
 
@@ -55,7 +55,7 @@ public class InputWaybillNoDialog extends BaseCenterDialog {
             }
             listener.onConfirm(content);
         }
-        CommonHelper.setSoftInputVisible(getContext(), etContent, false);
+        CommonHelper.toggleKeyboard(etContent, false);
         dismiss();
     }
 

@@ -62,7 +62,7 @@ public class PhotoReminderDialog extends BaseCenterDialog {
         viewBinder = new ViewBinder(view);
         contentImage = viewBinder.getView(R.id.iv_content);
         // iv_close is the only id registered, so onViewClick only runs for the close button.
-        viewBinder.addClickIds(R.id.iv_close);
+        viewBinder.addOnClickListener(R.id.iv_close);
         viewBinder.setOnClickListener(this::onViewClick);
 
         // 延迟加载图片

@@ -62,7 +62,7 @@ public class PreSendSaveDialog extends BaseCenterDialog {
 
     private void updateDraftTime(long time) {
         draftTime = time;
-        draftTimeView.setText(TimeUtils.formatTime(time * 1000, "MM月dd日 HH:mm"));
+        draftTimeView.setText(TimeUtils.formatMillis(time * 1000, "MM月dd日 HH:mm"));
 
         // For NONE, picking a time reports SAVE_DRAFT_REMIND right away and leaves the dialog
         // open.
@@ -79,7 +79,7 @@ public class PreSendSaveDialog extends BaseCenterDialog {
 
     private void updateScheduledTime(long time) {
         scheduledTime = time;
-        scheduledTimeView.setText(TimeUtils.formatTime(time * 1000, "MM月dd日 HH:mm"));
+        scheduledTimeView.setText(TimeUtils.formatMillis(time * 1000, "MM月dd日 HH:mm"));
 
         // For NONE, picking a time reports SCHEDULED_TIME right away and leaves the dialog open.
         if (draftType == Enums.DraftType.NONE) {
@@ -143,7 +143,7 @@ public class PreSendSaveDialog extends BaseCenterDialog {
         // Both times start out equal and in seconds.
         scheduledTime = draftTime = time / 1000;
         // time is still in milliseconds here, so it is not multiplied by 1000.
-        draftTimeView.setText(TimeUtils.formatTime(time, "MM月dd日 HH:mm"));
+        draftTimeView.setText(TimeUtils.formatMillis(time, "MM月dd日 HH:mm"));
         scheduledTimeView.setText(draftTimeView.getText());
     }
 

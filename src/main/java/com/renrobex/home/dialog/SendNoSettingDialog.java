@@ -92,7 +92,7 @@ public class SendNoSettingDialog extends BaseBottomDialog {
     }
 
     private void onCancelClick(View view) {
-        CommonHelper.setSoftInputVisible(getContext(), numberEdit, false);
+        CommonHelper.toggleKeyboard(numberEdit, false);
         dismiss();
     }
 
@@ -201,8 +201,8 @@ public class SendNoSettingDialog extends BaseBottomDialog {
         historyButton.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                HomeRepository.getInstance()
-                        .queryHistoryShelfNo(new VMObserver<>(viewModel, result -> {
+                HomeRepository.getHistoryShelfNos()
+                        .subscribe(new VMObserver<>(viewModel, result -> {
                             if (result.isSuccessfully()) {
                                 // Only a non-empty list opens the history dialog. A failed query
                                 // does nothing here.
@@ -234,7 +234,7 @@ public class SendNoSettingDialog extends BaseBottomDialog {
                 // Settings are saved before the listener runs, so onSettingConfirmed sees the new
                 // values in storage.
                 saveSettings();
-                CommonHelper.setSoftInputVisible(getContext(), numberEdit, false);
+                CommonHelper.toggleKeyboard(numberEdit, false);
                 dismiss();
                 if (settingListener != null) {
                     settingListener.onSettingConfirmed();

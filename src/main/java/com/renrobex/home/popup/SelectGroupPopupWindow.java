@@ -22,7 +22,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Popup listing customer groups; a tapped row is passed to the listener before k() runs.
+ * Popup listing customer groups; a tapped row is passed to the listener before dismiss() runs.
  */
 public class SelectGroupPopupWindow extends BasePopupWindow {
     /**
@@ -40,14 +40,14 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
         if (groups != null) {
             this.groups.addAll(groups);
         }
-        R0(g(R.layout.popup_select_func_list));
+        setContentView(createPopupById(R.layout.popup_select_func_list));
     }
 
     private void onGroupClicked(CustomerGroupEntity item, ViewGroup parent, View view, int position) {
         if (this.listener != null) {
             this.listener.onGroupSelected(item);
         }
-        k();
+        dismiss();
     }
 
     /**
@@ -59,17 +59,17 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public void x0(@NonNull View contentView) {
-        super.x0(contentView);
+    public void onViewCreated(@NonNull View contentView) {
+        super.onViewCreated(contentView);
         RecyclerView rvList = contentView.findViewById(R.id.rv_list);
         rvList.setItemAnimator(null);
-        rvList.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.adapter = new SimpleMultiTypeAdapter<>();
         this.adapter.register(CustomerGroupEntity.class, new SimpleItemViewBinder<>(R.layout.item_popup_select_func_list, this::bindItem));
         rvList.setAdapter(this.adapter);
 
-        int color = CompatUtils.getColor(p(), R.color.separate_gray_E2E2E2);
-        float dimension = p().getResources().getDimension(R.dimen.m_dp_1);
+        int color = CompatUtils.getColor(getContext(), R.color.separate_gray_E2E2E2);
+        float dimension = getContext().getResources().getDimension(R.dimen.m_dp_1);
         rvList.addItemDecoration(new DividerPaintDecoration(color, dimension, 1, SelectGroupPopupWindow::isNotLastItem));
 
         adapter.replaceData(groups);
@@ -77,7 +77,7 @@ public class SelectGroupPopupWindow extends BasePopupWindow {
         // More than five groups fix the list at the m_dp_220 height so it scrolls. Five or fewer
         // wrap their content.
         if (groups.size() > 5) {
-            lp.height = (int) p().getResources().getDimension(com.renrobex.home.R.dimen.m_dp_220);
+            lp.height = (int) getContext().getResources().getDimension(com.renrobex.home.R.dimen.m_dp_220);
         } else {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

@@ -147,7 +147,7 @@ public class CustomerUtils {
                 .putString("INTENT_KEY_MOBILE", mobile);
         XbdRouter.build("/home/customer/createOrEdit")
                 .with(bundle)
-                .navigation(activity, 529);
+                .navigationForResult(activity, 529);
     }
 
     public static void bindCustomerInfo(Activity activity, String mobile, CustomerEntity entity, CustomerInfoView customerInfoView, boolean isActive) {

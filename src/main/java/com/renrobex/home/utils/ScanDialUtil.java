@@ -92,6 +92,6 @@ public class ScanDialUtil {
     public static void showExpireDialog(Context context, OnConfirmListener callback) {
         new XPopup.Builder(context)
                 .asConfirm("会员今日到期", "温馨提示：您的扫描拨号会员仅剩最后一天，请注意续费", null, "去续费", callback, null, false, R.layout.dialog_scan_dial_expire)
-                .P();
+                .show();
     }
 }

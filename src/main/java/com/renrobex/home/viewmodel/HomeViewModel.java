@@ -80,7 +80,7 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
 
                 // This must be stored before the next syncCustomers call, because that call reads
                 // it as its starting point. Without it the same batch would be requested again.
-                StorageUtils.setCustomerTimestamp(info.getTimestamp());
+                StorageUtils.saveCustomerInfoTime(info.getTimestamp());
 
                 if (info.isHasMore()) {
                     syncCustomers();
@@ -151,8 +151,8 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
             // A success with no body posts nothing, and event 65 is not sent.
             if (result.getData() == null) return;
             UserInfoEntity userInfo = result.getData().getUserInfo();
-            UserInfoUtils.saveUserInfo(userInfo);
-            StorageUtils.setUserInfo(userInfo);
+            UserInfoUtils.syncUserInfo(userInfo);
+            StorageUtils.saveUserInfo(userInfo);
             // Flag 1 is set only after both saves have run, and only on the posted entity
             // reference.
             if (reset) {
@@ -165,15 +165,15 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void requestUnreadCount() {
-        MsgRepository.getUnreadCount().Y4(new VMObserver<>(this, result -> HomeViewModel.handleUnreadCount(result)));
+        MsgRepository.getUnreadCount().subscribe(new VMObserver<>(this, result -> HomeViewModel.handleUnreadCount(result)));
     }
 
     public void requestSendStat() {
-        HomeRepository.getIndexSendStat().Y4(new VMObserver<>(this, result -> handleSendStat(result)));
+        HomeRepository.getIndexSendStat().subscribe(new VMObserver<>(this, result -> handleSendStat(result)));
     }
 
     public void requestUserInfo(boolean reset) {
-        ApiRepository.getUserInfo().Y4(new VMObserver<>(this, result -> handleUserInfo(reset, result)));
+        ApiRepository.getUserData().subscribe(new VMObserver<>(this, result -> handleUserInfo(reset, result)));
     }
 
     public void syncCustomers() {
@@ -183,8 +183,8 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
 
         // LoadingMode.NONE is used here, unlike the other requests, because this call may repeat
         // once per page.
-        HomeRepository.getCustomerInfo(StorageUtils.getCustomerTimestamp())
-                .Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, result -> handleCustomerInfo(uid, result)));
+        HomeRepository.getCustomerInfo(StorageUtils.getCustomerInfoTime())
+                .subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, result -> handleCustomerInfo(uid, result)));
     }
 
     public void loadDrafts(boolean loadMore) {
@@ -192,13 +192,13 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
         // Posted before every request so the list footer leaves its no-more state before new data
         // arrives.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        HomeRepository.getDraftList(pageIndex)
-                .Y4(new VMObserver<>(this, result -> handleDraftList(loadMore, result), throwable -> handleListError(throwable)));
+        HomeRepository.getDraftsBoxList(pageIndex)
+                .subscribe(new VMObserver<>(this, result -> handleDraftList(loadMore, result), throwable -> handleListError(throwable)));
     }
 
     public void deleteDraft(int id) {
-        HomeRepository.deleteDraft(Enums.DraftType.DRAFT, id)
-                .Y4(new VMObserver<>(this, result -> handleDeleteResult(result)));
+        HomeRepository.updatePreSendType(Enums.DraftType.DRAFT, id)
+                .subscribe(new VMObserver<>(this, result -> handleDeleteResult(result)));
     }
 
     public LiveData<Enums.RefreshLayoutStyle> getRefreshStyle() {

@@ -19,7 +19,7 @@ public class SwitchSettingViewModel extends BaseViewModel<BaseRepository> {
      */
     public static void saveSwitchConfig(HttpResult<SwitchEntity> result) throws Exception {
         if (result.isSuccessfully()) {
-            StorageUtils.setSwitchConfig(result.getData());
+            StorageUtils.saveAppSwitch(result.getData());
         }
     }
 
@@ -39,12 +39,12 @@ public class SwitchSettingViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadSwitchConfig() {
-        ApiRepository.getSwitchConfig()
-                .Y4(new VMObserver<>(this, result -> saveSwitchConfig(result)));
+        ApiRepository.getSwitches()
+                .subscribe(new VMObserver<>(this, result -> saveSwitchConfig(result)));
     }
 
     public void updateSwitch(String name, int status, RequestListener<Integer> listener) {
-        ApiRepository.updateSwitch(name, status)
-                .Y4(new VMObserver<>(this, result -> notifyListener(listener, status, result)));
+        ApiRepository.updateSetting(name, status)
+                .subscribe(new VMObserver<>(this, result -> notifyListener(listener, status, result)));
     }
 }

@@ -109,8 +109,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         return false;
     }
     public final boolean onToolbarChanged(IncludeToolbarBinding Toolbar, int fieldId) {
-        // Only a change with field id BR.a (0) marks the toolbar dirty and is reported as handled.
-        if (fieldId == BR.a) {
+        // Only a change with field id BR._all (0) marks the toolbar dirty and is reported as handled.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -34,10 +34,22 @@ public abstract class ActivityAuthInputBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvSubmit;
 
+    @NonNull
+    public final AppCompatEditText etIdNumber;
+
+    @NonNull
+    public final LinearLayout ivAgreementCheck;
+
+    @NonNull
+    public final TextView tvAgreement;
+
+    @NonNull
+    public final ShapeTextView btnSubmit;
+
     /**
      * _localFieldCount counts observable slots. The subclass passes 1, for the toolbar binding.
      */
-    public ActivityAuthInputBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText etCardNumber, AppCompatEditText etName, IncludeToolbarBinding includeToolbar, LinearLayout llAcceptProtocol, TextView tvLookProtocol, ShapeTextView tvSubmit) {
+    public ActivityAuthInputBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText etCardNumber, AppCompatEditText etName, IncludeToolbarBinding includeToolbar, LinearLayout llAcceptProtocol, TextView tvLookProtocol, ShapeTextView tvSubmit, AppCompatEditText etIdNumber, LinearLayout ivAgreementCheck, TextView tvAgreement, ShapeTextView btnSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etCardNumber = etCardNumber;
         this.etName = etName;
@@ -45,6 +57,10 @@ public abstract class ActivityAuthInputBinding extends ViewDataBinding {
         this.llAcceptProtocol = llAcceptProtocol;
         this.tvLookProtocol = tvLookProtocol;
         this.tvSubmit = tvSubmit;
+        this.etIdNumber = etIdNumber;
+        this.ivAgreementCheck = ivAgreementCheck;
+        this.tvAgreement = tvAgreement;
+        this.btnSubmit = btnSubmit;
     }
 
     @NonNull

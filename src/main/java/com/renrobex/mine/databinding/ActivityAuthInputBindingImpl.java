@@ -63,6 +63,10 @@ public class ActivityAuthInputBindingImpl extends ActivityAuthInputBinding {
             , (LinearLayout) bindings[4]
             , (TextView) bindings[5]
             , (ShapeTextView) bindings[6]
+            , (AppCompatEditText) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (TextView) bindings[5]
+            , (ShapeTextView) bindings[6]
             );
         // All bits stay set only until invalidateAll narrows them.
         this.mDirtyFlags = -1L;

@@ -31,16 +31,32 @@ public abstract class ActivityAuthResultBinding extends ViewDataBinding {
     @NonNull
     public final ShapeTextView tvSubmit;
 
+    @NonNull
+    public final ShapeTextView btnDone;
+
+    @NonNull
+    public final AppCompatImageView ivResult;
+
+    @NonNull
+    public final TextView tvRemaining;
+
+    @NonNull
+    public final TextView tvResult;
+
     /**
      * _localFieldCount is the number of observable slots, passed as 1 for the toolbar.
      */
-    public ActivityAuthResultBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeToolbarBinding includeToolbar, AppCompatImageView ivIcon, TextView tvReason, TextView tvRemain, ShapeTextView tvSubmit) {
+    public ActivityAuthResultBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeToolbarBinding includeToolbar, AppCompatImageView ivIcon, TextView tvReason, TextView tvRemain, ShapeTextView tvSubmit, ShapeTextView btnDone, AppCompatImageView ivResult, TextView tvRemaining, TextView tvResult) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
         this.ivIcon = ivIcon;
         this.tvReason = tvReason;
         this.tvRemain = tvRemain;
         this.tvSubmit = tvSubmit;
+        this.btnDone = btnDone;
+        this.ivResult = ivResult;
+        this.tvRemaining = tvRemaining;
+        this.tvResult = tvResult;
     }
 
     @NonNull

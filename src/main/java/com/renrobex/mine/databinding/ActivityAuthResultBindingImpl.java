@@ -58,6 +58,10 @@ public class ActivityAuthResultBindingImpl extends ActivityAuthResultBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (ShapeTextView) bindings[5]
+            , (ShapeTextView) bindings[5]
+            , (AppCompatImageView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
             );
         // Every bit stays set only until invalidateAll assigns 0x2.
         this.mDirtyFlags = -1L;

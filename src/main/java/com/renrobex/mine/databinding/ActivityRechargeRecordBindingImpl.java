@@ -105,7 +105,7 @@ public class ActivityRechargeRecordBindingImpl extends ActivityRechargeRecordBin
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding toolbar, int fieldId) {
-        if (fieldId == com.renrobex.mine.BR.toolbarVariable) {
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     // executeBindings only tests 0x2. This flag just keeps hasPendingBindings true
                     // until the next pass.

@@ -140,7 +140,7 @@ public class ActivitySettingSystemBindingImpl extends ActivitySettingSystemBindi
         return false;
     }
     public final boolean onToolbarChanged(com.renrobex.base.databinding.IncludeToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == com.renrobex.mine.BR.toolbarVariable) {
+        if (fieldId == com.renrobex.mine.BR._all) {
             synchronized(this) {
                     // executeBindings never tests this flag. It only keeps hasPendingBindings true
                     // until the next pass.

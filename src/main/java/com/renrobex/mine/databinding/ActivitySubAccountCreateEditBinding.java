@@ -91,6 +91,51 @@ public abstract class ActivitySubAccountCreateEditBinding extends ViewDataBindin
   @Bindable
   public SubAccountViewModel mViewModel;
 
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  @NonNull
+  public final ShapeTextView submitButton;
+
+  @NonNull
+  public final LinearLayout createLayout;
+
+  @NonNull
+  public final LinearLayout editLayout;
+
+  @NonNull
+  public final LinearLayout shareAll;
+
+  @NonNull
+  public final LinearLayout shareLimited;
+
+  @NonNull
+  public final RelativeLayout hideTemp;
+
+  @NonNull
+  public final RelativeLayout hideSend;
+
+  @NonNull
+  public final RelativeLayout hideImage;
+
+  @NonNull
+  public final TextView tempLabel;
+
+  @NonNull
+  public final TextView sendLabel;
+
+  @NonNull
+  public final TextView imageLabel;
+
+  @NonNull
+  public final TextView mainAccountText;
+
+  @NonNull
+  public final TextView subAccountText;
+
+  @NonNull
+  public final XEditText accountInput;
+
   /**
    * Each view argument is stored unchanged in its final field. _localFieldCount is how many
    * observable slots the subclass registers; ActivitySubAccountCreateEditBindingImpl passes 4.
@@ -101,7 +146,7 @@ public abstract class ActivitySubAccountCreateEditBinding extends ViewDataBindin
       LinearLayout llShareNot, RelativeLayout rlShareNotPhoto, RelativeLayout rlShareNotSend,
       RelativeLayout rlShareNotTemplate, TextView tvIcon1, TextView tvIcon2, TextView tvIcon3,
       TextView tvMobile, TextView tvShareNotPhoto, TextView tvShareNotSend,
-      TextView tvShareNotTemplate, ShapeTextView tvSubmit, TextView tvUsername) {
+      TextView tvShareNotTemplate, ShapeTextView tvSubmit, TextView tvUsername, IncludeToolbarBinding titleBar, ShapeTextView submitButton, LinearLayout createLayout, LinearLayout editLayout, LinearLayout shareAll, LinearLayout shareLimited, RelativeLayout hideTemp, RelativeLayout hideSend, RelativeLayout hideImage, TextView tempLabel, TextView sendLabel, TextView imageLabel, TextView mainAccountText, TextView subAccountText, XEditText accountInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etNickName = etNickName;
     this.etMobile = etMobile;
@@ -123,6 +168,21 @@ public abstract class ActivitySubAccountCreateEditBinding extends ViewDataBindin
     this.tvShareNotTemplate = tvShareNotTemplate;
     this.tvSubmit = tvSubmit;
     this.tvUsername = tvUsername;
+    this.titleBar = titleBar;
+    this.submitButton = submitButton;
+    this.createLayout = createLayout;
+    this.editLayout = editLayout;
+    this.shareAll = shareAll;
+    this.shareLimited = shareLimited;
+    this.hideTemp = hideTemp;
+    this.hideSend = hideSend;
+    this.hideImage = hideImage;
+    this.tempLabel = tempLabel;
+    this.sendLabel = sendLabel;
+    this.imageLabel = imageLabel;
+    this.mainAccountText = mainAccountText;
+    this.subAccountText = subAccountText;
+    this.accountInput = accountInput;
   }
 
   /**

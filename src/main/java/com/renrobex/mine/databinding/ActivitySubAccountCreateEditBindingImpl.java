@@ -167,6 +167,21 @@ public class ActivitySubAccountCreateEditBindingImpl extends ActivitySubAccountC
             , (TextView) bindings[14]
             , (ShapeTextView) bindings[3]
             , (TextView) bindings[9]
+            , (IncludeToolbarBinding) bindings[4]
+            , (ShapeTextView) bindings[3]
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[10]
+            , (LinearLayout) bindings[11]
+            , (RelativeLayout) bindings[12]
+            , (RelativeLayout) bindings[15]
+            , (RelativeLayout) bindings[18]
+            , (TextView) bindings[14]
+            , (TextView) bindings[17]
+            , (TextView) bindings[20]
+            , (TextView) bindings[6]
+            , (TextView) bindings[9]
+            , (XEditText) bindings[1]
             );
         this.etMobile.setTag(null);
         this.etUsername.setTag(null);

@@ -28,17 +28,25 @@ public abstract class ActivitySubAccountListBinding extends ViewDataBinding {
   @NonNull
   public final ShapeTextView tvSubmit;
 
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  @NonNull
+  public final ShapeTextView addButton;
+
   /**
    * _localFieldCount is the number of observable slots the subclass registers.
    * ActivitySubAccountListBindingImpl passes 1, for the toolbar.
    */
   public ActivitySubAccountListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IncludeToolbarBinding toolbar, RecyclerView recyclerView,
-      ShapeTextView tvSubmit) {
+      ShapeTextView tvSubmit, IncludeToolbarBinding titleBar, ShapeTextView addButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.tvSubmit = tvSubmit;
+    this.titleBar = titleBar;
+    this.addButton = addButton;
   }
 
   /**

@@ -50,6 +50,8 @@ public class ActivitySubAccountListBindingImpl extends ActivitySubAccountListBin
             , (IncludeToolbarBinding) bindings[2]
             , (RecyclerView) bindings[1]
             , (ShapeTextView) bindings[3]
+            , (IncludeToolbarBinding) bindings[2]
+            , (ShapeTextView) bindings[3]
             );
         setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -42,13 +42,34 @@ public abstract class ActivitySubAccountUpdateBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ShapeTextView confirmButton;
+
+  @NonNull
+  public final XEditText nicknameInput;
+
+  @NonNull
+  public final LinearLayout nicknameLayout;
+
+  @NonNull
+  public final XEditText passwordInput;
+
+  @NonNull
+  public final LinearLayout passwordLayout;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  @NonNull
+  public final TextView usernameText;
+
   /**
    * Each view argument is stored unchanged in its final field. _localFieldCount comes from the
    * concrete subclass.
    */
   public ActivitySubAccountUpdateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, XEditText etNickName, XEditText etMobile, IncludeToolbarBinding toolbar,
-      LinearLayout llAccount, LinearLayout llPermission, ShapeTextView tvSubmit, TextView tvTitle) {
+      LinearLayout llAccount, LinearLayout llPermission, ShapeTextView tvSubmit, TextView tvTitle, ShapeTextView confirmButton, XEditText nicknameInput, LinearLayout nicknameLayout, XEditText passwordInput, LinearLayout passwordLayout, IncludeToolbarBinding titleBar, TextView usernameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etNickName = etNickName;
     this.etMobile = etMobile;
@@ -57,6 +78,13 @@ public abstract class ActivitySubAccountUpdateBinding extends ViewDataBinding {
     this.llPermission = llPermission;
     this.tvSubmit = tvSubmit;
     this.tvTitle = tvTitle;
+    this.confirmButton = confirmButton;
+    this.nicknameInput = nicknameInput;
+    this.nicknameLayout = nicknameLayout;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.titleBar = titleBar;
+    this.usernameText = usernameText;
   }
 
   /**

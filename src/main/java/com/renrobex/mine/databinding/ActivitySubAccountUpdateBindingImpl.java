@@ -46,6 +46,13 @@ public class ActivitySubAccountUpdateBindingImpl extends ActivitySubAccountUpdat
             , (android.widget.LinearLayout) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[7]
             , (android.widget.TextView) bindings[2]
+            , (com.hjq.shape.view.ShapeTextView) bindings[7]
+            , (com.pelvaren.custom.widget.XEditText) bindings[4]
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.pelvaren.custom.widget.XEditText) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         setContainedBinding(this.toolbar);
 
@@ -104,7 +111,7 @@ public class ActivitySubAccountUpdateBindingImpl extends ActivitySubAccountUpdat
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarVariable, int fieldId) {
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -113,7 +113,7 @@ public class ActivityUsageBillBindingImpl extends ActivityUsageBillBinding {
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarVariable, int fieldId) {
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class ActivityUsageBillBindingImpl extends ActivityUsageBillBinding {
         return false;
     }
     public final boolean onChangeFilterItemRight(com.renrobex.base.databinding.IncludeFilterItemRightBinding FilterItemRightVariable, int fieldId) {
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -103,7 +103,7 @@ public class ActivityUsageBillDetailBindingImpl extends ActivityUsageBillDetailB
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarVariable, int fieldId) {
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -107,7 +107,7 @@ public class ActivityVerifyIdentityBindingImpl extends ActivityVerifyIdentityBin
         return false;
     }
     public final boolean onChangeToolbar(com.renrobex.base.databinding.IncludeToolbarBinding ToolbarVariable, int fieldId) {
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

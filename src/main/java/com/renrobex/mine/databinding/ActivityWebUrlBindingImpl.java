@@ -41,7 +41,7 @@ public class ActivityWebUrlBindingImpl extends ActivityWebUrlBinding {
             , (com.renrobex.base.databinding.IncludeToolbarBinding) bindings[1]
             , (com.pelvaren.custom.x5.X5WebView) bindings[2]
             );
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -93,7 +93,7 @@ public class ActivityWebUrlBindingImpl extends ActivityWebUrlBinding {
     public final boolean onToolbarBindingChanged(com.renrobex.base.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
         // Only a toolbarVariable change marks bit 0. Any other field id returns false, so the
         // change counts as unhandled.
-        if (fieldId == BR.toolbarVariable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

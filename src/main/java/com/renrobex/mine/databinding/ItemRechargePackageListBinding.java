@@ -50,13 +50,31 @@ public abstract class ItemRechargePackageListBinding extends ViewDataBinding {
   @Bindable
   public BaseBindViewHolder mHolder;
 
+  @NonNull
+  public final ShapeRelativeLayout container;
+
+  @NonNull
+  public final TextView giftAmount;
+
+  @NonNull
+  public final LinearLayout markLayout;
+
+  @NonNull
+  public final TextView markText;
+
+  @NonNull
+  public final TextView priceAmount;
+
+  @NonNull
+  public final TextView unitPrice;
+
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. The view parameters
    * must match the layout's types, or the caller's casts fail.
    */
   public ItemRechargePackageListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout llMark, ShapeRelativeLayout root, TextView tvGiftAmount,
-      TextView tvMark, TextView tvPriceAmount, TextView tvUnitPrice) {
+      TextView tvMark, TextView tvPriceAmount, TextView tvUnitPrice, ShapeRelativeLayout container, TextView giftAmount, LinearLayout markLayout, TextView markText, TextView priceAmount, TextView unitPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMark = llMark;
     this.root = root;
@@ -64,6 +82,12 @@ public abstract class ItemRechargePackageListBinding extends ViewDataBinding {
     this.tvMark = tvMark;
     this.tvPriceAmount = tvPriceAmount;
     this.tvUnitPrice = tvUnitPrice;
+    this.container = container;
+    this.giftAmount = giftAmount;
+    this.markLayout = markLayout;
+    this.markText = markText;
+    this.priceAmount = priceAmount;
+    this.unitPrice = unitPrice;
   }
 
   public abstract void setClickListener(@Nullable OnItemClickListener clickListener);

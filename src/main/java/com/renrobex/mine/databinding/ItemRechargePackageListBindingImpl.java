@@ -47,6 +47,12 @@ public class ItemRechargePackageListBindingImpl extends ItemRechargePackageListB
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (com.hjq.shape.layout.ShapeRelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         // Clears the root's binding tag now that the views are mapped.
         this.root.setTag(null);

@@ -66,9 +66,9 @@ public class SelectExpressDialog extends BaseBottomDialog {
             String title = String.format("%d：%s", position + 1, itemExpressEntity.getName());
             viewHolderHelper.setText(R.id.tv_title, title)
                     .setChecked(R.id.ll_item, itemExpressEntity.isCheck())
-                    .setItemChildClickListener(R.id.ll_item);
+                    .addOnClickListener(R.id.ll_item);
             // Titles up to seven characters pass 7; longer ones pass 0.
-            AppHelper.adjustTextWidth(viewHolderHelper.getTextView(R.id.tv_title), title.length() <= 7 ? 7 : 0);
+            AppHelper.setTextWidthByChars(viewHolderHelper.getTextView(R.id.tv_title), title.length() <= 7 ? 7 : 0);
             viewHolderHelper.setImageResource(R.id.iv_icon, itemExpressEntity.getIconResId());
             viewHolderHelper.setOnItemChildClickListener((group, view, p) -> onItemClick(itemExpressEntity, group, view, p));
         });

@@ -15,7 +15,7 @@ public class SystemSettingViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadSwitchConfig() {
-        ApiRepository.getSwitches().Y4(new VMObserver<>(this, result -> saveSwitchEntity(result)));
+        ApiRepository.getSwitches().subscribe(new VMObserver<>(this, result -> saveSwitchEntity(result)));
     }
 
     /**
@@ -33,10 +33,10 @@ public class SystemSettingViewModel extends BaseViewModel<BaseRepository> {
      * failure only a toast shows and the listener is never called.
      */
     public void submitRequest(String type, int value, RequestListener<Integer> listener) {
-        ApiRepository.updateSetting(type, value).Y4(new VMObserver<>(this, result -> onRequestResult(listener, value, result)));
+        ApiRepository.updateSetting(type, value).subscribe(new VMObserver<>(this, result -> onRequestResult(listener, value, result)));
     }
 
-    private void onRequestResult(RequestListener<Integer> listener, int value, HttpResult<Void> result) throws Exception {
+    private void onRequestResult(RequestListener<Integer> listener, int value, HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             if (listener != null) {
                 listener.requestCallback(true, value);

@@ -62,6 +62,39 @@ public abstract class FragmentPickupStatBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTotalName;
 
+  @NonNull
+  public final LinearLayout llDateType;
+
+  @NonNull
+  public final LinearLayout llFilter;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvCountLabel;
+
+  @NonNull
+  public final LinearLayout tvCustom;
+
+  @NonNull
+  public final ShapeTextView tvDateRange;
+
+  @NonNull
+  public final TextView tvFilterName;
+
+  @NonNull
+  public final TextView tvFilterTitle;
+
+  @NonNull
+  public final TextView tvNumLabel;
+
+  @NonNull
+  public final TextView tvNumTitle;
+
+  @NonNull
+  public final ShapeTextView tvThisMonth;
+
   /**
    * Arguments arrive in field order, not layout order. The subclass maps each one from a fixed
    * slot index, so reordering parameters means redoing those casts.
@@ -70,7 +103,7 @@ public abstract class FragmentPickupStatBinding extends ViewDataBinding {
       LinearLayout layoutDate, LinearLayout layoutDateFast, LinearLayout layoutFilter,
       RecyclerView recyclerView, ShapeTextView tvDate, TextView tvFilter, TextView tvListDate,
       TextView tvListFilter, ShapeTextView tvMonth, TextView tvStatName, ShapeTextView tvToday,
-      TextView tvTotal, TextView tvTotalDesc, TextView tvTotalName) {
+      TextView tvTotal, TextView tvTotalDesc, TextView tvTotalName, LinearLayout llDateType, LinearLayout llFilter, TextView tvCount, TextView tvCountLabel, LinearLayout tvCustom, ShapeTextView tvDateRange, TextView tvFilterName, TextView tvFilterTitle, TextView tvNumLabel, TextView tvNumTitle, ShapeTextView tvThisMonth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDate = layoutDate;
     this.layoutDateFast = layoutDateFast;
@@ -86,6 +119,17 @@ public abstract class FragmentPickupStatBinding extends ViewDataBinding {
     this.tvTotal = tvTotal;
     this.tvTotalDesc = tvTotalDesc;
     this.tvTotalName = tvTotalName;
+    this.llDateType = llDateType;
+    this.llFilter = llFilter;
+    this.tvCount = tvCount;
+    this.tvCountLabel = tvCountLabel;
+    this.tvCustom = tvCustom;
+    this.tvDateRange = tvDateRange;
+    this.tvFilterName = tvFilterName;
+    this.tvFilterTitle = tvFilterTitle;
+    this.tvNumLabel = tvNumLabel;
+    this.tvNumTitle = tvNumTitle;
+    this.tvThisMonth = tvThisMonth;
   }
 
   @NonNull

@@ -62,6 +62,17 @@ public class FragmentPickupStatBindingImpl extends FragmentPickupStatBinding  {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.hjq.shape.view.ShapeTextView) bindings[8]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[14]
+            , (com.hjq.shape.view.ShapeTextView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The tags were only needed to locate these views during mapping, and are cleared once the

@@ -74,7 +74,7 @@ public class PickupFragment extends BaseFragment<FragmentPickupBinding, PickupVi
         holder.tvTitle.setText(entity.getTitle());
         holder.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(View view, @NonNull BaseBindViewHolder holder) {
+            public void onItemClick(View view, @NonNull BaseBindViewHolder holder) {
                 // Matches the titles built in refreshLabels. Renaming a title there silently stops
                 // its click here, since there is no default branch.
                 switch (entity.getTitle()) {
@@ -144,21 +144,21 @@ public class PickupFragment extends BaseFragment<FragmentPickupBinding, PickupVi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.photoPickupLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onPickupClick);
-        RxView.f(binding.pickupRecordLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::openPhotoRecord);
+        RxView.clicks(binding.photoPickupLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onPickupClick);
+        RxView.clicks(binding.pickupRecordLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::openPhotoRecord);
         // autoDispose ties this subscription to the fragment's destruction. Errors go to onError,
         // which ignores them.
         RxBus.getDefault().with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .autoDispose(bindLifecycleToDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(this::onRefreshEvent, PickupFragment::onError);
     }
 

@@ -41,11 +41,11 @@ public class PickupViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void fetchIndex() {
-        PickupRepository.getPickupIndex().Y4(new VMObserver<>(this, this::onFetchIndexResult));
+        PickupRepository.getPickMealIndex().subscribe(new VMObserver<>(this, this::onFetchIndexResult));
     }
 
     public void fetchIndexAlt() {
-        PickupRepository.getPickupIndexAlt().Y4(new VMObserver<>(this, this::onFetchIndexAltResult));
+        PickupRepository.getPickupIndex().subscribe(new VMObserver<>(this, this::onFetchIndexAltResult));
     }
 
     /**

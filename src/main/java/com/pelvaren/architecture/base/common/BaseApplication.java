@@ -7,7 +7,15 @@ import com.alibaba.android.arouter.core.RouteRegistry;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$module_home;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$module_mine;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$module_msg;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$module_pickup;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$module_home;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$module_main;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$module_mine;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$module_msg;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$module_pickup;
 import com.hjq.toast.Toaster;
 import com.renrobex.base.update.XUpdateInit;
 import com.tencent.mmkv.MMKV;
@@ -41,7 +49,11 @@ public class BaseApplication extends Application {
         // the router is ready before any screen opens. No Gradle plugin registers the generated
         // route tables, so they are loaded here.
         RouteRegistry.register(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi(),
-                new ARouter$$Root$$module_main());
+                new ARouter$$Root$$module_main(),
+                new ARouter$$Root$$module_home(), new ARouter$$Providers$$module_home(),
+                new ARouter$$Root$$module_mine(), new ARouter$$Providers$$module_mine(),
+                new ARouter$$Root$$module_msg(), new ARouter$$Providers$$module_msg(),
+                new ARouter$$Root$$module_pickup(), new ARouter$$Providers$$module_pickup());
         ARouter.init(this);
     }
 

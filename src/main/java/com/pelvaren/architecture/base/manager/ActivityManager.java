@@ -41,6 +41,19 @@ public class ActivityManager {
     }
 
     /**
+     * The topmost live activity of the given class, or null when there is none.
+     */
+    public synchronized Activity findActivity(Class<?> clazz) {
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            Activity activity = activityStack.get(i);
+            if (activity.getClass().equals(clazz)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A copy of the stack, oldest first.
      */
     public synchronized List<Activity> getActivities() {

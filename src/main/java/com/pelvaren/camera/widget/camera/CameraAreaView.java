@@ -24,11 +24,79 @@ public class CameraAreaView extends View {
          * 0 (no dimming) to 1 (black) outside the area.
          */
         public float maskAlpha = 0.5f;
+        /**
+         * Only the RGB part is used; the opacity comes from borderAlpha.
+         */
         public int borderColor = Color.WHITE;
         /**
          * In pixels.
          */
         public float borderWidth = 4f;
+        public float borderAlpha = 1f;
+        public boolean areaEnabled = true;
+        public boolean maskEnabled = true;
+        public boolean showBorder = true;
+        public boolean showCorner;
+        /**
+         * Corner mark length in pixels; 0 uses a sixth of the shorter area side.
+         */
+        public int cornerLength;
+        public boolean showScanLine;
+
+        /**
+         * False draws nothing at all over the preview.
+         */
+        public void setAreaEnabled(boolean areaEnabled) {
+            this.areaEnabled = areaEnabled;
+        }
+
+        /**
+         * False leaves the outside of the area undimmed.
+         */
+        public void setMaskEnabled(boolean maskEnabled) {
+            this.maskEnabled = maskEnabled;
+        }
+
+        public void setMaskAlpha(float maskAlpha) {
+            this.maskAlpha = maskAlpha;
+        }
+
+        public void setShowBorder(boolean showBorder) {
+            this.showBorder = showBorder;
+        }
+
+        public void setBorderColor(int borderColor) {
+            this.borderColor = borderColor;
+        }
+
+        public void setBorderWidth(float borderWidth) {
+            this.borderWidth = borderWidth;
+        }
+
+        /**
+         * 0 (invisible) to 1 (opaque) for the border, corners and scan line.
+         */
+        public void setBorderAlpha(float borderAlpha) {
+            this.borderAlpha = borderAlpha;
+        }
+
+        /**
+         * Thicker marks on the four corners of the area.
+         */
+        public void setShowCorner(boolean showCorner) {
+            this.showCorner = showCorner;
+        }
+
+        public void setCornerLength(int cornerLength) {
+            this.cornerLength = cornerLength;
+        }
+
+        /**
+         * A line across the area at the line position.
+         */
+        public void setShowScanLine(boolean showScanLine) {
+            this.showScanLine = showScanLine;
+        }
     }
 
     private static final CameraAreaConfig DEFAULT_CONFIG = new CameraAreaConfig();
@@ -80,15 +148,28 @@ public class CameraAreaView extends View {
         int width = getWidth();
         int height = getHeight();
 
-        maskPaint.setColor(Color.argb(Math.round(255 * clamp(config.maskAlpha)), 0, 0, 0));
-        canvas.drawRect(0, 0, width, area.top, maskPaint);
-        canvas.drawRect(0, area.bottom, width, height, maskPaint);
-        canvas.drawRect(0, area.top, area.left, area.bottom, maskPaint);
-        canvas.drawRect(area.right, area.top, width, area.bottom, maskPaint);
+        if (!config.areaEnabled) return;
 
-        borderPaint.setColor(config.borderColor);
+        if (config.maskEnabled) {
+            maskPaint.setColor(Color.argb(Math.round(255 * clamp(config.maskAlpha)), 0, 0, 0));
+            canvas.drawRect(0, 0, width, area.top, maskPaint);
+            canvas.drawRect(0, area.bottom, width, height, maskPaint);
+            canvas.drawRect(0, area.top, area.left, area.bottom, maskPaint);
+            canvas.drawRect(area.right, area.top, width, area.bottom, maskPaint);
+        }
+
+        borderPaint.setColor((Math.round(255 * clamp(config.borderAlpha)) << 24) | (config.borderColor & 0xFFFFFF));
         borderPaint.setStrokeWidth(config.borderWidth);
-        canvas.drawRect(area, borderPaint);
+        if (config.showBorder) {
+            canvas.drawRect(area, borderPaint);
+        }
+        if (config.showCorner) {
+            drawCorners(canvas);
+        }
+        if (config.showScanLine) {
+            float lineY = area.top + POSITION_RATIO_Y * area.height();
+            canvas.drawLine(area.left, lineY, area.right, lineY, borderPaint);
+        }
 
         if (hasPromptDefaultOverlayInner && innerAreaHeight > 0) {
             float lineY = area.top + POSITION_RATIO_Y * area.height();
@@ -96,6 +177,28 @@ public class CameraAreaView extends View {
             float bottom = Math.min(area.bottom, lineY + innerAreaHeight / 2f);
             canvas.drawRect(area.left, top, area.right, bottom, borderPaint);
         }
+    }
+
+    /**
+     * L-shaped marks, twice the border width, on the four corners.
+     */
+    private void drawCorners(Canvas canvas) {
+        int length = config.cornerLength > 0 ? config.cornerLength : Math.min(area.width(), area.height()) / 6;
+        float stroke = borderPaint.getStrokeWidth();
+        borderPaint.setStrokeWidth(stroke * 2);
+        int l = area.left;
+        int t = area.top;
+        int r = area.right;
+        int b = area.bottom;
+        canvas.drawLine(l, t, l + length, t, borderPaint);
+        canvas.drawLine(l, t, l, t + length, borderPaint);
+        canvas.drawLine(r, t, r - length, t, borderPaint);
+        canvas.drawLine(r, t, r, t + length, borderPaint);
+        canvas.drawLine(l, b, l + length, b, borderPaint);
+        canvas.drawLine(l, b, l, b - length, borderPaint);
+        canvas.drawLine(r, b, r - length, b, borderPaint);
+        canvas.drawLine(r, b, r, b - length, borderPaint);
+        borderPaint.setStrokeWidth(stroke);
     }
 
     private static float clamp(float alpha) {

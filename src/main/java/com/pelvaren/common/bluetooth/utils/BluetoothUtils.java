@@ -4,12 +4,18 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.pelvaren.common.bluetooth.listener.OnErrorListener;
+import com.pelvaren.common.bluetooth.listener.OnNoticeListener;
+
+import java.util.List;
 import com.pelvaren.common.permission.PermissionUtils;
 
 /**
@@ -53,6 +59,65 @@ public class BluetoothUtils {
             return;
         }
         PermissionUtils.requestPermissions(context, permissions, callBack);
+    }
+
+    public static boolean isBluetoothEnabled(Context context) {
+        BluetoothAdapter adapter = getAdapter(context);
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /**
+     * Asks the user to switch Bluetooth on through launcher (its result tells whether it was).
+     * From Android 12 the connect permission is asked for first. A device without Bluetooth or a
+     * refused permission is reported to noticeListener.
+     */
+    public static void requestEnable(Context context, ActivityResultLauncher<Intent> launcher,
+                                     OnNoticeListener noticeListener) {
+        if (getAdapter(context) == null) {
+            notice(noticeListener, "当前设备不支持蓝牙", false);
+            return;
+        }
+        PermissionUtils.requestPermissions(context, getConnectPermissions(context), new PermissionUtils.OnPermissionsCallBack() {
+            @Override
+            public void onGranted() {
+                launcher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+            }
+
+            @Override
+            public void onDenied(@NonNull List<String> permissions, String message, boolean isNeverAsk) {
+                notice(noticeListener, message, isNeverAsk);
+            }
+        });
+    }
+
+    /**
+     * Asks for what connecting to a device needs (nothing before Android 12). Without an adapter
+     * errorListener is told instead.
+     */
+    public static void requestConnectPermission(Context context, BluetoothAdapter adapter,
+                                                PermissionUtils.OnPermissionsCallBack callBack,
+                                                OnErrorListener errorListener) {
+        if (adapter == null) {
+            if (errorListener != null) {
+                errorListener.onError(ERROR_NOT_SUPPORTED, "当前设备不支持蓝牙");
+            }
+            return;
+        }
+        PermissionUtils.requestPermissions(context, getConnectPermissions(context), callBack);
+    }
+
+    private static String[] getConnectPermissions(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
+            return new String[]{Manifest.permission.BLUETOOTH_CONNECT};
+        }
+        return new String[0];
+    }
+
+    private static void notice(OnNoticeListener listener, String content, boolean needToNotify) {
+        if (listener != null) {
+            listener.onNotice("蓝牙", content, needToNotify);
+        }
     }
 
     private static BluetoothAdapter getAdapter(Context context) {

@@ -59,11 +59,26 @@ public class BTConnectManager {
      */
     public void connect(String address, String name, int type, ConnectorListener listener) {
         executor.execute(() -> {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onConnecting(address));
+            }
+            // A new connection replaces the earlier one, which is reported as disconnected.
+            boolean wasConnected = isConnected();
             String error = openSocket(address, name, type);
             if (listener != null) {
+                if (wasConnected) {
+                    mainHandler.post(listener::onDisconnected);
+                }
                 mainHandler.post(() -> listener.onConnectResult(error == null, error == null ? "连接成功" : error));
             }
         });
+    }
+
+    /**
+     * Closes the current connection, if any.
+     */
+    public void disconnect() {
+        executor.execute(this::closeSocket);
     }
 
     /**

@@ -108,7 +108,10 @@ public class PagerViewHelper<T extends PagerItem> {
 
     public interface OnPagerEventListener<T> {
         // 获取默认应该跳转到的位置
-        int getDefaultPosition();
+        // The image to open within the first entry; the first one unless a listener says otherwise.
+        default int getDefaultPosition() {
+            return 0;
+        }
 
         // 获取数据
         List<T> getItems();
@@ -119,11 +122,14 @@ public class PagerViewHelper<T extends PagerItem> {
          * @param endPosition 数据总数
          * @param recipient 接收数据
          */
-        void loadPageData(int startPosition, int endPosition, @NonNull DataCallback<T> recipient);
+        default void loadPageData(int startPosition, int endPosition, @NonNull DataCallback<T> recipient) {
+            // A listener that loads no more pages leaves this empty.
+        }
 
         void onImageClick(PagerItem item, @NonNull PagerImageData data);
 
-        void onPagerClosed(int currentPosition);
+        default void onPagerClosed(int currentPosition) {
+        }
 
         int getInitialPosition();
     }

@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvaren.architecture.fragment.FragmentProvider;
 import com.pelvaren.custom.widget.tablayout.listener.OnTabSelectListener;
 import com.pelvaren.custom.widget.tablayout.listener.OnViewPagerSelectListener;
 import com.pelvaren.custom.widget.tablayout.listener.OnViewPagerSelectListenerWrapper;
+import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
 
 /**
  * Connects a {@link CommonTabLayout} to the pages it switches.
@@ -36,6 +38,54 @@ public final class TabBindHelper {
         tabLayout.setOnViewPagerSelectListener(new OnViewPagerSelectListenerWrapper(switcher, tabLayout));
         switcher.selectPage(defaultPosition, false);
         tabLayout.onPageSelected(defaultPosition);
+    }
+
+    /**
+     * Tabs titled titles over a ViewPager2 whose pages come from provider, starting on the first
+     * page. See {@link #bind(CommonTabLayout, ViewPager2, FragmentActivity, String[], FragmentProvider, int, OnTabSelectListener)}.
+     */
+    public static void bind(@NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 viewPager,
+                            @NonNull FragmentActivity activity, @NonNull String[] titles,
+                            @NonNull FragmentProvider provider, @Nullable OnTabSelectListener listener) {
+        bind(tabLayout, viewPager, activity, titles, provider, 0, listener);
+    }
+
+    /**
+     * Tabs titled titles over a ViewPager2 whose pages come from provider (through a
+     * {@link SimpleViewPager2Adapter}). A tab click turns the pager; the pager's scrolling and
+     * page changes move the tab bar. defaultPosition is shown at once. listener (optional) hears
+     * every selection.
+     */
+    public static void bind(@NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 viewPager,
+                            @NonNull FragmentActivity activity, @NonNull String[] titles,
+                            @NonNull FragmentProvider provider, int defaultPosition,
+                            @Nullable OnTabSelectListener listener) {
+        tabLayout.setTabs(titles);
+        tabLayout.setOnTabSelectListener(listener);
+        viewPager.setAdapter(new SimpleViewPager2Adapter(activity, provider));
+        tabLayout.setOnViewPagerSelectListener(viewPager::setCurrentItem);
+        int start = Math.max(0, Math.min(defaultPosition, provider.getCount() - 1));
+        viewPager.setCurrentItem(start, false);
+        tabLayout.onPageSelected(start);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The pager reports its first page once laid out; that tab is selected already.
+                if (position != tabLayout.getCurrentTabIndex()) {
+                    tabLayout.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                tabLayout.onPageScrollStateChanged(state);
+            }
+        });
     }
 
     /**

@@ -293,7 +293,7 @@ public class DetectorManager {
         if (executor != null) {
             executor.shutdownNow();
         }
-        AppExecutors.getInstance().execute(() -> releaseDetectors());
+        AppExecutors.getInstance().runOnBackground(() -> releaseDetectors());
     }
 
     /**
@@ -525,7 +525,7 @@ public class DetectorManager {
             previewFrame.setFrameRect(roi);
             previewFrame.setCropRect(fullRect);
             previewFrame.setImageData(rotatedBuffer);
-            previewCallback.onResult(previewFrame);
+            previewCallback.onDetectorResult(previewFrame);
         }
     }
 
@@ -540,7 +540,7 @@ public class DetectorManager {
         result.setImageData(rotatedBuffer);
         cancelPending();
         if (resultCallback != null) {
-            resultCallback.onResult(result);
+            resultCallback.onDetectorResult(result);
         }
     }
 

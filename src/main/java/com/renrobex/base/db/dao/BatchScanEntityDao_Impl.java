@@ -365,7 +365,7 @@ public final class BatchScanEntityDao_Impl implements BatchScanEntityDao {
 
   @Override
   public Completable delete(final BatchScanEntity entity) {
-    return Completable.X(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The delete runs in its own transaction and matches on id only.
@@ -383,7 +383,7 @@ public final class BatchScanEntityDao_Impl implements BatchScanEntityDao {
 
   @Override
   public Completable deleteByType(final int type) {
-    return Completable.X(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is bound before the transaction opens and released after it ends, so the
@@ -409,7 +409,7 @@ public final class BatchScanEntityDao_Impl implements BatchScanEntityDao {
 
   @Override
   public Completable insertAll(final BatchScanEntity... entites) {
-    return Completable.X(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -428,7 +428,7 @@ public final class BatchScanEntityDao_Impl implements BatchScanEntityDao {
 
   @Override
   public Maybe<Integer> update(final BatchScanEntity entity) {
-    return Maybe.r0(new Callable<Integer>() {
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();

@@ -543,6 +543,26 @@ public class HomeRepository {
     }
 
     /**
+     * 批量投递：提交发送
+     *
+     * @param para 投递参数Map
+     * @return HttpResult
+     */
+    public static Observable<HttpResult<Object>> submitSend(Map<String, Object> para) {
+        // Same endpoint as checkAuth, but without is_check_auth, so the server sends for real.
+        Map<String, Object> params = new HashMap<>();
+        if (para != null) {
+            params.putAll(para);
+        }
+
+        Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
+
+        return RetrofitClient.createService("https://api.example", HomeService.class)
+                .batchSend(headers, params)
+                .compose(NetworkHelper.transformer);
+    }
+
+    /**
      * 根据Id获取草稿箱中的批次详情
      *
      * @param boxId boxId

@@ -44,8 +44,8 @@ public class MineRepository {
         // put into params before this call.
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .fetchProfile(headers, params)
-                .x0(NetworkHelper.transformer);
+                .deleteUser(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -85,8 +85,8 @@ public class MineRepository {
         // sent.
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .submitFeedback(headers, multipartImages)
-                .x0(NetworkHelper.transformer);
+                .sendFeedback(headers, multipartImages)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -96,8 +96,8 @@ public class MineRepository {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getLoginDevices(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listLoginDevices(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -116,8 +116,8 @@ public class MineRepository {
         params.put("pay_type", payType);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .createRechargeOrder(headers, params)
-                .x0(NetworkHelper.transformer);
+                .createOrder(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -127,8 +127,8 @@ public class MineRepository {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getRechargePackages(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listRechargePackages(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -143,8 +143,8 @@ public class MineRepository {
         param.put("page_size", 10);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(param, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getRechargeRecords(headers, param)
-                .x0(NetworkHelper.transformer);
+                .listRechargeRecords(headers, param)
+                .compose(NetworkHelper.transformer);
     }
 
 
@@ -163,8 +163,8 @@ public class MineRepository {
         params.put("is_share_image", isShareImage);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .addSubAccount(headers, params)
-                .x0(NetworkHelper.transformer);
+                .addSubUser(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -176,8 +176,8 @@ public class MineRepository {
         params.put("username", username);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .removeSubAccount(headers, params)
-                .x0(NetworkHelper.transformer);
+                .deleteSubUser(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -196,8 +196,8 @@ public class MineRepository {
         // When requestAll is true, the headers are built from an empty map.
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getSubAccounts(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listSubUsers(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -209,8 +209,8 @@ public class MineRepository {
         params.put("nickname", nickName);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .updateSubAccountNickname(headers, params)
-                .x0(NetworkHelper.transformer);
+                .updateSubUserNickname(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -222,8 +222,8 @@ public class MineRepository {
         params.put("password", pwd);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .resetSubAccountPassword(headers, params)
-                .x0(NetworkHelper.transformer);
+                .updateSubUserPassword(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -239,8 +239,8 @@ public class MineRepository {
         params.put("is_share_image", isShareImage);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .updateSubAccountPermissions(headers, params)
-                .x0(NetworkHelper.transformer);
+                .updateSubUserPermission(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -254,8 +254,8 @@ public class MineRepository {
         params.put("date", date);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getUsageBillDetails(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listUsageDetailByDay(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -268,8 +268,8 @@ public class MineRepository {
         params.put("end_date", endDate);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .getUsageBills(headers, params)
-                .x0(NetworkHelper.transformer);
+                .listUsageBills(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -279,8 +279,8 @@ public class MineRepository {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .fetchUserSettings(headers, params)
-                .x0(NetworkHelper.transformer);
+                .logout(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -297,7 +297,7 @@ public class MineRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(new HashMap<>(), StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
                 .uploadAvatar(headers, part)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -311,7 +311,7 @@ public class MineRepository {
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
                 .updateNickname(headers, params)
-                .x0(NetworkHelper.transformer);
+                .compose(NetworkHelper.transformer);
     }
 
     /**
@@ -324,7 +324,7 @@ public class MineRepository {
         params.put("data", data);
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)
-                .fetchDataStatus(headers, params)
-                .x0(NetworkHelper.transformer);
+                .importCustomers(headers, params)
+                .compose(NetworkHelper.transformer);
     }
 }

@@ -36,7 +36,7 @@ public class PickupRepository {
         // Headers are built from the merged map, so they reflect both mode and the caller's
         // fields.
         Map<String, Object> query = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", PickupService.class).countPickup(query, params).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", PickupService.class).countPickup(query, params).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PickupRepository {
     public static Observable<HttpResult<PickUpIndexEntity>> getPickupIndex() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", PickupService.class).pickupIndex(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", PickupService.class).pickupIndex(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -60,7 +60,7 @@ public class PickupRepository {
             params.putAll(para);
         }
         Map<String, Object> query = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", PickupService.class).countPickMeal(query, params).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", PickupService.class).countPickMeal(query, params).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -69,7 +69,7 @@ public class PickupRepository {
     public static Observable<HttpResult<PickUpIndexEntity>> getPickMealIndex() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", PickupService.class).pickMealIndex(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", PickupService.class).pickMealIndex(params, para).compose(NetworkHelper.transformer);
     }
 
 

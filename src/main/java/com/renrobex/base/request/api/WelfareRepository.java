@@ -33,7 +33,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareAccountEntity>> getAccount() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).getAccount(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).getAccount(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -42,7 +42,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareDailyEntity>> getDailyBenefit() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listDailyBenefit(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listDailyBenefit(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -51,7 +51,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareSignInfoEntity>> getSignInInfo() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listSignIn(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listSignIn(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -61,7 +61,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareUpdateResultEntity>> signIn() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).signIn(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).signIn(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -70,7 +70,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<HttpListResult<WelfareRewardEntity>>> getAwardList() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listAward(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listAward(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -79,7 +79,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<HttpListResult<WelfareRewardExRecordEntity>>> getExchangeRecords() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listAwardExchangeRecord(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listAwardExchangeRecord(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -92,7 +92,7 @@ public class WelfareRepository {
         // not see it.
         para.put("award_id", award_id);
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).exchangeAward(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).exchangeAward(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -101,7 +101,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareNewTaskEntity>> getNewUserTasks() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listNewUserTask(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listNewUserTask(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -110,7 +110,7 @@ public class WelfareRepository {
     public static Observable<HttpResult<WelfareNewUsageEntity>> getNewUsage() {
         Map<String, Object> para = new HashMap<>();
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listUsageGift(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).listUsageGift(params, para).compose(NetworkHelper.transformer);
     }
 
     /**
@@ -121,7 +121,7 @@ public class WelfareRepository {
         // The field must be in para before the headers are built, as in exchangeAward.
         para.put("grade", grade);
         Map<String, Object> params = RequestUtils.createRequestHeaders(para, StorageUtils.getUserToken());
-        return RetrofitClient.createService("https://api-server.example", WelfareService.class).receiveUsageGift(params, para).x0(NetworkHelper.transformer);
+        return RetrofitClient.createService("https://api-server.example", WelfareService.class).receiveUsageGift(params, para).compose(NetworkHelper.transformer);
     }
 
 }

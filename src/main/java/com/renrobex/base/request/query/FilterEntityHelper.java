@@ -7,7 +7,6 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.base.request.entity.config.QueryOptionEntity;
 import com.renrobex.base.request.entity.login.UserInfoEntity;
 import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.callhelper.MapHelper;
 import com.renrobex.callhelper.SingletonMapFactory;
 import com.renrobex.callhelper.SingletonMapUtil;
 import com.renrobex.callhelper.SingletonMapBuilder;
@@ -25,10 +24,6 @@ import com.renrobex.callhelper.SingleEntryMapUtils2;
 import com.renrobex.callhelper.SingleEntryMapUtils3;
 import com.renrobex.callhelper.SingleEntryMapUtils4;
 import com.renrobex.callhelper.SingleEntryMapUtils5;
-import com.renrobex.callhelper.SingleEntryMapHelperA;
-import com.renrobex.callhelper.SingleEntryMapHelperB;
-import com.renrobex.callhelper.SingleEntryMapHelperC;
-import com.renrobex.callhelper.SingleEntryMapHelperD;
 import com.pelvaren.common.filter.business.FilterEntity;
 import com.pelvaren.common.filter.data.NodeActionType;
 import com.pelvaren.custom.utils.TimeUtils;
@@ -75,11 +70,11 @@ public class FilterEntityHelper {
         itemDataList.add(item0);
 
         FilterEntity.FilterItemData item1 = new FilterEntity.FilterItemData("今天");
-        item1.setData(MapHelper.singletonMap(DATE_TYPE_KEY, Enums.FilterDateType.TODAY.getValue()));
+        item1.setData(SingletonMapHelper.singletonMap(DATE_TYPE_KEY, Enums.FilterDateType.TODAY.getValue()));
         itemDataList.add(item1);
 
         FilterEntity.FilterItemData item2 = new FilterEntity.FilterItemData("昨天");
-        item2.setData(SingleEntryMapHelperA.singletonMap(DATE_TYPE_KEY, Enums.FilterDateType.YESTERDAY.getValue()));
+        item2.setData(SingletonMapHelper.singletonMap(DATE_TYPE_KEY, Enums.FilterDateType.YESTERDAY.getValue()));
         itemDataList.add(item2);
 
         FilterEntity.FilterItemData item3 = new FilterEntity.FilterItemData("一个月内");
@@ -101,9 +96,9 @@ public class FilterEntityHelper {
         // END_TIME_KEY. Those string values are what convertTimeFilters later turns into seconds.
         groupData.putExtraData("KEY_TIME_START_KEY", START_TIME_KEY);
         // The picker opens on yesterday (offset -1) to today (offset 0).
-        groupData.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getOffsetDayDate(-1));
+        groupData.putExtraData("KEY_TIME_START_VALUE", TimeUtils.getDateString(-1));
         groupData.putExtraData("KEY_TIME_END_KEY", END_TIME_KEY);
-        groupData.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getOffsetDayDate(0));
+        groupData.putExtraData("KEY_TIME_END_VALUE", TimeUtils.getDateString(0));
 
         // NORMAL_WITH_TIME is used only here, matching the one group whose item carries the
         // TIME_SELECT action.
@@ -259,7 +254,7 @@ public class FilterEntityHelper {
         if (dtoList != null) {
             for (QueryOptionEntity.OptionDto dto : dtoList) {
                 FilterEntity.FilterItemData itemData = new FilterEntity.FilterItemData(dto.getName());
-                itemData.setData(SingleEntryMapHelperC.singletonMap(QUERY_USER_KEY, dto.getId()));
+                itemData.setData(SingletonMapHelper.singletonMap(QUERY_USER_KEY, dto.getId()));
                 itemDataList.add(itemData);
             }
         }
@@ -331,7 +326,7 @@ public class FilterEntityHelper {
         if (dtoList != null) {
             for (QueryOptionEntity.OptionDto dto : dtoList) {
                 FilterEntity.FilterItemData itemData = new FilterEntity.FilterItemData(dto.getName());
-                itemData.setData(SingleEntryMapHelperD.singletonMap("query_express", dto.getId()));
+                itemData.setData(SingletonMapHelper.singletonMap("query_express", dto.getId()));
                 itemDataList.add(itemData);
             }
         }
@@ -355,7 +350,7 @@ public class FilterEntityHelper {
         if (dtoList != null) {
             for (QueryOptionEntity.OptionDto dto : dtoList) {
                 FilterEntity.FilterItemData itemData = new FilterEntity.FilterItemData(dto.getName());
-                itemData.setData(SingleEntryMapHelperB.singletonMap("query_shoot_pickup_tag", dto.getId()));
+                itemData.setData(SingletonMapHelper.singletonMap("query_shoot_pickup_tag", dto.getId()));
                 itemDataList.add(itemData);
             }
         }

@@ -91,6 +91,27 @@ public class MainService extends BaseProviderService {
         return activity.getClass().getName().equals( componentName.getClassName() );
     }
 
+    /**
+     * True when an activity of the route's class is anywhere in ActivityManager's list, not only
+     * on top (see isCurrentActivity).
+     */
+    public static boolean hasActivity(Context context, String path) {
+        if (context == null || TextUtils.isEmpty(path)) {
+            return false;
+        }
+        Intent intent = ArouterUtils.buildIntent(context, path);
+        if (intent == null || intent.getComponent() == null) {
+            return false;
+        }
+        String className = intent.getComponent().getClassName();
+        for (Activity activity : ActivityManager.getInstance().getActivities()) {
+            if (activity.getClass().getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void openLogin(Activity context, int loginRequestCode) {
 
         if (!isInit( IMainProvider.MAIN_SERVICE_PATH )) {

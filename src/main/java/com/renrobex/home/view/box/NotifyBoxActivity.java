@@ -73,7 +73,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
     public void initData() {
         super.initData();
         draft = CompatUtils.getSerializableExtra(
-                getIntent(), "INTENT_KEY_DRAFT_DATA", DraftsBoxEntity.class);
+                getIntent(), "INTENT_KEY_DRAFT_DATA", DraftsBoxEntity.class, null);
         // The role must be set first: the sign below is read from storage by getUserRole(), so it
         // depends on this role.
         getViewModel().initRole(Enums.UserRoleType.WMY);
@@ -92,47 +92,47 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> onSendNowClick(o));
-        RxView.f(binding.normalMethodLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openNormalMethodSetting(o));
-        RxView.f(binding.virtualMethodLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openVirtualMethodSetting(o));
-        RxView.f(binding.thirdTemplateLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openTripartiteTemplateManager(o));
-        RxView.f(binding.smsTemplateLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openVoiceTemplateManager(o));
-        RxView.f(binding.callTemplateLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openGroupTemplateManager(o));
-        RxView.f(binding.positionLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> openPositionManager(o));
-        RxView.f(binding.deliverTimeLayout).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> showFuncListPopup(o));
-        RxView.f(binding.ivDeliverTimeTip).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycle()).c(o -> showSendTimeTip(o));
+        RxView.clicks(binding.titleBar.backView).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> onSendNowClick(o));
+        RxView.clicks(binding.normalMethodLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openNormalMethodSetting(o));
+        RxView.clicks(binding.virtualMethodLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openVirtualMethodSetting(o));
+        RxView.clicks(binding.thirdTemplateLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openTripartiteTemplateManager(o));
+        RxView.clicks(binding.smsTemplateLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openVoiceTemplateManager(o));
+        RxView.clicks(binding.callTemplateLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openGroupTemplateManager(o));
+        RxView.clicks(binding.positionLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> openPositionManager(o));
+        RxView.clicks(binding.deliverTimeLayout).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> showFuncListPopup(o));
+        RxView.clicks(binding.ivDeliverTimeTip).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycle()).subscribe(o -> showSendTimeTip(o));
         RxUtils.subscribeClicks(this, binding.tvAdd, o -> onPlanSendClick(o));
         RxUtils.subscribeClicks(this, binding.tvEdit, o -> onEditToggleClick(o));
-        RxView.f(binding.editBar.tvUnselectAll).o(
-                bindLifecycleToDestroy()).c(o -> onUnselectAllClick(o));
-        RxView.f(binding.editBar.tvSelectAll).o(
-                bindLifecycleToDestroy()).c(o -> onEditClick(o));
-        RxView.f(binding.editBar.tvDelete).o(
-                bindLifecycleToDestroy()).c(o -> onDeleteClick(o));
-        RxView.f(binding.tvSave).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycleToDestroy()).c(o -> onSendClick(o));
-        RxView.f(binding.tvSend).o6(
-                800L, TimeUnit.MILLISECONDS).o(
-                bindLifecycleToDestroy()).c(o -> onSaveDraftClick(o));
+        RxView.clicks(binding.editBar.tvUnselectAll).as(
+                bindLifecycleToDestroy()).subscribe(o -> onUnselectAllClick(o));
+        RxView.clicks(binding.editBar.tvSelectAll).as(
+                bindLifecycleToDestroy()).subscribe(o -> onEditClick(o));
+        RxView.clicks(binding.editBar.tvDelete).as(
+                bindLifecycleToDestroy()).subscribe(o -> onDeleteClick(o));
+        RxView.clicks(binding.tvSave).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycleToDestroy()).subscribe(o -> onSendClick(o));
+        RxView.clicks(binding.tvSend).throttleFirst(
+                800L, TimeUnit.MILLISECONDS).as(
+                bindLifecycleToDestroy()).subscribe(o -> onSaveDraftClick(o));
         bindSendTypeObservers();
     }
 
@@ -140,8 +140,8 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
     public void initView() {
         super.initView();
         position = CompatUtils.getSerializableExtra(
-                getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class);
-        binding.titleBar.tvTitle.setText("通知（外卖）");
+                getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
+        binding.titleBar.titleView.setText("通知（外卖）");
         setupList();
     }
 
@@ -161,7 +161,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
             case 306:
                 if (null != data) {
                     PositionEntity entity = CompatUtils.getSerializableExtra(
-                            data, "INTENT_KEY_POSITION_DATA", PositionEntity.class);
+                            data, "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
                     getViewModel().setPosition(entity);
                 }
                 break;
@@ -169,7 +169,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
             case 338:
                 if (null != data) {
                     TemplateEntity entity = CompatUtils.getSerializableExtra(
-                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setThirdSmsTemplate(entity);
                 }
                 break;
@@ -177,7 +177,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
             case 339:
                 if (null != data) {
                     TemplateEntity entity = CompatUtils.getSerializableExtra(
-                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setSmsTemplate(entity);
                 }
                 break;
@@ -185,7 +185,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
             case 340:
                 if (null != data) {
                     TemplateEntity entity = CompatUtils.getSerializableExtra(
-                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                            data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setCallTemplate(entity);
                 }
                 break;
@@ -200,8 +200,8 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                         Enums.SendType sendType = Enums.SendType.typeOf(sendIndex);
                         getViewModel().setNormalSendType(sendType);
                     }
-                    SignEntity sign = CompatUtils.getSerializableExtraCompat(
-                            data, "INTENT_KEY_SIGN_DATA", SignEntity.class);
+                    SignEntity sign = CompatUtils.getSerializableExtra(
+                            data, "INTENT_KEY_SIGN_DATA", SignEntity.class, null);
                     getViewModel().setSign(sign);
                 }
                 break;
@@ -213,8 +213,8 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                         Enums.SendType sendType = Enums.SendType.typeOf(sendIndex);
                         getViewModel().setVirtualSendType(sendType);
                     }
-                    SignEntity sign = CompatUtils.getSerializableExtraCompat(
-                            data, "INTENT_KEY_SIGN_DATA", SignEntity.class);
+                    SignEntity sign = CompatUtils.getSerializableExtra(
+                            data, "INTENT_KEY_SIGN_DATA", SignEntity.class, null);
                     getViewModel().setSign(sign);
                 }
                 break;
@@ -226,7 +226,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
      * handleSubmitResult closes the page only when the submit succeeds.
      */
     @Override
-    public void onBackPressed(OnBackPressedCallback callback) {
+    public void handleBackPressed(OnBackPressedCallback callback) {
         submitDraft(true, false, false);
     }
 
@@ -241,37 +241,37 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         if (getViewModel().isNormalPhone()) {
             layoutStatus = binding.smsTemplateLayout.getVisibility();
             if (View.VISIBLE == layoutStatus &&
-                    getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
+                    getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
                 hasError = true;
-                getViewModel().setFieldText(binding.tvSmsTemplate, "请选择短信模板");
+                getViewModel().setTemplateText(binding.tvSmsTemplate, "请选择短信模板");
             }
             layoutStatus = binding.callTemplateLayout.getVisibility();
             if (View.VISIBLE == layoutStatus &&
-                    getViewModel().getCallTemplateSubject().n8().isEmpty()) {
+                    getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
                 hasError = true;
-                getViewModel().setFieldText(binding.tvCallTemplate, "请选择群呼模板");
+                getViewModel().setTemplateText(binding.tvCallTemplate, "请选择群呼模板");
             }
             layoutStatus = binding.thirdTemplateLayout.getVisibility();
             if (View.VISIBLE == layoutStatus &&
-                    getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
+                    getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
                 hasError = true;
-                getViewModel().setFieldText(binding.tvThirdTemplate, "请选择三方模板");
+                getViewModel().setTemplateText(binding.tvThirdTemplate, "请选择三方模板");
             }
         }
         // For privacy numbers the third-party template is required whether or not its layout is
         // visible.
         if (getViewModel().isPrivacyPhone()) {
-            if (getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
+            if (getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
                 hasError = true;
-                getViewModel().setFieldText(binding.tvThirdTemplate, "请选择三方模板");
+                getViewModel().setTemplateText(binding.tvThirdTemplate, "请选择三方模板");
             }
         }
         // A null enabled flag counts as disabled, so the position is required only when the flag
         // is exactly TRUE.
-        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().n8())) {
-            if (getViewModel().getPositionSubject().n8().isEmpty()) {
+        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().getValue())) {
+            if (getViewModel().getPositionSubject().getValue().isEmpty()) {
                 hasError = true;
-                getViewModel().setFieldText(binding.tvPosition, "请选择存放位置");
+                getViewModel().setTemplateText(binding.tvPosition, "请选择存放位置");
             }
         }
         return !hasError;
@@ -460,32 +460,32 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.NORMAL)
                 .putSerializable("INTENT_KEY_SEND_TYPE",
-                        getViewModel().getNormalSendType().n8())
+                        getViewModel().getNormalSendType().getValue())
                 .putSerializable("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.DRAFT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSignSubject().n8().isEmpty()) {
+        if (!getViewModel().getSignSubject().getValue().isEmpty()) {
             bundle.putSerializable("INTENT_KEY_SIGN_DATA",
-                    getViewModel().getSignSubject().n8().get());
+                    getViewModel().getSignSubject().getValue().get());
         }
         // 337 is matched in onActivityResult, which applies the returned send type and sign to the
         // normal-number settings.
-        XbdRouter.build("/home/notify/methodSetting").with(bundle).navigation(this, 337);
+        XbdRouter.build("/home/notify/methodSetting").with(bundle).navigationForResult(this, 337);
     }
 
     private void openVirtualMethodSetting(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.VIRTUAL)
                 .putSerializable("INTENT_KEY_SEND_TYPE",
-                        getViewModel().getVirtualSendType().n8())
+                        getViewModel().getVirtualSendType().getValue())
                 .putSerializable("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.DRAFT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSignSubject().n8().isEmpty()) {
+        if (!getViewModel().getSignSubject().getValue().isEmpty()) {
             bundle.putSerializable("INTENT_KEY_SIGN_DATA",
-                    getViewModel().getSignSubject().n8().get());
+                    getViewModel().getSignSubject().getValue().get());
         }
         // Same screen as the normal setting, but 343 routes the result to the virtual-number send
         // type.
-        XbdRouter.build("/home/notify/methodSetting").with(bundle).navigation(this, 343);
+        XbdRouter.build("/home/notify/methodSetting").with(bundle).navigationForResult(this, 343);
     }
 
     private void openTripartiteTemplateManager(Object o) throws Exception {
@@ -493,42 +493,42 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putInt("INTENT_KEY_THIRD_FLAG", 1)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
+        if (!getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
             bundle.putInt("INTENT_KEY_SELECTED_ID",
-                    getViewModel().getThirdSmsTemplateSubject().n8().get().getId());
+                    getViewModel().getThirdSmsTemplateSubject().getValue().get().getId());
         }
         // Same manager as the other templates. The third flag and code 338 mark this as the
         // third-party template selection.
-        XbdRouter.build("/home/template/manager").with(bundle).navigation(this, 338);
+        XbdRouter.build("/home/template/manager").with(bundle).navigationForResult(this, 338);
     }
 
     private void openVoiceTemplateManager(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
+        if (!getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
             bundle.putInt("INTENT_KEY_SELECTED_ID",
-                    getViewModel().getSmsTemplateSubject().n8().get().getId());
+                    getViewModel().getSmsTemplateSubject().getValue().get().getId());
         }
-        XbdRouter.build("/home/template/manager").with(bundle).navigation(this, 339);
+        XbdRouter.build("/home/template/manager").with(bundle).navigationForResult(this, 339);
     }
 
     private void openGroupTemplateManager(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getCallTemplateSubject().n8().isEmpty()) {
+        if (!getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
             bundle.putInt("INTENT_KEY_SELECTED_ID",
-                    getViewModel().getCallTemplateSubject().n8().get().getId());
+                    getViewModel().getCallTemplateSubject().getValue().get().getId());
         }
-        XbdRouter.build("/home/template/manager").with(bundle).navigation(this, 340);
+        XbdRouter.build("/home/template/manager").with(bundle).navigationForResult(this, 340);
     }
 
     private void openPositionManager(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        XbdRouter.build("/home/position/main").with(bundle).navigation(this, 306);
+        XbdRouter.build("/home/position/main").with(bundle).navigationForResult(this, 306);
     }
 
     private void showChargeCountDialog(SendInfoEntity entity) {
@@ -582,7 +582,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                     .putSerializable("INTENT_KEY_BOX_DATA", draft);
             // Opened with 3, so coming back with RESULT_OK reloads the draft through
             // observeSignData.
-            XbdRouter.build("/home/virtualCall/main").with(bundle).navigation(this, 3);
+            XbdRouter.build("/home/virtualCall/main").with(bundle).navigationForResult(this, 3);
         }
     }
 
@@ -626,7 +626,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         List<DraftsBoxEntity.SendListItem> outPutData = adapter.getDataCopy();
         CollectionUtils.removeIf(outPutData, new CollectionUtils.IteratorListener<DraftsBoxEntity.SendListItem>() {
             @Override
-            public boolean match(DraftsBoxEntity.SendListItem item) {
+            public boolean test(DraftsBoxEntity.SendListItem item) {
                 return item.isCheck();
             }
         });
@@ -659,7 +659,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         // With the charge reminder closed, the send goes out directly. Otherwise the send info is
         // loaded first, and the observer in initData shows ChargeCountDialog for the user to
         // confirm or recharge.
-        if (ConfigUtils.isChargeReminderClosed()) {
+        if (ConfigUtils.isBillingReminderClosed()) {
             ((NotifyBoxViewModel) getViewModel()).submitSend(params);
         } else {
             ((NotifyBoxViewModel) getViewModel()).loadSendInfo(params);
@@ -683,35 +683,35 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
      * view-model state rather than being set directly by click handlers.
      */
     public final void bindSendTypeObservers() {
-        ((NotifyBoxViewModel) getViewModel()).getNormalSendType().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getNormalSendType().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onNormalSendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getPrivacySendType().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getPrivacySendType().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onPrivacySendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getVirtualSendType().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getVirtualSendType().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onVirtualSendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getThirdSmsTemplateSubject().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getThirdSmsTemplateSubject().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onSmsTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getSmsTemplateSubject().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getSmsTemplateSubject().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onVoiceTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getCallTemplateSubject().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getCallTemplateSubject().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onGroupTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getPositionSubject().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getPositionSubject().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onStoragePositionChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getPositionEnabled().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getPositionEnabled().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 enabled -> updatePositionVisibility(enabled));
-        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeSubject().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeSubject().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onRemarkChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeEnabled().x0(
-                RxJavaHelper::ioToMainSafe).o(bindLifecycle()).c(
+        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeEnabled().compose(
+                RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 enabled -> updateDeliverTimeVisibility(enabled));
     }
 
@@ -743,7 +743,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
             binding.tvPosition.setText(null);
         } else {
             String content = rxNullable.get().getName();
-            getViewModel().setFieldText(binding.tvPosition, content);
+            getViewModel().setTemplateText(binding.tvPosition, content);
         }
     }
 
@@ -753,7 +753,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         } else {
             // Validation re-runs after a selection, so any other required field that is still
             // empty keeps or gets its prompt.
-            getViewModel().setFieldText(binding.tvCallTemplate, rxNullable.get().getName());
+            getViewModel().setTemplateText(binding.tvCallTemplate, rxNullable.get().getName());
             validateTemplates();
         }
     }
@@ -762,7 +762,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         if (rxNullable.isEmpty()) {
             binding.tvSmsTemplate.setText(null);
         } else {
-            getViewModel().setFieldText(binding.tvSmsTemplate, rxNullable.get().getName());
+            getViewModel().setTemplateText(binding.tvSmsTemplate, rxNullable.get().getName());
             validateTemplates();
         }
     }
@@ -771,7 +771,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         if (rxNullable.isEmpty()) {
             binding.tvThirdTemplate.setText(null);
         } else {
-            getViewModel().setFieldText(binding.tvThirdTemplate, rxNullable.get().getName());
+            getViewModel().setTemplateText(binding.tvThirdTemplate, rxNullable.get().getName());
             validateTemplates();
         }
     }
@@ -812,17 +812,17 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                 //  关闭已在前台的虚拟号码页面后再关闭本页
                 if (save2Draft && MainService.isCurrentActivity(this,
                         "/home/virtualCall/main")) {
-                    ActivityManager.getInstance().getTopActivity().finish();
+                    ActivityManager.getInstance().currentActivity().finish();
                 }
                 // The close is posted 100 ms later rather than done inline, after the top
                 // activity's finish above has been requested.
-                AppExecutors.get().postDelayed(this::closePage, 100L);
+                AppExecutors.getInstance().executeDelayed(this::closePage, 100L);
             } else if (publish2Box) {
                 // Any open virtual call page is finished here, because openVirtualCallWithBox
                 // opens a new one with the reloaded draft.
                 if (MainService.isCurrentActivity(this,
                         "/home/virtualCall/main")) {
-                    ActivityManager.getInstance().getTopActivity().finish();
+                    ActivityManager.getInstance().currentActivity().finish();
                 }
                 ((NotifyBoxViewModel) getViewModel()).loadDraft(
                         getPositionId(),
@@ -835,5 +835,13 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         // Submits again with needRefresh and save2Draft, so a successful save closes this page and
         // any virtual call page on top of it.
         submitDraft(true, true, false);
+    }
+
+    /**
+     * Closes the box screen with RESULT_OK, so the screen that opened it reloads.
+     */
+    public void closePage() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -42,10 +42,10 @@ public class WmBoxActivity extends BaseActivity<ActivityWmBoxBinding, WmBoxViewM
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        getViewModel().getRefreshStyle().observe(this, refreshLayoutStyle -> AppHelper.applyRefreshStyle(binding.refreshLayout, refreshLayoutStyle));
+        getViewModel().getRefreshStyle().observe(this, refreshLayoutStyle -> AppHelper.setRefreshLayoutStyle(binding.refreshLayout, refreshLayoutStyle));
 
         // Each emission replaces the whole list.
         getViewModel().getBoxList().observe(this, dataList -> adapter.replaceData(dataList));
@@ -57,15 +57,15 @@ public class WmBoxActivity extends BaseActivity<ActivityWmBoxBinding, WmBoxViewM
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, binding.titleBar.ivBack, this::onCloseClick);
-        RxUtils.clicks(this, binding.btnAdd, this::openAddPosition);
+        RxUtils.subscribeClicks(this, binding.titleBar.backView, this::onCloseClick);
+        RxUtils.subscribeClicks(this, binding.btnAdd, this::openAddPosition);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("箱子");
+        binding.titleBar.titleView.setText("箱子");
         setupRecyclerView();
     }
 
@@ -103,7 +103,7 @@ public class WmBoxActivity extends BaseActivity<ActivityWmBoxBinding, WmBoxViewM
                 R.layout.item_wm_box_list, (holder, entity, position) -> {
             // The count label is hidden for boxes with zero entries.
             holder.setText(R.id.tv_count, entity.getBoxCount() + "条")
-                    .setVisible(R.id.tv_count, entity.getBoxCount() > 0)
+                    .setVisibility(R.id.tv_count, entity.getBoxCount() > 0 ? View.VISIBLE : View.GONE)
                     .setText(R.id.tv_name, entity.getBoxName());
 
             holder.addOnClickListener(R.id.cl_item);
@@ -144,20 +144,20 @@ public class WmBoxActivity extends BaseActivity<ActivityWmBoxBinding, WmBoxViewM
      */
     public final void openBoxNotify(int boxId, String boxName) {
         XbdBundle bundle = new XbdBundle()
-                .putObject("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
-                .putObject("INTENT_KEY_POSITION_DATA", new PositionEntity(boxId, boxName))
+                .putSerializable("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
+                .putSerializable("INTENT_KEY_POSITION_DATA", new PositionEntity(boxId, boxName))
                 .putInt("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.BOX.getValue());
         XbdRouter.build("/home/notify/box")
                 .with(bundle)
-                .navigation(this, 1);
+                .navigationForResult(this, 1);
     }
 
     private void openAddPosition(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
-                .putObject("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
         XbdRouter.build("/home/position/createOrEdit")
                 .with(bundle)
-                .navigation(this, 304);
+                .navigationForResult(this, 304);
     }
 
     public final void openVirtualCall(int boxId, String boxName) {
@@ -172,12 +172,12 @@ public class WmBoxActivity extends BaseActivity<ActivityWmBoxBinding, WmBoxViewM
         // If the draft fails to load, nothing opens.
         if (success) {
             XbdBundle bundle = new XbdBundle()
-                    .putObject("INTENT_KEY_POSITION_DATA", new PositionEntity(boxId, boxName))
+                    .putSerializable("INTENT_KEY_POSITION_DATA", new PositionEntity(boxId, boxName))
                     .putInt("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.BOX.getValue())
-                    .putObject("INTENT_KEY_BOX_DATA", draftsBox);
+                    .putSerializable("INTENT_KEY_BOX_DATA", draftsBox);
             XbdRouter.build("/home/virtualCall/main")
                     .with(bundle)
-                    .navigation(this, 1);
+                    .navigationForResult(this, 1);
         }
     }
 

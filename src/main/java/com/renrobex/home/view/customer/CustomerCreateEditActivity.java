@@ -46,10 +46,10 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
     public void initData() {
         super.initData();
 
-        getViewModel().getGroupListLiveData().observe(this, this::showGroupDialog);
-        getViewModel().getSearchResultLiveData().observe(this, this::onCustomerSearched);
+        getViewModel().getGroups().observe(this, this::showGroupDialog);
+        getViewModel().getSearchResults().observe(this, this::onCustomerSearched);
         // 操作结果回调
-        getViewModel().getOpTypeLiveData().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpResult().observe(this, this::onOpTypeChanged);
 
         // 订阅分组变化
         observeGroup();
@@ -58,10 +58,10 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> finish());
-        RxView.f(binding.llSelectGroup).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
-                .c(o -> getViewModel().requestGroupList());
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> submit());
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> finish());
+        RxView.clicks(binding.llSelectGroup).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
+                .subscribe(o -> getViewModel().loadGroups());
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> submit());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         if (intentData != null) {
             // Falls back to ADD when the extra is absent. With no extras at all, the field's ADD
             // default stays.
-            opType = CompatUtils.getBundleEnum(intentData, "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
-            CustomerGroupEntity customerGroup = CompatUtils.getIntentParcelable(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
+            opType = CompatUtils.getSerializable(intentData, "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
+            CustomerGroupEntity customerGroup = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
             if (customerGroup != null) {
                 // A group passed in by the caller is preselected. A later search result can
                 // replace it.
@@ -81,22 +81,22 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         }
         switch (opType) {
             case EDIT:
-                binding.toolbar.tvTitle.setText("编辑客户");
+                binding.toolbar.titleView.setText("编辑客户");
                 binding.tvSubmit.setText("确定编辑");
-                customer = CompatUtils.getIntentSerializable(getIntent(), "INTENT_KEY_CUSTOMER_DATA", CustomerEntity.class);
+                customer = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_CUSTOMER_DATA", CustomerEntity.class, null);
                 fillForm(customer);
                 break;
             // The submit label starts as "确定编辑". onCustomerSearched changes it to "确定新增" when no
             // customer matches, and submit reads that label to choose create or update.
             case ADD_EDIT_AUTO://编辑和新增混合
-                binding.toolbar.tvTitle.setText("客户管理详情");
+                binding.toolbar.titleView.setText("客户管理详情");
                 binding.tvSubmit.setText("确定编辑");
                 mobile = getIntent().getStringExtra("INTENT_KEY_MOBILE");
                 binding.etMobile.setText(mobile);
                 searchCustomer();
                 break;
             default:
-                binding.toolbar.tvTitle.setText("新增客户");
+                binding.toolbar.titleView.setText("新增客户");
                 binding.tvSubmit.setText("新增客户");
                 break;
         }
@@ -106,7 +106,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
      * 展示选择分组Dialog
      */
     private void showGroupDialog(List<CustomerGroupEntity> data) {
-        RxNullable<CustomerGroupEntity> group = getViewModel().getGroupSubject().n8();
+        RxNullable<CustomerGroupEntity> group = getViewModel().getGroupSubject().getValue();
         // When no group is held, -1 is passed as the current selection.
         int id = !group.isEmpty() ? group.get().getId() : -1;
         new SelectGroupDialog(CustomerCreateEditActivity.this).showWithGroups(id, data, this::onGroupSelected);
@@ -160,7 +160,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
      * 监听分组变化
      */
     private void observeGroup() {
-        RxUtils.subscribe(this, getViewModel().getGroupSubject(), this::showGroupName);
+        RxUtils.subscribeBehavior(this, getViewModel().getGroupSubject(), this::showGroupName);
     }
 
     /**
@@ -198,7 +198,7 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
     private void submit() {
         // Checks run in this order: group, mobile present, mobile format, name. The first failure
         // shows a toast and stops. The remark may be empty.
-        CustomerGroupEntity group = getViewModel().getGroupSubject().n8().get();
+        CustomerGroupEntity group = getViewModel().getGroupSubject().getValue().get();
         if (group == null) {
             ToasterHelper.showBlackToast("请选择客户分组");
             return;
@@ -238,11 +238,19 @@ public class CustomerCreateEditActivity extends BaseActivity<ActivityCustomerCre
         }
     }
 
+    /**
+     * Closes the screen with RESULT_OK so the list that opened it reloads.
+     */
+    private void finishWithResult() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
     // 搜索客户
     private void searchCustomer() {
         // The search runs only for a non-empty mobile. Otherwise customer stays null.
         if (!TextUtils.isEmpty(mobile)) {
-            getViewModel().searchCustomer(mobile, false);
+            getViewModel().searchCustomers(mobile, false);
         }
     }
 }

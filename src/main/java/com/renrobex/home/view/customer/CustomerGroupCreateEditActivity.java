@@ -15,7 +15,7 @@ import com.renrobex.base.utils.RxUtils;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityCustomerGroupCreateEditBinding;
 import com.renrobex.home.viewmodel.customer.CustomerGroupCreateEditViewModel;
-import com.pelvaren.custom.BR;
+import com.renrobex.home.BR;
 import com.pelvaren.custom.utils.CompatUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -45,40 +45,40 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
     @Override
     public void initData() {
         super.initData();
-        getViewModel().getOpTypeLiveData().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpResult().observe(this, this::onOpTypeChanged);
     }
 
     @Override
     @SuppressLint("DefaultLocale")
     public void initListener() {
         super.initListener();
-        RxUtils.onClick(this, binding.toolbar.ivBack, o -> finish());
-        RxTextView.p(binding.etGroupName)
-                .o(this.bindLifecycle())
-                .c(this::onNameChanged);
-        RxView.f(binding.tvSubmit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
-                .c(this::onSubmitClick);
+        RxUtils.subscribeClicks(this, binding.toolbar.backView, o -> finish());
+        RxTextView.textChanges(binding.etGroupName)
+                .as(this.bindLifecycle())
+                .subscribe(this::onNameChanged);
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     @Override
     public void initView() {
         super.initView();
         // Defaults to ADD when the extra is missing.
-        opType = CompatUtils.getIntentEnum(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
         // default comes first and covers ADD and every other value except EDIT.
         switch (opType) {
             default:
-                binding.toolbar.tvTitle.setText("添加分组");
+                binding.toolbar.titleView.setText("添加分组");
                 binding.tvSubmit.setText("完成");
                 break;
             case EDIT:
-                binding.toolbar.tvTitle.setText("编辑分组");
+                binding.toolbar.titleView.setText("编辑分组");
                 binding.tvSubmit.setText("确定编辑");
 
                 // 编辑的分组
-                group = CompatUtils.getIntentParcelable(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
+                group = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_DATA", CustomerGroupEntity.class);
                 // EDIT cannot continue without the group being edited, so the screen closes.
                 if (group == null) {
                     finish();
@@ -115,12 +115,12 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
         // Types other than ADD and EDIT send nothing.
         switch (opType) {
             case ADD:
-                getViewModel().createGroup(AppHelper.getTrimmedText(binding.etGroupName));
+                getViewModel().addGroup(AppHelper.getTrimmedText(binding.etGroupName));
                 break;
             case EDIT:
                 if (group == null)
                     return;
-                getViewModel().updateGroup(group.getId(), name);
+                getViewModel().renameGroup(group.getId(), name);
                 break;
         }
     }
@@ -138,5 +138,13 @@ public class CustomerGroupCreateEditActivity extends BaseActivity<ActivityCustom
                 finishWithResult();
                 break;
         }
+    }
+
+    /**
+     * Closes the screen with RESULT_OK so the group list reloads.
+     */
+    private void finishWithResult() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

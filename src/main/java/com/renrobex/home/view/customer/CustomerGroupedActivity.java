@@ -87,10 +87,10 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
         }
 
         groupList = CompatUtils.getParcelableArrayListExtra(getIntent(), "INTENT_KEY_CUSTOMER_GROUP_LIST", CustomerGroupEntity.class);
-        CollectionUtils.iterate(groupList, new CollectionUtils.IteratorListener<CustomerGroupEntity>() {
+        CollectionUtils.removeIf(groupList, new CollectionUtils.IteratorListener<CustomerGroupEntity>() {
 
             @Override
-            public boolean onIterate(CustomerGroupEntity groupEntity) {
+            public boolean test(CustomerGroupEntity groupEntity) {
                 return groupEntity.getId() == group.getId();
             }
         });
@@ -106,7 +106,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             binding.emptyLayout.uploadButton.setVisibility(View.VISIBLE);
             binding.addButton.setVisibility(View.GONE);
         }
-        binding.titleBar.titleText.setText(group.getName());
+        binding.titleBar.titleView.setText(group.getName());
         binding.titleBar.rightText.setText("设置");
         binding.titleBar.rightText.setVisibility(View.VISIBLE);
 
@@ -114,7 +114,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     }
 
     public final void initAdapter() {
-        SimpleItemViewBinder<CustomerEntity, ViewHolderHelper> binder =
+        SimpleItemViewBinder<CustomerEntity> binder =
                 new SimpleItemViewBinder<>(R.layout.item_customer_list, (helper, itemData, position) -> {
                     ImageView iconView = helper.getView(R.id.iv_icon);
                     if (editMode) {
@@ -144,10 +144,10 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onLoadMore);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getCustomers().observe(this, this::updateList);
         getViewModel().getOpResult().observe(this, this::handleOpType);
@@ -161,34 +161,34 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // 设置
-        RxView.f(binding.titleBar.rightText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showMenu);
+        RxView.clicks(binding.titleBar.rightText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showMenu);
         // 上传通讯录
         RxUtils.subscribeClicks(this, binding.emptyLayout.uploadButton, this::onSettingsClick);
         // 批量删除/分组
-        RxView.f(binding.batchBar.actionButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBatchAction);
-        RxView.f(binding.batchBar.checkAllLayout)
-                .o(bindLifecycle())
-                .c(this::onToggleAll);
-        RxView.f(binding.batchBar.doneButton)
-                .o(bindLifecycle())
-                .c(this::onSelectAll);
+        RxView.clicks(binding.batchBar.actionButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBatchAction);
+        RxView.clicks(binding.batchBar.checkAllLayout)
+                .as(bindLifecycle())
+                .subscribe(this::onToggleAll);
+        RxView.clicks(binding.batchBar.doneButton)
+                .as(bindLifecycle())
+                .subscribe(this::onSelectAll);
 
         // 添加
-        RxView.f(binding.addButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddClick);
+        RxView.clicks(binding.addButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddClick);
     }
 
     public final void pickContacts() {
@@ -216,7 +216,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
                 XbdRouter.build("/home/customer/createOrEdit")
                         .with(bundle)
-                        .startForResult(this, 529);
+                        .navigationForResult(this, 529);
             }
         } else if (R.id.iv_call == view.getId()) {
             AppHelper.callPhoneWithExtension(this, data.getMobile(), null);
@@ -229,8 +229,8 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
     private void showMenu(Object o) throws Exception {
         SelectFuncListPopupWindow popupWindow = new SelectFuncListPopupWindow(this, menuItems);
-        popupWindow.setOnFuncSelectListener(this::onMenuItemSelected);
-        popupWindow.S1(binding.titleBar.rightText);
+        popupWindow.setOnItemSelectListener((item, position) -> onMenuItemSelected(item));
+        popupWindow.showPopupWindow(binding.titleBar.rightText);
     }
 
     private void onSettingsClick(Object o) throws Exception {
@@ -253,8 +253,8 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
         } else if ("批量分组".equals(binding.batchBar.actionButton.getText().toString())) {
             SelectGroupPopupWindow selectGroupPopupWindow = new SelectGroupPopupWindow(this, groupList);
             selectGroupPopupWindow.setOnSelectGroupListener(groupInfo -> moveToGroup(ids, groupInfo));
-            selectGroupPopupWindow.E1(Gravity.TOP);
-            selectGroupPopupWindow.S1(binding.batchBar.actionButton);
+            selectGroupPopupWindow.setPopupGravity(Gravity.TOP);
+            selectGroupPopupWindow.showPopupWindow(binding.batchBar.actionButton);
         }
     }
 
@@ -285,7 +285,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
 
         XbdRouter.build("/home/customer/createOrEdit")
                 .with(bundle)
-                .startForResult(this, 529);
+                .navigationForResult(this, 529);
     }
 
     /**
@@ -432,5 +432,12 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
             }
         }
         return ids;
+    }
+
+    /**
+     * Marks the result as OK, so the group list that opened this screen reloads its counts.
+     */
+    private void markDataChanged() {
+        setResult(RESULT_OK);
     }
 }

@@ -48,7 +48,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     public void initView() {
         super.initView();
 
-        binding.titleBar.titleText.setText("客户管理");
+        binding.titleBar.titleView.setText("客户管理");
         binding.titleBar.rightText.setText("添加分组");
         binding.titleBar.rightText.setVisibility(View.VISIBLE);
         // The search box is not typed into here. Taps go to searchClickView, which opens the
@@ -60,7 +60,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     }
 
     public final void initAdapter() {
-        SimpleItemViewBinder<CustomerGroupEntity, ViewHolderHelper> binder =
+        SimpleItemViewBinder<CustomerGroupEntity> binder =
                 new SimpleItemViewBinder<>(R.layout.item_customer_group_list, (helper, itemData, position) -> {
                     CustomerUtils.setGroupIcon(this, helper.getView(R.id.iv_icon),
                             helper.getView(R.id.tv_group_name), itemData);
@@ -84,7 +84,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
 
                             XbdRouter.build("/home/customer/group/customer")
                                     .with(bundle)
-                                    .startForResult(this, 529);
+                                    .navigationForResult(this, 529);
                         } else if (R.id.tv_delete == view.getId()) {
                             DialogUtils.showContentDialog(this, "是否确认删除分组？", "取消", "确认",
                                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> deleteGroup(itemData),null);
@@ -94,7 +94,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
                             bundle.putParcelable("INTENT_KEY_CUSTOMER_GROUP_DATA", itemData);
                             XbdRouter.build("/home/customer/group/createOrEdit")
                                     .with(bundle)
-                                    .startForResult(this, 529);
+                                    .navigationForResult(this, 529);
                         }
                     });
                 });
@@ -111,12 +111,12 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Only pull-to-refresh is wired here; the list is loaded in one piece.
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        getViewModel().getLiveData().observe(this, this::updateList);
+        getViewModel().getGroups().observe(this, this::updateList);
         getViewModel().getRefreshStyle().observe(this, refreshLayoutStyle -> AppHelper.setRefreshLayoutStyle(binding.refreshLayout, refreshLayoutStyle));
         // Only deletes trigger a reload from here. Adds and edits reload through onActivityResult.
         getViewModel().getOpResult().observe(this, this::onOpTypeChanged);
@@ -128,24 +128,24 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.titleBar.rightText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddGroupClick);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.titleBar.rightText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddGroupClick);
 
-        RxView.f(binding.searchBar.searchClickView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSearchClick);
+        RxView.clicks(binding.searchBar.searchClickView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSearchClick);
 
-        RxView.f(binding.addButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAddCustomerClick);
+        RxView.clicks(binding.addButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAddCustomerClick);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -157,12 +157,12 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
         bundle.putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
         XbdRouter.build("/home/customer/group/createOrEdit")
                 .with(bundle)
-                .startForResult(this, 528);
+                .navigationForResult(this, 528);
     }
 
     private void onSearchClick(Object o) throws Exception {
         XbdRouter.build("/home/customer/search")
-                .startForResult(this, 529);
+                .navigationForResult(this, 529);
     }
 
     private void onAddCustomerClick(Object o) throws Exception {
@@ -170,7 +170,7 @@ public class CustomerManagerActivity extends BaseActivity<ActivityCustomerManage
         bundle.putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
         XbdRouter.build("/home/customer/createOrEdit")
                 .with(bundle)
-                .startForResult(this, 528);
+                .navigationForResult(this, 528);
     }
 
     @Override

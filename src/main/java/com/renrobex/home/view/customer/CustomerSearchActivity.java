@@ -55,11 +55,11 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getSearchResults().observe(this, this::updateCustomerList);
         getViewModel().getGroups().observe(this, this::setCustomerGroups);
@@ -74,38 +74,38 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackClick);
 
-        RxView.f(binding.titleBar.tvRight)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.titleBar.rightText)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showMorePopup);
 
-        RxView.f(binding.searchBar.tvSearch)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.searchBar.tvSearch)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onSearchClick);
 
-        RxView.f(binding.bottomBar.tvDeselectAll).o(bindLifecycle()).subscribe(this::onDeselectAllClick);
-        RxView.f(binding.bottomBar.llSelectAll).o(bindLifecycle()).subscribe(this::onSelectAllClick);
-        RxView.f(binding.bottomBar.tvBatchAction).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.bottomBar.tvDeselectAll).as(bindLifecycle()).subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.bottomBar.llSelectAll).as(bindLifecycle()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomBar.tvBatchAction).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBatchActionClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("搜索客户");
+        binding.titleBar.titleView.setText("搜索客户");
         // These titles are matched as strings in onMenuItemSelected and onBatchActionClick, so
         // renaming one means changing all three places.
         menuItems.add("批量删除");
         menuItems.add("批量分组");
-        binding.titleBar.tvRight.setText("设置");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.rightText.setText("设置");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
 
         initAdapter();
     }
@@ -116,8 +116,8 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
         // 529 is the request code used when opening the edit screen from a row; only an OK result
         // from that screen shows loading and reloads the list.
         if (RESULT_OK == resultCode && 529 == requestCode) {
-            showLoading();
-            binding.refreshLayout.i0();
+            getViewModel().showLoading();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -155,8 +155,8 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
                         .putSerializable("INTENT_KEY_CUSTOMER_DATA", data.copyToCustomerEntity())
                         .putParcelable("INTENT_KEY_CUSTOMER_GROUP_DATA", customerGroup);
                 XbdRouter.build("/home/customer/createOrEdit")
-                        .withBundle(bundle)
-                        .navigation(this, 529);
+                        .with(bundle)
+                        .navigationForResult(this, 529);
             }
         } else if (R.id.iv_call == view.getId()) {
             AppHelper.callPhoneWithExtension(this, data.getMobile(), null);
@@ -208,7 +208,7 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
             case ADD:
             case EDIT:
             case DELETE:
-                showLoading();
+                getViewModel().showLoading();
                 searchCustomers(false);
                 break;
         }
@@ -275,18 +275,18 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
         // snapshot even if checks change afterwards.
         final List<Integer> ids = getCheckedIds();
         if (ids.isEmpty()) {
-            ToasterHelper.show("请勾选要批量操作的客户");
+            ToasterHelper.showBlackToast("请勾选要批量操作的客户");
             return;
         }
 
         // The batch action is chosen by the button text, which onMenuItemSelected copies from the
         // menu title, so these strings must match the menu entries exactly.
         if ("批量删除".equals(binding.bottomBar.tvBatchAction.getText().toString())) {
-            DialogUtils.showConfirmDialog(this, "删除后不可恢复数据，确认删除所选成员？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> deleteCustomers(ids), null);
+            DialogUtils.showContentDialog(this, "删除后不可恢复数据，确认删除所选成员？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> deleteCustomers(ids), null);
         } else if ("批量分组".equals(binding.bottomBar.tvBatchAction.getText().toString())) {
             // customerGroups stays null until the groups requested in initData arrive.
             if (customerGroups == null || customerGroups.isEmpty()) {
-                ToasterHelper.show("暂无可用分组，请先创建分组");
+                ToasterHelper.showBlackToast("暂无可用分组，请先创建分组");
                 return;
             }
             SelectGroupPopupWindow popupWindow = new SelectGroupPopupWindow(this, customerGroups);
@@ -320,8 +320,8 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
 
     private void showMorePopup(Object o) throws Exception {
         SelectFuncListPopupWindow popupWindow = new SelectFuncListPopupWindow(this, menuItems);
-        popupWindow.setOnSelectListener(this::onMenuItemSelected);
-        popupWindow.showPopupWindow(binding.titleBar.tvRight);
+        popupWindow.setOnItemSelectListener((item, position) -> onMenuItemSelected(item));
+        popupWindow.showPopupWindow(binding.titleBar.rightText);
     }
 
     private void updateCustomerList(List<CustomerSearchEntity> list) {

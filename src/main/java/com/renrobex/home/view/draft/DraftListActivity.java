@@ -54,23 +54,23 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::closeActivity);
+        RxView.clicks(binding.toolbar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::closeActivity);
 
-        RxView.f(binding.addDragView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::showPreSendDialog);
+        RxView.clicks(binding.addDragView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::showPreSendDialog);
 
         // Events are delivered on the Android main thread. The subscription ends when the activity
         // is destroyed.
         RxBus.getDefault().with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindTo(bindLifecycleToDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(this::onAppEvent, DraftListActivity::onError);
     }
 
@@ -78,7 +78,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
     public void initView() {
         super.initView();
 
-        binding.toolbar.tvTitle.setText("草稿定时");
+        binding.toolbar.titleView.setText("草稿定时");
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(DraftTimingFragment.newInstance(Enums.DraftType.DRAFT));
@@ -89,7 +89,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
         TabBindHelper.bind(binding.tabLayout, binding.viewPager, this, tabTitles, new FragmentProvider() {
             @NonNull
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment getFragment(int i) {
                 // The provider hands out the instances built above, so refreshTabFragment can cast
                 // what the adapter returns.
                 return fragments.get(i);
@@ -132,7 +132,7 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
         if (Enums.ImageSource.VIRTUAL_CALL == imageSource) {
             XbdRouter.build("/home/virtualCall/main")
                     .with(runExtras)
-                    .navigation(this, 1);
+                    .navigationForResult(this, 1);
         } else if (Enums.ImageSource.PRIVACY_SMS == imageSource) {
             PageUtils.openPrivacySmsPage(this, runExtras, 1);
         }
@@ -142,8 +142,8 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
         if (preSendCount != null) {
             // A count of 0 shows the bare title. A count of 3 gives "草稿 (3)". A null entity leaves
             // both titles unchanged.
-            binding.tabLayout.setTabTitle(0, preSendCount.getDraftNum() == 0 ? tabTitles[0] : tabTitles[0] + " (" + preSendCount.getDraftNum() + ")");
-            binding.tabLayout.setTabTitle(1, preSendCount.getScheduledNum() == 0 ? tabTitles[1] : tabTitles[1] + " (" + preSendCount.getScheduledNum() + ")");
+            binding.tabLayout.setTabTitle2(0, preSendCount.getDraftNum() == 0 ? tabTitles[0] : tabTitles[0] + " (" + preSendCount.getDraftNum() + ")");
+            binding.tabLayout.setTabTitle2(1, preSendCount.getScheduledNum() == 0 ? tabTitles[1] : tabTitles[1] + " (" + preSendCount.getScheduledNum() + ")");
         }
     }
 

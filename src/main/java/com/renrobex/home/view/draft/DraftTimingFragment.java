@@ -69,11 +69,11 @@ public class DraftTimingFragment extends BaseFragment<FragmentDraftTimingBinding
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefreshRequested);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMoreRequested);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
 
         getViewModel().getDrafts().observe(this, this::onListLoaded);
         getViewModel().getOpType().observe(this, this::onOpResult);
@@ -160,7 +160,7 @@ public class DraftTimingFragment extends BaseFragment<FragmentDraftTimingBinding
         CommonHelper.expandTouchArea(itemBinding.ivActionOne, 10);
         itemBinding.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(View v, @NonNull BaseBindViewHolder holder) {
+            public void onItemClick(View v, @NonNull BaseBindViewHolder holder) {
                 // Edit and send both open the same editor with the EDIT op type.
                 if (R.id.iv_delete == v.getId()) {
                     DialogUtils.showContentDialog(getActivity(), "您确定要删除这条记录吗?", "取消", "确认"

@@ -89,52 +89,52 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.toolbar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> onBackClick(o));
         RxView.clicks(binding.remindTimeLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> pickRemindTime(o));
         RxView.clicks(binding.scheduledTimeLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> pickScheduledTime(o));
         RxView.clicks(binding.normalSendMethodLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openSendMethodSetting(o));
         RxView.clicks(binding.virtualSendMethodLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openVirtualSendMethodSetting(o));
         RxView.clicks(binding.thirdTemplateLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openTemplateManagerThird(o));
         RxView.clicks(binding.secondTemplateLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openTemplateManagerSecond(o));
         RxView.clicks(binding.firstTemplateLayout)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openTemplateManagerFirst(o));
         RxView.clicks(binding.blockC)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> openPositionPicker(o));
         RxView.clicks(binding.blockA)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> showFuncListPopup(o));
         RxView.clicks(binding.templateHintButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> showTemplateHint(o));
         RxView.clicks(binding.selectModeToggle)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(o -> onToggleSelectMode(o));
         // The select bar buttons skip the 800 ms o6 step used on the other controls and are bound
@@ -149,11 +149,11 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
                 .as(bindLifecycleToDestroy())
                 .subscribe(o -> deleteSelected(o));
         RxView.clicks(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
                 .subscribe(o -> submitDraft(o));
         RxView.clicks(binding.saveButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy())
                 .subscribe(o -> saveOrSubmitDraft(o));
         // Observers are bound after the click listeners, so they are active for every draft type.
@@ -167,7 +167,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
     @Override
     public void initView() {
         super.initView();
-        mDraftEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_DRAFT_DATA", DraftsBoxEntity.class);
+        mDraftEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_DRAFT_DATA", DraftsBoxEntity.class, null);
         String title = "草稿详情";
         // Scheduled drafts show the scheduled time row instead of the remind time, hide submit and
         // relabel save. With no draft in the intent the title stays "草稿详情", and submit and save
@@ -179,7 +179,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
             binding.saveButton.setText("保存");
             title = "定时详情";
         }
-        binding.toolbar.titleText.setText(title);
+        binding.toolbar.titleView.setText(title);
         setupRecyclerView();
     }
 
@@ -189,7 +189,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
 
     private void pickRemindTime(Object o) throws Exception {
         new SelectDateHourMinuteDialog(this, true)
-                .showWithRange(getViewModel().getStartTimeSubject().n8().get(), System.currentTimeMillis() / 1000, this::setRemindTime);
+                .showWithRange(getViewModel().getStartTimeSubject().getValue().get(), System.currentTimeMillis() / 1000, this::setRemindTime);
     }
 
     private void setRemindTime(long remindTime) {
@@ -198,7 +198,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
 
     private void pickScheduledTime(Object o) throws Exception {
         new SelectDateHourMinuteDialog(this, true)
-                .showWithRange(getViewModel().getEndTimeSubject().n8().get(), System.currentTimeMillis() / 1000, this::setScheduledTime);
+                .showWithRange(getViewModel().getEndTimeSubject().getValue().get(), System.currentTimeMillis() / 1000, this::setScheduledTime);
     }
 
     private void setScheduledTime(long scheduledTime) {
@@ -208,31 +208,31 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
     private void openSendMethodSetting(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.NORMAL)
-                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().n8())
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().getValue())
                 .putSerializable("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.DRAFT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
         // The current sign is only passed when one is set. The result comes back as request code
         // 337; the virtual variant uses 343.
-        if (!getViewModel().getSignSubject().n8().isEmpty()) {
-            bundle.putSerializable("INTENT_KEY_SIGN_DATA", getViewModel().getSignSubject().n8().get());
+        if (!getViewModel().getSignSubject().getValue().isEmpty()) {
+            bundle.putSerializable("INTENT_KEY_SIGN_DATA", getViewModel().getSignSubject().getValue().get());
         }
         XbdRouter.build("/home/notify/methodSetting")
                 .with(bundle)
-                .navigation(this, 337);
+                .navigationForResult(this, 337);
     }
 
     private void openVirtualSendMethodSetting(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.VIRTUAL)
-                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().n8())
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().getValue())
                 .putSerializable("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.DRAFT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSignSubject().n8().isEmpty()) {
-            bundle.putSerializable("INTENT_KEY_SIGN_DATA", getViewModel().getSignSubject().n8().get());
+        if (!getViewModel().getSignSubject().getValue().isEmpty()) {
+            bundle.putSerializable("INTENT_KEY_SIGN_DATA", getViewModel().getSignSubject().getValue().get());
         }
         XbdRouter.build("/home/notify/methodSetting")
                 .with(bundle)
-                .navigation(this, 343);
+                .navigationForResult(this, 343);
     }
 
     private void openTemplateManagerThird(Object o) throws Exception {
@@ -242,36 +242,36 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putInt("INTENT_KEY_THIRD_FLAG", 1)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
-            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().n8().get().getId());
+        if (!getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
+            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().getValue().get().getId());
         }
         XbdRouter.build("/home/template/manager")
                 .with(routerBundle)
-                .navigation(this, 338);
+                .navigationForResult(this, 338);
     }
 
     private void openTemplateManagerSecond(Object o) throws Exception {
         XbdBundle routerBundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
-            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().n8().get().getId());
+        if (!getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
+            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().getValue().get().getId());
         }
         XbdRouter.build("/home/template/manager")
                 .with(routerBundle)
-                .navigation(this, 339);
+                .navigationForResult(this, 339);
     }
 
     private void openTemplateManagerFirst(Object o) throws Exception {
         XbdBundle routerBundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getCallTemplateSubject().n8().isEmpty()) {
-            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().n8().get().getId());
+        if (!getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
+            routerBundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().getValue().get().getId());
         }
         XbdRouter.build("/home/template/manager")
                 .with(routerBundle)
-                .navigation(this, 340);
+                .navigationForResult(this, 340);
     }
 
     private void openPositionPicker(Object o) throws Exception {
@@ -281,7 +281,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
         // The result comes back as request code 306 and sets the position.
         XbdRouter.build("/home/position/main")
                 .with(bundle)
-                .navigation(this, 306);
+                .navigationForResult(this, 306);
     }
 
     @Override
@@ -323,25 +323,25 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
                 break;
             case 338:
                 if (data != null) {
-                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setThirdSmsTemplate(templateEntity);
                 }
                 break;
             case 339:
                 if (data != null) {
-                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setSmsTemplate(templateEntity);
                 }
                 break;
             case 340:
                 if (data != null) {
-                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                    TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                     getViewModel().setCallTemplate(templateEntity);
                 }
                 break;
             case 306:
                 if (data != null) {
-                    PositionEntity positionEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class);
+                    PositionEntity positionEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
                     getViewModel().setPosition(positionEntity);
                 }
                 break;
@@ -420,7 +420,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
                 new CollectionUtils.IteratorListener<DraftsBoxEntity.SendListItem>() {
 
                     @Override
-                    public boolean shouldRemove(DraftsBoxEntity.SendListItem draft) {
+                    public boolean test(DraftsBoxEntity.SendListItem draft) {
                         return draft.isCheck();
                     }
                 }
@@ -459,7 +459,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
             return;
         }
         Map<String, Object> map = getViewModel().buildDefaultSendParams2(mAdapter.getDataList());
-        getViewModel().updateSend(getViewModel().getUserRole(), mDraftEntity.getId(), getViewModel().getStartTimeSubject().n8().get(), map);
+        getViewModel().updateSend(getViewModel().getUserRole(), mDraftEntity.getId(), getViewModel().getStartTimeSubject().getValue().get(), map);
     }
 
     /**
@@ -473,7 +473,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
         }
         if (mDraftEntity.getType() == Enums.DraftType.SCHEDULED.getValue()) {
             Map<String, Object> map = getViewModel().buildDefaultSendParams2(mAdapter.getDataList());
-            getViewModel().updateRecord(getViewModel().getUserRole(), mDraftEntity.getId(), getViewModel().getEndTimeSubject().n8().get(), map);
+            getViewModel().updateRecord(getViewModel().getUserRole(), mDraftEntity.getId(), getViewModel().getEndTimeSubject().getValue().get(), map);
         } else if (mDraftEntity.getType() == Enums.DraftType.DRAFT.getValue()) {
             if (ConfigUtils.isBillingReminderClosed()) {
                 Map<String, Object> map = getViewModel().buildSendParams2(mAdapter.getDataList(), mDraftEntity.getId());
@@ -494,7 +494,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
             ChargeCountDialog dialog = new ChargeCountDialog(this, sendInfoEntity);
             dialog.setListener(new ChargeCountDialog.OnClickListener() {
                 @Override
-                public void onContinueSend() {
+                public void onSubmit() {
                     dialog.dismiss();
                     //继续发送
                     Map<String, Object> map = getViewModel().buildSendParams2(mAdapter.getDataList(), mDraftEntity.getId());
@@ -502,7 +502,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
                 }
 
                 @Override
-                public void onRecharge() {
+                public void onCharge() {
                     //去充值
                     MineService.openRecharge(NotifyDraftActivity.this, 368, null);
                 }
@@ -616,51 +616,51 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
      */
     public final void bindViewModelObservers() {
         getViewModel().getStartTimeSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(remindTime -> showRemindTime(remindTime));
         getViewModel().getEndTimeSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(scheduledTime -> showScheduledTime(scheduledTime));
         getViewModel().getNormalSendType()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(type -> updateFirstSendType(type));
         getViewModel().getPrivacySendType()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(type -> updateSecondSendType(type));
         getViewModel().getVirtualSendType()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(type -> updateThirdSendType(type));
         getViewModel().getThirdSmsTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(result -> updateTemplateName(result));
         getViewModel().getSmsTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(result -> updateAltTemplateName(result));
         getViewModel().getCallTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(result -> updateExtraTemplateName(result));
         getViewModel().getPositionSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(result -> updatePositionName(result));
         getViewModel().getPositionEnabled()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(enabled -> updateBlockCVisibility(enabled));
         getViewModel().getDeliverTimeSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(result -> updateContentText(result));
         getViewModel().getDeliverTimeEnabled()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(enabled -> updateBlockAVisibility(enabled));
     }
@@ -792,5 +792,13 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
     @Override
     public int getLayoutId() {
         return R.layout.activity_notify_draft;
+    }
+
+    /**
+     * The draft was sent or saved: closes the screen with RESULT_OK so the draft list reloads.
+     */
+    public void onAddSuccess() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -113,12 +113,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         // With no stored user info the check passes.
         if (null != m
                 && (TextUtils.isEmpty(m.getIdNum()) || TextUtils.isEmpty(m.getIdName()))
-                && (forced || (m.isAdminAccount() && !StorageUtils.isRealNameDialogShown()))) {
+                && (forced || (m.isAdminAccount() && !StorageUtils.isNotReminderVerifyDialog()))) {
             if (!forced) {
                 // 只在自动弹窗时做标记
-                StorageUtils.setRealNameDialogShown(true);
+                StorageUtils.setNotReminderVerifyDialog(true);
             }
-            DialogUtils.showConfirmDialog(getContext(), "为更好的保护你的账号安全，请实名认证信息后使用软件。",
+            DialogUtils.showContentDialog(getContext(), "为更好的保护你的账号安全，请实名认证信息后使用软件。",
                     "稍后实名", "去实名",
                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                     this::startVerifyList, null);
@@ -185,13 +185,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void onConfigClick(Object o) throws Exception {
-        String url = ConfigUtils.getIndexInviteUrl();
+        String url = ConfigUtils.getUrlB();
         // Without a configured invite URL, the click is ignored.
         if (TextUtils.isEmpty(url)) {
             return;
         }
 
-        MineService.startWebPage(getContext(), url, null, false, true, 1);
+        MineService.openWebViewWithFlagFromContext(getContext(), url, null, false, true, 1);
     }
 
     private void onNoticeDismiss(Object o) throws Exception {
@@ -213,11 +213,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         if (!checkRealNameAuth(true)) {
             return;
         }
-        PageUtils.openPage(getActivity(), null, 0);
+        PageUtils.openPrivacySmsPage(getActivity(), null, 0);
     }
 
     private void onMineClick(Object o) throws Exception {
-        MineService.openMine(getActivity());
+        MineService.openCustomerSupport(getActivity());
     }
 
     private void onDialScanClick(Object o) throws Exception {
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void onHomeServiceClick(Object o) throws Exception {
-        HomeService.openMain(getContext());
+        HomeService.openHomeMain(getContext());
     }
 
     private void onStorageClick(Object o) throws Exception {
@@ -237,18 +237,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     }
 
     private void onMineRecordClick(Object o) throws Exception {
-        MineService.openRecord(getActivity(), 0, null);
+        MineService.openRecharge(getActivity(), 0, null);
     }
 
     /**
      * 未看过存放位置引导时，定位到存放位置菜单
      */
     public final void showStorageHint() {
-        if (!StorageUtils.isStorageGuideShown()) {
+        if (!StorageUtils.hasShowGuide()) {
             // Position 3 is the "存放位置" entry in the menu built by initData (手动拍照 0, 草稿定时 1, 模板管理
             // 2, 存放位置 3). Inserting an item before it would point this click, and the guide below,
             // at the wrong menu.
-            AppHelper.clickItemSafely(binding.rvFunction, 3);
+            AppHelper.clickItemAt(binding.rvFunction, 3);
         }
     }
 
@@ -270,11 +270,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * 福利中心入口与邀请横幅的显示控制
      */
     public final void updateMenuVisibility() {
-        if (ConfigUtils.isWelfareOpen()) {
+        if (ConfigUtils.isBenefitEnabled()) {
             binding.btnWelfare.setVisibility(View.VISIBLE);
             // The invite banner appears only while welfare is open and the user has not closed it.
             // When welfare is off, the banner's visibility is left untouched.
-            binding.layoutInvite.setVisibility(StorageUtils.isHideIndexInvite() ? View.GONE : View.VISIBLE);
+            binding.layoutInvite.setVisibility(StorageUtils.isHiddenIndexInvite() ? View.GONE : View.VISIBLE);
         } else {
             binding.btnWelfare.setVisibility(View.GONE);
         }
@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 break;
             case "存放位置":
                 // 未看过存放位置引导时先显示引导
-                if (!StorageUtils.isStorageGuideShown()) {
+                if (!StorageUtils.hasShowGuide()) {
                     // The clicked view is cast to ViewGroup, so it must be the item's root layout
                     // or the cast throws.
                     showGuideWithDelay((ViewGroup) view, 3);
@@ -520,7 +520,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     private void onGuideConfirm(View view) {
         if (null != easyGuide) {
             easyGuide.dismiss();
-            StorageUtils.setStorageGuideShown(true);
+            StorageUtils.setHasShowGuide(true);
         }
     }
 
@@ -549,14 +549,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             binding.tvSendTypeCall.setVisibility(View.GONE);
         }
         binding.tvTotal.setText(String.format("%d 条", entity.getTotalNum()));
-        binding.tvContent.setText(TemplateUtils.parseContent(entity.getContent()));
+        binding.tvContent.setText(TemplateUtils.toDisplaySpanned(entity.getContent()));
 
         // Zero means no reminder. Otherwise the value is in seconds and is scaled to milliseconds
         // for formatting, e.g. 60 becomes 60000.
         if (0L == entity.getRemindTime()) {
             binding.tvReminderTime.setText("提醒时间：无");
         } else {
-            String time = TimeUtils.format(entity.getRemindTime() * 1000L, "yyyy年MM月dd日 HH:mm:ss");
+            String time = TimeUtils.formatMillis(entity.getRemindTime() * 1000L, "yyyy年MM月dd日 HH:mm:ss");
             binding.tvReminderTime.setText(String.format("提醒时间：%s", time));
         }
 
@@ -566,18 +566,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 // One listener serves the whole item and dispatches by view ID. Edit and send both
                 // open the draft page in EDIT mode with this draft.
                 if (R.id.iv_delete == view.getId()) {
-                    DialogUtils.showConfirmDialog(getContext(), "您确定要删除这条记录吗?", "取消",
+                    DialogUtils.showContentDialog(getContext(), "您确定要删除这条记录吗?", "取消",
                             "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                             ()-> deleteDraft(entity), null);
                 } else if (R.id.tv_edit == view.getId()) {
                     XbdBundle bundle = new XbdBundle()
-                            .put("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
-                            .put("INTENT_KEY_DRAFT_DATA", entity);
+                            .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
+                            .putSerializable("INTENT_KEY_DRAFT_DATA", entity);
                     XbdRouter.build("/home/notify/draft").with(bundle).navigation();
                 } else if (R.id.tv_send == view.getId()) {
                     XbdBundle bundle = new XbdBundle()
-                            .put("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
-                            .put("INTENT_KEY_DRAFT_DATA", entity);
+                            .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
+                            .putSerializable("INTENT_KEY_DRAFT_DATA", entity);
                     XbdRouter.build("/home/notify/draft").with(bundle).navigation();
                 }
             }
@@ -626,14 +626,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         functionAdapter.replaceData(menus);
 
         getViewModel().getIndexSendStat().observe(this, this::updateSendStat);
-        getViewModel().getUserInfo2().observe(this, this::updateUserInfo);
+        getViewModel().getUserInfoLiveData().observe(this, this::updateUserInfo);
 
-        binding.refreshLayout.j0(true);
+        binding.refreshLayout.setEnableRefresh(true);
         // Pull to refresh reloads the first page of drafts, and loading more fetches the next
         // page.
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyleChanged);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
@@ -714,59 +714,59 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     public void initListener() {
         super.initListener();
 
-        RxUtils.onClick(this, binding.btnWelfare, this::onWelfareClick);
+        RxUtils.subscribeClicks(this, binding.btnWelfare, this::onWelfareClick);
 
-        RxView.f(binding.btnMine)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onMineClick);
+        RxView.clicks(binding.btnMine)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onMineClick);
 
-        RxView.f(binding.btnDialScan)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onDialScanClick);
+        RxView.clicks(binding.btnDialScan)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onDialScanClick);
 
         // 虚拟取件
-        RxView.f(binding.btnVirtualCall)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onVirtualCallClick);
+        RxView.clicks(binding.btnVirtualCall)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onVirtualCallClick);
 
         // 手动拍照
-        RxView.f(binding.btnManualPhoto)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onManualPhotoClick);
+        RxView.clicks(binding.btnManualPhoto)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onManualPhotoClick);
 
-        RxView.f(binding.btnPage)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onPageClick);
+        RxView.clicks(binding.btnPage)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onPageClick);
 
-        RxView.f(binding.btnHomeMain)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onHomeServiceClick);
+        RxView.clicks(binding.btnHomeMain)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onHomeServiceClick);
 
-        RxView.f(binding.btnPhotoStorage)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onStorageClick);
+        RxView.clicks(binding.btnPhotoStorage)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onStorageClick);
 
-        RxView.f(binding.btnRecord)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onMineRecordClick);
+        RxView.clicks(binding.btnRecord)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onMineRecordClick);
 
         // 邀请横幅：点击打开配置的链接，关闭按钮隐藏横幅
-        RxUtils.onClick(this, binding.layoutInvite, this::onConfigClick);
-        RxUtils.onClick(this, binding.ivInviteClose, this::onNoticeDismiss);
+        RxUtils.subscribeClicks(this, binding.layoutInvite, this::onConfigClick);
+        RxUtils.subscribeClicks(this, binding.ivInviteClose, this::onNoticeDismiss);
 
         // Events are handled on the main thread because onAppEvent may update views. Errors from
         // the stream are ignored.
         RxBus.getDefault().with(this)
-                .type(AppEvent.class)
-                .subscribeOn(Schedulers.d())
+                .ofType(AppEvent.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(this::onAppEvent, HomeFragment::onError);

@@ -67,52 +67,52 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     goBack();
                 });
         // The value sent is the inverse of the current switch state: checked sends 0, unchecked
         // sends 1. The switch is not flipped here; saveSetting sets it once the update succeeds.
         // The other toggle rows below follow the same pattern.
-        RxView.f(binding.voiceAutoDialRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.voiceAutoDialRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("scan_dial_speak_phone_auto_call", binding.voiceAutoDialSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.scanAutoDialRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.scanAutoDialRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("scan_dial_scan_phone_auto_call", binding.scanAutoDialSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.scanDialTakePhotoRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.scanDialTakePhotoRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("scan_dial_auto_shoot", binding.scanDialTakePhotoSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.virtualAutoPhotoRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.virtualAutoPhotoRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("virtual_send_auto_shoot", binding.virtualAutoPhotoSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.virtualPickupCodeRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.virtualPickupCodeRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("virtual_send_pickup_code", binding.virtualPickupCodeSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.virtualSpeechRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.virtualSpeechRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     showVoicePopup(o);
                 });
-        RxView.f(binding.privacyAutoPhotoRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.privacyAutoPhotoRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("private_send_auto_shoot", binding.privacyAutoPhotoSwitch.isChecked() ? 0 : 1);
                 });
-        RxView.f(binding.matchCustomerLayout)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.matchCustomerLayout)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("private_mobile_match_customer", binding.matchCustomerSwitch.isChecked() ? 0 : 1);
                 });
         RxUtils.subscribeClicks(this, binding.helpIcon, o -> showPickupCodeTip());
@@ -127,7 +127,7 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
         RxUtils.subscribeClicks(this, binding.printSettingRelative, o -> {
             XbdRouter
                     .build("/home/print/setting")
-                    .navigation(this, 512);
+                    .navigationForResult(this, 512);
         });
         RxUtils.subscribeClicks(this, binding.barLayout, o -> {
             new SelectObjectDialog<ScanDeviceEntity>(this, "选择扫描设备", true)
@@ -159,28 +159,28 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
             dialog.setSelectedStatus(ConfigUtils.getShootPickupDelayMode());
         });
 
-        RxView.f(binding.tagModeRelative)
-                .o(bindLifecycle())
-                .c(o -> {
+        RxView.clicks(binding.tagModeRelative)
+                .as(bindLifecycle())
+                .subscribe(o -> {
                     saveSetting("shoot_pickup_tag", binding.tagModeSwitch.isChecked() ? 0 : 1);
                 });
         RxUtils.subscribeClicks(this, binding.tagSettingRelative, o -> {
             XbdRouter
                     .build("/home/pickup/tagMange")
-                    .navigation(this, 121);
+                    .navigationForResult(this, 121);
         });
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.titleText.setText("设置");
+        binding.toolbar.titleView.setText("设置");
         // Without the extra, the screen opens as dial settings. Only the dial, meal and pickup
         // types set their own title; virtual and private send keep the generic one.
         settingType = getIntent().getIntExtra("INTENT_KEY_SETTING_TYPE", TYPE_DIAL);
         switch(settingType) {
             case TYPE_DIAL:
-                binding.toolbar.titleText.setText("拨号设置");
+                binding.toolbar.titleView.setText("拨号设置");
                 binding.scanDialLayout.setVisibility(View.VISIBLE);
                 binding.voiceAutoDialSwitch.setChecked(ConfigUtils.isScanDialSpeakPhoneAutoCall());
                 binding.scanAutoDialSwitch.setChecked(ConfigUtils.isScanDialScanPhoneAutoCall());
@@ -199,7 +199,7 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
                 binding.scanPrintSwitch.setChecked(StorageUtils.isScanPrintOpenAlt());
                 break;
             case TYPE_MEAL:
-                binding.toolbar.titleText.setText("拍照取餐设置");
+                binding.toolbar.titleView.setText("拍照取餐设置");
                 // Meal settings reuse the virtual-call section but hide its auto-photo and
                 // pickup-code rows, leaving only the voice row.
                 binding.virtualCallLayout.setVisibility(View.VISIBLE);
@@ -208,11 +208,11 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
                 binding.speechText.setText(ConfigUtils.getShootPickMealLabel());
                 break;
             case TYPE_PICKUP:
-                binding.toolbar.titleText.setText("拍照取件设置");
+                binding.toolbar.titleView.setText("拍照取件设置");
                 // The scan-device row, and with it the photo delay row, appears only where the
                 // device is switchable. The delay row is shown only for the camera device.
                 // updateScanDevice repeats this rule and must stay in step with it.
-                if (AppHelper.isScanDeviceSwitchable()) {
+                if (AppHelper.isCommonGunReady()) {
                     binding.barLayout.setVisibility(View.VISIBLE);
                     Enums.ScanDevice scanDevice = StorageUtils.getScanDevice();
                     binding.scanDeviceText.setText(scanDevice.getName());
@@ -370,12 +370,12 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
     private void showVoicePopup(Object o) {
         // TYPE_MEAL reuses the virtual-send layout, so the keyword list must match the key that
         // saveVoiceSetting picks for the same type.
-        List<String> keywords = settingType == TYPE_MEAL ? ConfigUtils.getShootPickKeywords() : ConfigUtils.getInputPhoneKeywords();
+        List<String> keywords = settingType == TYPE_MEAL ? ConfigUtils.getShootPickKeywordList() : ConfigUtils.getInputPhoneKeywordList();
         SelectFuncListPopupWindow window = new SelectFuncListPopupWindow(this, keywords);
-        window.setOnItemSelectedListener((value, position) -> {
+        window.setOnItemSelectListener((value, position) -> {
             saveVoiceSetting(value, position);
         });
-        window.showAtAnchor(binding.speechText.getText().toString(), binding.speechText);
+        window.show(binding.speechText.getText().toString(), binding.speechText);
     }
 
     /**
@@ -407,4 +407,18 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
         saveSetting(entity.getCode(), entity.getStatus());
     }
 
+    /**
+     * A setting of this page or of a screen opened from it changed: the caller gets RESULT_OK
+     * when the page closes, so it reloads the settings.
+     */
+    public void markChanged() {
+        setResult(RESULT_OK);
+    }
+
+    /**
+     * Closes the page with the result set so far.
+     */
+    public void goBack() {
+        finish();
+    }
 }

@@ -36,7 +36,7 @@ import com.renrobex.home.viewmodel.photo.ManualPhotoViewModel;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.callback.ITakePictureCallBack;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.AndroidFileUtils;
 import com.pelvaren.custom.utils.AndroidImageUtils;
@@ -63,18 +63,18 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeToolbarClear.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
-                .c(this::onCloseClick);
-        RxView.f(binding.includeToolbarClear.ivRight)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
-                .c(this::toggleFlash);
-        RxView.f(binding.ivTakePhoto)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(this.bindLifecycle())
-                .c(this::onTakePhotoClick);
+        RxView.clicks(binding.includeToolbarClear.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
+                .subscribe(this::onCloseClick);
+        RxView.clicks(binding.includeToolbarClear.rightSubIcon)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
+                .subscribe(this::toggleFlash);
+        RxView.clicks(binding.ivTakePhoto)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(this.bindLifecycle())
+                .subscribe(this::onTakePhotoClick);
 
         binding.pmvPhoto.setPhotoManagerListener(new PhotoManageView.PhotoManagerListener() {
             @Override
@@ -87,7 +87,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
                 // Type 0 previews the image, 1 opens the camera, 2 opens the photo record; any
                 // other type is ignored.
                 if (data.getType() == 0) {
-                    ImageViewerUtils.previewImage(ManualPhotoActivity.this, data, binding.pmvPhoto.getImageList(), imageDownloadManager);
+                    ImageViewerUtils.showImageAt(ManualPhotoActivity.this, data, binding.pmvPhoto.getImageList(), imageDownloadManager);
                 } else if (data.getType() == 1) {
                     requestCameraPermission();
                 } else if (data.getType() == 2) {
@@ -99,7 +99,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
             public void onDeleteClick(@NonNull PhotoManageView.PImageData data, int position) {
                 // The server delete is keyed by file name only. The item is removed from the list
                 // only on success, so a failed delete leaves it shown.
-                getViewModel().deleteImage(AndroidFileUtils.getFileName(data.getImagePath()), (success, data2) -> {
+                getViewModel().requestBooleanResult(AndroidFileUtils.getFileName(data.getImagePath()), (success, data2) -> {
                     if (success) {
                         binding.pmvPhoto.removeImage(position, data);
                     }
@@ -117,19 +117,19 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     public void initView() {
         super.initView();
 
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
 
-        binding.includeToolbarClear.tvTitle.setText("手动拍照");
+        binding.includeToolbarClear.titleView.setText("手动拍照");
 
-        binding.includeToolbarClear.ivRight.setVisibility(View.VISIBLE);
-        binding.includeToolbarClear.ivRight.setImageResource(R.drawable.icon_flash_light_on);
+        binding.includeToolbarClear.rightSubIcon.setVisibility(View.VISIBLE);
+        binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
         binding.cvPreview.setDetectorCallback(null);
-        AppHelper.requestPermission(this, new String[]{Manifest.permission.CAMERA}, new ManualPhotoPermissionCallback2(this));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new ManualPhotoPermissionCallback2(this));
 
         // Registration has to happen before the activity reaches STARTED, so it stays in view
         // setup and never moves into a click or result handler.
@@ -143,7 +143,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
         super.onDestroy();
 
         // This releases upload state tied to this activity so it does not outlive it.
-        OssImageHelper.release(this);
+        OssImageHelper.clearTakePhotoCache(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
         super.onPause();
         // The preview is stopped on every pause and restarted in onResume, so the camera is not
         // kept while the screen is hidden.
-        binding.cvPreview.stopCamera();
+        binding.cvPreview.releaseCamera();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
         // The camera starts only once permission is granted; otherwise the preview stays idle
         // until a later resume.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.cvPreview.startCamera(ScanType.NONE);
+            binding.cvPreview.start(ScanType.NONE);
         }
     }
 
@@ -189,7 +189,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     }
 
     private void startScanning() {
-        binding.cvPreview.startCamera(ScanType.NONE);
+        binding.cvPreview.start(ScanType.NONE);
     }
 
     /**
@@ -197,22 +197,22 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
      * the initial icon.
      */
     private void toggleFlash(Object v) throws Exception {
-        if (binding.cvPreview.isFlashMode()) {
+        if (binding.cvPreview.isFlashOn()) {
             binding.cvPreview.setFlashMode(false);
-            binding.includeToolbarClear.ivRight.setImageResource(R.drawable.icon_flash_light_on);
+            binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
         } else {
             binding.cvPreview.setFlashMode(true);
-            binding.includeToolbarClear.ivRight.setImageResource(R.drawable.icon_flash_light_off);
+            binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_off);
         }
     }
 
     public void requestCameraPermission() {
-        AppHelper.requestPermission(this, new String[]{Manifest.permission.CAMERA}, new ManualPhotoPermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new ManualPhotoPermissionCallback(this));
     }
 
     private void launchCamera() {
-        LogUtils.log("跳转相机", Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // The external camera is asked for a single photo, and only the first returned path is
         // used.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
@@ -223,12 +223,12 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                LogUtils.log("拍照返回", Enums.LogType.UPLOAD);
+                LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
                 String[] photoArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 // A null or empty array is ignored. The upload runs on a background executor, not
                 // on the main thread.
                 if (photoArray != null && photoArray.length != 0) {
-                    AppExecutors.getInstance().execute(() -> uploadFirstPhoto(photoArray));
+                    AppExecutors.getInstance().runOnBackground(() -> uploadFirstPhoto(photoArray));
                 }
             }
         }
@@ -239,8 +239,8 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     }
 
     private void resetPreview() {
-        binding.cvPreview.pauseDetector();
-        binding.cvPreview.resetDetector();
+        binding.cvPreview.stopPreview();
+        binding.cvPreview.openCamera();
     }
 
     /**
@@ -266,7 +266,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     public final void uploadPhoto(@Nullable String path) {
         // A null or empty path, for example from a failed save, skips the upload entirely.
         if (TextUtils.isEmpty(path)) return;
-        LogUtils.log("获取配置上传", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("获取配置上传", Enums.LogType.UPLOAD);
         // On success, a null payload or a null config ends silently with nothing shown and no
         // message.
         getViewModel().requestUploadConfig(binding.pmvPhoto.getTargetImageName(), (success, data) -> {
@@ -281,7 +281,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
                         imageList.add(path);
                         // The current time in milliseconds is passed as a string, for example
                         // "1700000000000".
-                        OssImageHelper.uploadImages(this, Enums.ImageSource.MANUAL_PHOTO, imageList, "" + System.currentTimeMillis(), config, (urlList) -> {
+                        OssImageHelper.uploadListWithValue(this, Enums.ImageSource.MANUAL_PHOTO, imageList, "" + System.currentTimeMillis(), config, (urlList) -> {
                             // The upload callback may arrive off the main thread, which is why
                             // showImage switches threads.
                             showImage(new ImageData(name, config.getUrl()));
@@ -289,16 +289,16 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
                     }
                 }
             } else if (data.isNoPicture()) {
-                DialogUtils.showConfirmDialog(this, "拍照次数已用完，请充值套餐后再继续使用。", "取消", "购买套餐", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
+                DialogUtils.showContentDialog(this, "拍照次数已用完，请充值套餐后再继续使用。", "取消", "购买套餐", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                         new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // 120 is the request code for the package purchase screen.
-                                XbdRouter.build("/home/photo/storage").navigation(ManualPhotoActivity.this, 120);
+                                XbdRouter.build("/home/photo/storage").navigationForResult(ManualPhotoActivity.this, 120);
                             }
                         }, null);
             } else {
-                ToasterHelper.show(data.getMsg());
+                ToasterHelper.showBlackToast(data.getMsg());
             }
         });
     }

@@ -41,7 +41,7 @@ import com.pelvaren.common.filter.OnFilterSelectListener;
 import com.pelvaren.common.filter.business.FilterEntity;
 import com.pelvaren.common.filter.popup.FilterTreePopupWindow;
 import com.pelvaren.common.filter.utils.FilterUtils;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.recyclerview.multitype.MultiTypeWrap;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleItemViewBinder;
@@ -93,13 +93,13 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
     @Override
     public void initData() {
         super.initData();
-        binding.srlList.j0(true);
-        binding.srlList.z(this::onRefreshData);
-        binding.srlList.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.srlList.setEnableRefresh(true);
+        binding.srlList.setOnRefreshListener(this::onRefreshData);
+        binding.srlList.setEnableLoadMore(true);
+        binding.srlList.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getPhotos().observe(this, this::onDataLoaded);
-        getViewModel().getCount2().observe(this, this::updateTotalCount);
+        getViewModel().getCount().observe(this, this::updateTotalCount);
         getViewModel().getOpType().observe(this, this::onOpTypeChanged);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
 
@@ -120,10 +120,10 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeToolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.includeToolbar.ivHelp).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::showReminderDialog);
+        RxView.clicks(binding.includeToolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.includeToolbar.ivHelp).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::showReminderDialog);
         binding.ovFilter.setOnFilterSelectListener(new OnFilterSelectListener() {
             @Override
             public void onMoreFilterClick() {
@@ -131,7 +131,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
                 if (filterTreePopup == null) {
                     filterTreePopup = new FilterTreePopupWindow(PhotoRecordActivity.this, 1);
                 }
-                filterTreePopup.showFilter(filterEntity, new OnFilterSelectListener() {
+                filterTreePopup.show(filterEntity, new OnFilterSelectListener() {
                     @Override
                     public void onFilterSelected(@NonNull Map<String, Object> queryParams, @NonNull List<FilterEntity.FilterItemData> queryItems) {
                         // Inside this inner listener, queryParams is the popup's own parameter,
@@ -151,13 +151,13 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
                 applyFilterResult(filterEntity.getFilterResult());
             }
         });
-        RxView.f(binding.llSearchType).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::showQueryTypePopup);
+        RxView.clicks(binding.llSearchType).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::showQueryTypePopup);
         binding.etContent.setOnEditListener((keyword, resetPage) -> onSearchTextCommitted(keyword, resetPage));
-        RxView.f(binding.ivScan).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onScanClick);
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onRetryClick);
+        RxView.clicks(binding.ivScan).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onScanClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onRetryClick);
     }
 
     @Override
@@ -165,18 +165,18 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
         super.initView();
 
         // PHOTO is used when the extra is missing. Any other value leaves the title unchanged.
-        recordType = CompatUtils.getSerializableExtraOrDefault(getIntent(), "INTENT_KEY_PHOTO_RECORD_TYPE", Enums.PhotoRecodeType.class, Enums.PhotoRecodeType.PHOTO);
+        recordType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_PHOTO_RECORD_TYPE", Enums.PhotoRecodeType.class, Enums.PhotoRecodeType.PHOTO);
         switch (recordType) {
             case PHOTO:
-                binding.includeToolbar.tvTitle.setText("拍照记录");
+                binding.includeToolbar.titleView.setText("拍照记录");
                 binding.tvTips.setVisibility(View.GONE);
                 break;
             case PICKUP:
-                binding.includeToolbar.tvTitle.setText("取件记录");
+                binding.includeToolbar.titleView.setText("取件记录");
                 binding.tvTips.setVisibility(View.VISIBLE);
                 break;
             case PICK_MEAL:
-                binding.includeToolbar.tvTitle.setText("取餐记录");
+                binding.includeToolbar.titleView.setText("取餐记录");
                 binding.tvTips.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -215,7 +215,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
             case 352:
                 if (data != null) {
                     final int position = data.getIntExtra("INTENT_KEY_SELECTED_INDEX", -1);
-                    PhotoRecordEntity.PhotoDto photoDto = CompatUtils.getSerializableExtra(data, "INTENT_KEY_PHOTO_RECORD_DATA", PhotoRecordEntity.PhotoDto.class);
+                    PhotoRecordEntity.PhotoDto photoDto = CompatUtils.getSerializableExtra(data, "INTENT_KEY_PHOTO_RECORD_DATA", PhotoRecordEntity.PhotoDto.class, null);
                     // The list may have changed size while the preview was open. The returned
                     // index is bounds-checked before that row is replaced.
                     if (position >= 0 && photoDto != null && position < adapter.getItemCount()) {
@@ -334,14 +334,14 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
             case MOBILE:
             case VIRTUAL:
                 XbdRouter.build("/home/common/scanMobile")
-                        .navigation(this, 1296);
+                        .navigationForResult(this, 1296);
                 break;
             case WAYBILL_NO:
                 XbdBundle bundle = new XbdBundle()
                         .putInt("INTENT_KEY_SCAN_MODE", 2);
                 XbdRouter.build("/home/common/scan")
                         .with(bundle)
-                        .navigation(this, 1280);
+                        .navigationForResult(this, 1280);
                 break;
         }
     }
@@ -353,7 +353,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
     private void showQueryTypePopup(Object o) throws Exception {
         SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, buildQueryTypeOptions());
         popup.setOnItemSelectListener((title, index) -> onQueryTypeSelected(title, index));
-        popup.showPopup(null, binding.llSearchType);
+        popup.show(null, binding.llSearchType);
     }
 
     /**
@@ -507,11 +507,11 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
                 }
             }
         };
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(listener)
-                .g(0)
-                .h((int) getResources().getDimension(R.dimen.m_dp_50))//设置分组头部高度
-                .k(false)
-                .a();
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(listener)
+                .setGroupBackground(0)
+                .setGroupHeight((int) getResources().getDimension(R.dimen.m_dp_50))//设置分组头部高度
+                .setCacheEnable(false)
+                .build();
         recyclerView.addItemDecoration(stickyDecoration);
     }
 
@@ -570,7 +570,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
         // 时间
         if (item.getShootTime() > 0) {
             helper.setVisibility(R.id.ll_time, View.VISIBLE)
-                    .setText(R.id.tv_time, TimeUtils.formatTime(item.getShootTime(), "yyyy-MM-dd HH:mm:ss"));
+                    .setText(R.id.tv_time, TimeUtils.formatMillis(item.getShootTime(), "yyyy-MM-dd HH:mm:ss"));
         } else {
             helper.setVisibility(R.id.ll_time, View.GONE);
         }
@@ -614,11 +614,11 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
      */
     public final void openPreview(int index, PhotoRecordEntity.PhotoDto item) {
         XbdBundle bundle = new XbdBundle()
-                .putObject("INTENT_KEY_PHOTO_RECORD_DATA", item)
+                .putSerializable("INTENT_KEY_PHOTO_RECORD_DATA", item)
                 .putInt("INTENT_KEY_SELECTED_INDEX", index);
         XbdRouter.build("/home/photo/preview")
                 .with(bundle)
-                .navigation(this, 352);
+                .navigationForResult(this, 352);
     }
 
     /**
@@ -640,7 +640,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
 
             @Override
             public void onImageClick(PagerItem pagerItem, @NonNull PagerImageData imageData) {
-                imageDownloadManager.download(new ImageData(imageData.getImagePath(), imageData.getImageOssUrl()), null);
+                imageDownloadManager.loadImage(new ImageData(imageData.getImagePath(), imageData.getImageOssUrl()), null, null);
             }
 
             @Override
@@ -743,7 +743,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
         adapter.replaceData(dataList);
         refreshPager();
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 

@@ -38,7 +38,7 @@ import com.renrobex.home.databinding.ActivityPhotoRecordPreviewBinding;
 import com.renrobex.home.viewmodel.photo.PhotoPreviewViewModel;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.common.utils.FileUtils;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleItemViewBinder;
@@ -80,7 +80,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
     @Override
     public void initData() {
         super.initData();
-        photoRecordDto = CompatUtils.getIntentExtra(getIntent(), "INTENT_KEY_PHOTO_RECORD_DATA", PhotoRecordEntity.PhotoDto.class);
+        photoRecordDto = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_PHOTO_RECORD_DATA", PhotoRecordEntity.PhotoDto.class, null);
         pictureList = new ArrayList<>();
         if (photoRecordDto != null && photoRecordDto.getImageList() != null) {
             for (PhotoRecordEntity.PictureListItem item : photoRecordDto.getImageList()) {
@@ -132,11 +132,11 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
         super.initListener();
         // Clicks on the back icon are throttled to one per 800 ms, so a double tap cannot finish
         // the activity twice.
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
-        RxUtils.subscribeClicks(this, binding.titleBar.tvRight, this::onBatchDownloadClick);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
+        RxUtils.subscribeClicks(this, binding.titleBar.rightText, this::onBatchDownloadClick);
         RxUtils.subscribeClicks(this, binding.ivImage, this::onPreviewClick);
     }
 
@@ -186,7 +186,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
         sequentialDownloadManager.startBatch(list, new SequentialImageDownloadManager.SequentialDownloadCallback() {
             @Override
             public void onStart(int total) {
-                showLoadingDialog("下载中...", false, false);
+                getViewModel().showLoading();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
 
             @Override
             public void onFinished(int successCount, int failCount, int total) {
-                dismissLoadingDialog();
+                getViewModel().dismissLoading();
             }
         });
     }
@@ -239,7 +239,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
                 String[] photos = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 if (photos != null && photos.length != 0) {
                     // Starts the upload chain off the main thread.
-                    AppExecutors.getInstance().runInBackground(() -> onPhotosSelected(photos));
+                    AppExecutors.getInstance().runOnBackground(() -> onPhotosSelected(photos));
                 }
             }
         }
@@ -301,7 +301,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
 
     private void openStorageSelection() {
         // Opened with request code 120.
-        XbdRouter.build("/home/photo/storage").navigation(this, 120);
+        XbdRouter.build("/home/photo/storage").navigationForResult(this, 120);
     }
 
     private void onOssUploadFinished(String ipDir, OssAuthEntity config, String targetValue) {
@@ -330,9 +330,9 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvTitle.setText("查看图片");
-        binding.titleBar.tvRight.setText("批量下载");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.titleView.setText("查看图片");
+        binding.titleBar.rightText.setText("批量下载");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
         setupRecyclerView(binding.recyclerView);
         imageDownloadManager = new ImageDownloadManager(this, "xnhzs");
         sequentialDownloadManager = new SequentialImageDownloadManager(this, "xnhzs");
@@ -358,7 +358,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
         holder.setVisibility(continueId, item.isContinue() && adapter.getItemCount() < MAX_PHOTO_COUNT ? View.VISIBLE : View.GONE);
         if (!item.isContinue()) {
             // A local file that still exists is used before the remote URL.
-            if (!TextUtils.isEmpty(item.getLocalPath()) && FileUtils.fileExists(this, item.getLocalPath())) {
+            if (!TextUtils.isEmpty(item.getLocalPath()) && FileUtils.isFileExists(this, item.getLocalPath())) {
                 GlideUtils.loadRoundedImageForActivity(this, holder.getImageView(R.id.iv_image), item.getLocalPath(), 0, imageRadius);
             } else {
                 GlideUtils.loadRoundedImageForActivity(this, holder.getImageView(R.id.iv_image), item.getUrl(), 0, imageRadius);
@@ -388,7 +388,7 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
         // 去掉“继续拍照”占位项
         CollectionUtils.removeIf(imageList, new CollectionUtils.IteratorListener<PhotoRecordEntity.PictureListItem>() {
             @Override
-            public boolean shouldRemove(PhotoRecordEntity.PictureListItem item) {
+            public boolean test(PhotoRecordEntity.PictureListItem item) {
                 return item.isContinue();
             }
         });
@@ -398,18 +398,18 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
     public final void showImagePager(int position, @NonNull List<PhotoRecordEntity.PhotoDto> photoList) {
         new PagerViewHelper<PhotoRecordEntity.PhotoDto>().showPager(this, false, true, new PagerViewHelper.OnPagerEventListener<PhotoRecordEntity.PhotoDto>() {
             @Override
-            public int getStartPosition() {
+            public int getInitialPosition() {
                 return position;
             }
 
             @Override
-            public List<PhotoRecordEntity.PhotoDto> getPagerData() {
+            public List<PhotoRecordEntity.PhotoDto> getItems() {
                 return photoList;
             }
 
             @Override
-            public void onDownload(PagerItem attachItem, @NonNull PagerImageData pagerImageData) {
-                imageDownloadManager.downloadImage(new ImageData(pagerImageData.getImagePath(), pagerImageData.getImageOssUrl()), null);
+            public void onImageClick(PagerItem attachItem, @NonNull PagerImageData pagerImageData) {
+                imageDownloadManager.loadImage(new ImageData(pagerImageData.getImagePath(), pagerImageData.getImageOssUrl()), null, null);
             }
         });
     }
@@ -417,5 +417,13 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
     @Override
     public int getLayoutId() {
         return R.layout.activity_photo_record_preview;
+    }
+
+    /**
+     * The reloaded record comes from a query for this one record, so it carries no count for its
+     * day; the count of the incoming record is kept, as the record list shows it in the day header.
+     */
+    public void prepareResult() {
+        resultPhotoDto.setDayRecordNum(photoRecordDto.getDayRecordNum());
     }
 }

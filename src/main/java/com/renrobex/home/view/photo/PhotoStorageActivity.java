@@ -67,12 +67,12 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(true)
-                .v1(R.color.white)
-                .b1();
-        binding.titleBar.tvTitle.setText("照片存储");
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
+        binding.titleBar.titleView.setText("照片存储");
         binding.ivAgreement.setSelected(true);
 
         initAdapter();
@@ -185,7 +185,7 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         if (!list.isEmpty()) {
             // Preselects the first package by simulating a tap. An empty list leaves nothing
             // selected, so the pay button answers with "请选择套餐".
-            AppHelper.clickItemSafely(binding.rvPackages, 0);
+            AppHelper.clickItemAt(binding.rvPackages, 0);
         }
     }
 
@@ -210,18 +210,18 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
                     .setPrepayId(prepayData.getPrepayId())
                     .setPackageValue(prepayData.getPackageValue())
                     .setNonceStr(prepayData.getNonceStr())
-                    .setTimestamp("" + prepayData.getTimestamp())
+                    .setTimeStamp("" + prepayData.getTimestamp())
                     .setSign(prepayData.getSign())
                     .build();
             PayAPI.wechatPay(wechatPayReq, new OnPayListener() {
                 @Override
-                public void onSuccess() {
+                public void onPaySuccess() {
                     ToasterHelper.showSuccessToast("支付成功");
                     onPaySuccess();
                 }
 
                 @Override
-                public void onFailure(PayResultFailType payResultFailType) {
+                public void onPayFailure(PayResultFailType payResultFailType) {
                     // A cancel shows an info toast and every other failure type shows an error
                     // toast. The page stays open in both cases.
                     switch (payResultFailType) {
@@ -242,13 +242,13 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
 
             PayAPI.aliPay(aliPayReq, new OnPayListener() {
                 @Override
-                public void onSuccess() {
+                public void onPaySuccess() {
                     ToasterHelper.showSuccessToast("支付成功");
                     onPaySuccess();
                 }
 
                 @Override
-                public void onFailure(PayResultFailType payResultFailType) {
+                public void onPayFailure(PayResultFailType payResultFailType) {
                     switch (payResultFailType) {
                         case PAY_CANCEL:
                             ToasterHelper.showInfoToast("支付取消");
@@ -270,22 +270,22 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
     public void initListener() {
         super.initListener();
         // Each click stream is throttled to one event per 800 ms to stop double taps.
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClicked);
-        RxView.f(binding.tvPay)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPayClicked);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClicked);
+        RxView.clicks(binding.tvPay)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPayClicked);
         // The agreement toggle is not throttled, so every tap flips it.
-        RxView.f(binding.ivAgreement)
-                .o(bindLifecycle())
-                .c(this::toggleAgreementSelected);
-        RxView.f(binding.tvAgreement)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openAgreement);
+        RxView.clicks(binding.ivAgreement)
+                .as(bindLifecycle())
+                .subscribe(this::toggleAgreementSelected);
+        RxView.clicks(binding.tvAgreement)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openAgreement);
     }
 
     /**
@@ -364,5 +364,13 @@ public class PhotoStorageActivity extends BaseActivity<ActivityPhotoStorageBindi
         // first.
         RxBus.getDefault().post(new AppEvent(64));
         finishWithOk();
+    }
+
+    /**
+     * Closes the screen with RESULT_OK, so the caller refreshes the photo balance.
+     */
+    public void finishWithOk() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

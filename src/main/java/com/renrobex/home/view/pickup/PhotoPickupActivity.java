@@ -54,7 +54,7 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.widget.camera.CameraAreaView;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.manager.PowerWakeManager;
 import com.pelvaren.custom.manager.TextToSpeechManager;
 import com.pelvaren.custom.rxbus.RxBus;
@@ -104,24 +104,24 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         super.initView();
 
         ImmersionBar.with(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
                 .init();
 
         // 标题
-        binding.titleBar.tvTitle.setText("拍照取件");
+        binding.titleBar.titleView.setText("拍照取件");
 
         // 设置
-        binding.titleBar.ivSetting.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleBar.ivSetting.getLayoutParams();
+        binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleBar.rightIcon.getLayoutParams();
         layoutParams.width = (int) getResources().getDimension(R.dimen.m_dp_18);
         layoutParams.height = (int) getResources().getDimension(R.dimen.m_dp_18);
-        binding.titleBar.ivSetting.setLayoutParams(layoutParams);
-        binding.titleBar.ivSetting.setImageResource(R.drawable.icon_setting_white);
+        binding.titleBar.rightIcon.setLayoutParams(layoutParams);
+        binding.titleBar.rightIcon.setImageResource(R.drawable.icon_setting_white);
         // 补光灯
-        binding.titleBar.ivFlash.setVisibility(View.VISIBLE);
-        binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+        binding.titleBar.rightSubIcon.setVisibility(View.VISIBLE);
+        binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
         // 声音管理器
         textToSpeechManager = new TextToSpeechManager(BaseApplication.getInstance(), this);
@@ -132,19 +132,19 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
 
         binding.cameraView.setDetectorCallback(new DetectorCallback() {
             @Override
-            public void onDetected(@NonNull DetectorResultEntity result) {
+            public void onDetectorResult(@NonNull DetectorResultEntity result) {
                 // Results that are not scan codes are discarded, and detection is rescheduled so
                 // scanning continues.
-                if (RegexUtils.isScanCode(result.getResult())) {
-                    getViewModel().onCodeScanned(result.getResult(), OssImageHelper.buildImage(result));
+                if (RegexUtils.isValidAccountId(result.getBarcode())) {
+                    getViewModel().onCodeScanned(result.getBarcode(), OssImageHelper.detectorResultToBitmap(result));
                 } else {
                     getViewModel().scheduleScan();
                 }
             }
 
             @Override
-            public void onInitFailed(boolean isSucc, String msg) {
-                ToasterHelper.showError("初始化失败");
+            public void onDetectorStatus(boolean isSucc, String msg) {
+                ToasterHelper.showErrorToast("初始化失败");
             }
         });
 
@@ -171,48 +171,48 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         super.initListener();
 
         // 返回
-        RxView.clicks(binding.titleBar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::finishActivity);
 
         // 设置
-        RxView.clicks(binding.titleBar.ivSetting)
-                .o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.titleBar.rightIcon)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::openCallSetting);
 
         // 补光灯
-        RxView.clicks(binding.titleBar.ivFlash)
-                .o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.titleBar.rightSubIcon)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::toggleFlash);
 
         // 照片仓库
         RxView.clicks(binding.tvPhotoStorage)
-                .o6(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::openStorage);
 
         RxView.clicks(binding.tvTakePhoto)
-                .o6(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(PhotoPickupActivity::ignoreEvent);
 
         // 录单记录
         RxView.clicks(binding.tvRecord)
-                .o6(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::openHomeRecord);
 
         // 输入单号
         RxView.clicks(binding.tvInputWaybill)
-                .o6(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::showInputWaybillDialog);
 
         // 标签管理
-        RxUtils.throttleClick(this, binding.layoutTag, this::openTagManage);
+        RxUtils.subscribeClicks(this, binding.layoutTag, this::openTagManage);
 
         // 上滑显示相机，下滑隐藏相机
         binding.swipeLayout.setOnSwipeListener(new SwipeShapeLayout.OnSwipeListener() {
@@ -235,7 +235,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
                 // Type 0 opens the viewer over the whole list. Type 1 asks for camera permission
                 // with continued set to true.
                 if (item.getType() == 0) {
-                    ImageViewerUtils.show(PhotoPickupActivity.this
+                    ImageViewerUtils.showImageAt(PhotoPickupActivity.this
                             , item
                             , binding.photoManageView.getImageList()
                             , imageDownloadManager
@@ -250,9 +250,9 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         RxBus.getDefault()
                 .with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycleToDestroy())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(this::onAppEvent, PhotoPickupActivity::onRxError);
 
         subscribeViewModel();
@@ -287,17 +287,17 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     @SuppressLint("SetTextI18n")
     public final void subscribeViewModel() {
         getViewModel().getDelayTrigger()
-                .x0(RxJavaHelper::ioToMainSafe)
+                .compose(RxJavaHelper::ioToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(this::applyCameraParam);
 
         getViewModel().getResetEvent()
-                .x0(RxJavaHelper::computationToMainSafe)
+                .compose(RxJavaHelper::computationToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(this::handleClearSignal);
 
         getViewModel().getInputText()
-                .x0(RxJavaHelper::computationToMainSafe)
+                .compose(RxJavaHelper::computationToMainSafe)
                 .as(bindLifecycle())
                 .subscribe(this::onScanResult);
     }
@@ -307,11 +307,11 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
                 .putInt("INTENT_KEY_SETTING_TYPE", 4);
         XbdRouter.build("/home/call/setting")
                 .with(bundle)
-                .navigation(this, 112);
+                .navigationForResult(this, 112);
     }
 
     private void openTagManage(Object object) throws Exception {
-        TagEntity tag = StorageUtils.getSelectedTag();
+        TagEntity tag = StorageUtils.getTagEntity();
         XbdBundle bundle = new XbdBundle().putBoolean("INTENT_KEY_BOOL_VALUE", Boolean.TRUE);
         // The tag id is sent only when a tag is selected, so the manage page receives no id
         // otherwise.
@@ -320,7 +320,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         }
         XbdRouter.build("/home/pickup/tagMange")
                 .with(bundle)
-                .navigation(this, 121);
+                .navigationForResult(this, 121);
     }
 
     public static void ignoreEvent(Object o) throws Exception {
@@ -329,17 +329,17 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     private void toggleFlash(Object o) throws Exception {
         if (binding.cameraView.isFlashOn()) {
             binding.cameraView.setFlashMode(false);
-            binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+            binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
         } else {
             binding.cameraView.setFlashMode(true);
-            binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_off);
+            binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_off);
         }
     }
 
     private void openStorage(Object object) throws Exception {
         // 打开图片仓库
         XbdRouter.build("/home/photo/storage")
-                .navigation(this, 120);
+                .navigationForResult(this, 120);
     }
 
     private void openHomeRecord(Object object) throws Exception {
@@ -361,9 +361,9 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         inputDialog.setListener(new InputWaybillNoDialog.OnInputConfirmListener() {
             @Override
             public boolean validate(String text) {
-                boolean legal = RegexUtils.isWaybillNo(text);
+                boolean legal = RegexUtils.isValidAccountId(text);
                 if (!legal) {
-                    ToasterHelper.show("运单号格式不正确");
+                    ToasterHelper.showBlackToast("运单号格式不正确");
                 }
                 return legal;
             }
@@ -423,7 +423,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data == null) return;
-            LogUtils.record("拍照返回", Enums.LogType.UPLOAD);
+            LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
             String[] photos = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
             if (photos == null || photos.length == 0) return;
             // The flag openCamera put in comes back here. It ends up as startUpload's
@@ -431,13 +431,13 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
             boolean addPhotoAfter = data.getBooleanExtra("INTENT_KEY_IS_CONTINUE", false);
             // The upload path is started off the main thread. If there is no waybill number at
             // that moment, uploadWithWaybillNo drops the photos.
-            AppExecutors.getInstance().execute(() -> onPhotosPicked(photos, addPhotoAfter));
+            AppExecutors.getInstance().runOnBackground(() -> onPhotosPicked(photos, addPhotoAfter));
         }
     }
 
     private void openCamera(boolean addPhotoAfter) {
-        LogUtils.record("跳转相机", Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // The camera is asked for exactly one photo per launch.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_IS_CONTINUE", addPhotoAfter);
@@ -453,7 +453,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     }
 
     private void startBarcodeScan() {
-        binding.cameraView.startCamera(ScanType.BARCODE);
+        binding.cameraView.start(ScanType.BARCODE);
     }
 
     public static void startScan(PhotoPickupActivity activity) {
@@ -462,11 +462,11 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
 
     private void takePictureCallback(boolean addPhotoAfter, byte[] data, int format, int width, int height) {
         String path = AndroidImageUtils.saveImage(this, data, format, "scan", true);
-        LogUtils.record("当前页拍照返回", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("当前页拍照返回", Enums.LogType.UPLOAD);
         // The shutter sound is played by hand only for camera2.
-        if (binding.cameraView.isCamera2()) SoundPoolUtil.play(R.raw.ring_take_photo);
+        if (binding.cameraView.isCamera2()) SoundPoolUtil.playOnce(R.raw.ring_take_photo);
         // The image is saved on the calling thread; only the upload moves to the executor.
-        AppExecutors.getInstance().execute(() -> uploadSinglePhoto(path, addPhotoAfter));
+        AppExecutors.getInstance().runOnBackground(() -> uploadSinglePhoto(path, addPhotoAfter));
     }
 
     public static void onPictureTaken(PhotoPickupActivity activity, boolean addPhotoAfter, byte[] data, int format, int width, int height) {
@@ -490,15 +490,15 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         // value is a delay in ms.
         if (ms < 0) return;
         if (ms == 0) {
-            binding.cameraView.startDetect();
+            binding.cameraView.pauseScan();
         } else {
-            binding.cameraView.startDetectDelayed(ms);
+            binding.cameraView.setDelay(ms);
         }
     }
 
     private void handleClearSignal(Boolean clear) throws Exception {
         if (Boolean.TRUE.equals(clear)) {
-            binding.photoManageView.clear();
+            binding.photoManageView.resetData();
         }
     }
 
@@ -506,12 +506,12 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         // Empty emissions from the input text stream are ignored, so no sound plays and no scan is
         // rescheduled.
         if (TextUtils.isEmpty(waybillNo)) return;
-        SoundPoolUtil.play(R.raw.voice_scan);
-        long delay = ConfigUtils.getPhotoDelay();
+        SoundPoolUtil.playOnce(R.raw.voice_scan);
+        long delay = ConfigUtils.getShootDelayMillis();
         // A delay of 0 acts at once. With no scan images it asks for camera permission for an
         // upload; otherwise it uploads the scan images unconfirmed.
         if (delay == 0) {
-            if (!getViewModel().hasScanImages()) {
+            if (!getViewModel().hasImage()) {
                 requestCameraPermissionForUpload(false);
             } else {
                 startUpload(waybillNo, true, null, false);
@@ -538,7 +538,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         super.onPause();
         // The camera is released on pause. onResume restarts it only if CAMERA is already granted;
         // otherwise the permission callback has to start it.
-        binding.cameraView.stopCamera();
+        binding.cameraView.releaseCamera();
     }
 
     @Override
@@ -552,14 +552,14 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         super.onResume();
         // Checking first keeps onResume from opening the camera without permission.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.cameraView.startCamera(ScanType.BARCODE);
+            binding.cameraView.start(ScanType.BARCODE);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanCache(this);
         // After this the field is null, so no upload callback may reach speak once the activity is
         // destroyed.
         textToSpeechManager = null;
@@ -583,11 +583,11 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     }
 
     public final void refreshTagVisibility() {
-        binding.layoutTag.setVisibility(ConfigUtils.isTagEnabled() ? View.VISIBLE : View.GONE);
+        binding.layoutTag.setVisibility(ConfigUtils.isShootPickupTag() ? View.VISIBLE : View.GONE);
     }
 
     public final void refreshTagName() {
-        TagEntity tag = StorageUtils.getSelectedTag();
+        TagEntity tag = StorageUtils.getTagEntity();
         binding.tvTagName.setText(tag == null ? null : tag.getName());
     }
 
@@ -596,15 +596,15 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     }
 
     public final void startUpload(String waybillNo, boolean fromBitmap, @Nullable List<String> paths, boolean manualConfirmed) {
-        int commitMode = ConfigUtils.getCommitMode();
+        int commitMode = ConfigUtils.getShootPickupConfirmMode();
 
         // Tag text is decided only on the first pass. A manually confirmed call keeps
         // tagTextEnabled and the custom text from the earlier call, so both must stay unchanged in
         // between.
         if (!manualConfirmed) {
             tagTextEnabled = false;
-            if (ConfigUtils.isTagEnabled()) {
-                TagEntity tagEntity = StorageUtils.getSelectedTag();
+            if (ConfigUtils.isShootPickupTag()) {
+                TagEntity tagEntity = StorageUtils.getTagEntity();
                 if (tagEntity != null) {
                     tagTextEnabled = true;
                     binding.photoManageView.setCustomText(tagEntity.getName());
@@ -618,17 +618,17 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         // 需要确认时跳转确认页面
         if (!manualConfirmed && 0 != commitMode) {
             if (fromBitmap) {
-                OssImageHelper.cacheImages(this, getViewModel().getScanImages());
+                OssImageHelper.saveBitmapToScan(this, getViewModel().getImage());
             } else {
-                OssImageHelper.cachePaths(this, paths);
+                OssImageHelper.saveFirstImageToScan(this, paths);
             }
 
             XbdBundle bundle = new XbdBundle().putString("INTENT_KEY_WAYBILL_NO", waybillNo);
             XbdRouter.build("/home/pickup/confirm")
                     .with(bundle)
-                    .navigation(this, 128);
+                    .navigationForResult(this, 128);
         } else {
-            LogUtils.record("获取配置上传", Enums.LogType.UPLOAD);
+            LogUtils.logMessage("获取配置上传", Enums.LogType.UPLOAD);
             getViewModel().submitPickup(waybillNo, binding.photoManageView.getTargetImageName(), (succ, resp) ->
                     handleUploadConfig(waybillNo, fromBitmap, paths, manualConfirmed, succ, resp)
             );
@@ -662,7 +662,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
                 // action, so "否" uploads nothing and this method does not resume scanning.
                 if (data.getData().getRepeatImage() != null) {
                     String msg = "此面单已上传，是否覆盖";
-                    DialogUtils.showConfirmDialog(this, "重复提醒", msg, "否", "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
+                    DialogUtils.showTitledDialog(this, "重复提醒", msg, "否", "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
                         uploadAfterConfirm(waybillNo, ossConfig, fromBitmap, paths, manualConfirmed);
                     }, null);
                 } else {
@@ -676,7 +676,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
 
             } else {
                 // A success without upload config resumes scanning silently.
-                getViewModel().resumeScan();
+                getViewModel().scheduleScan();
             }
         } else {
             // Running out of picture quota stops scanning entirely. The dialog's confirm opens the
@@ -684,19 +684,19 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
             // handle.
             if (data.isNoPicture()) {
                 getViewModel().stopScan();
-                DialogUtils.showMessageDialog(this,
+                DialogUtils.showContentDialog(this,
                         "拍照次数已用完，请充值套餐后再继续使用。",
                         "取消", "购买套餐",
                         DialogUtils.DialogStyle.WHITE_BLUE_CENTER, new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 XbdRouter.build("/home/photo/storage")
-                                        .navigation(PhotoPickupActivity.this, 120);
+                                        .navigationForResult(PhotoPickupActivity.this, 120);
                             }
                         }, null);
             } else {
-                getViewModel().resumeScan();
-                ToasterHelper.show(data.getMsg());
+                getViewModel().scheduleScan();
+                ToasterHelper.showBlackToast(data.getMsg());
             }
         }
     }
@@ -712,7 +712,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
     }
 
     public final void uploadWithWaybillNo(boolean fromBitmap, @Nullable List<String> paths, boolean addPhotoAfter) {
-        String waybillNo = getViewModel().getInputText().n8();
+        String waybillNo = getViewModel().getInputText().getValue();
         // An empty waybill number drops the upload; the photos are not kept.
         if (TextUtils.isEmpty(waybillNo)) return;
         startUpload(waybillNo, fromBitmap, paths, addPhotoAfter);
@@ -725,11 +725,11 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
         String path = AndroidFileUtils.getFilePath(this, "uploading", ossConfig.getName(), false);
         if (fromBitmap) {
             // 上传ImageData
-            OssImageHelper.uploadImages(this, getViewModel().getScanImages(), Enums.ImageSource.PHOTO_PICKUP, waybillNo, ossConfig
+            OssImageHelper.uploadBitmapWithValue(this, getViewModel().getImage(), Enums.ImageSource.PHOTO_PICKUP, waybillNo, ossConfig
                     , url -> addUploadedImage(path, ossConfig, url));
         } else {
             // 上传图片路径
-            OssImageHelper.uploadPaths(this, Enums.ImageSource.PHOTO_PICKUP, paths, waybillNo, ossConfig, url -> {
+            OssImageHelper.uploadListWithValue(this, Enums.ImageSource.PHOTO_PICKUP, paths, waybillNo, ossConfig, url -> {
                 addUploadedBatchImage(path, ossConfig, url);
             });
         }
@@ -740,7 +740,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
      */
     private void addUploadedImage(String path, OssAuthEntity config, String url) {
         postImageToUi(new ImageData(path, config.getUrl()));
-        getViewModel().resumeScan();
+        getViewModel().scheduleScan();
     }
 
     /**
@@ -749,7 +749,7 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
      */
     private void addUploadedBatchImage(String path, OssAuthEntity config, String url) {
         postImageToUi(new ImageData(path, config.getUrl()));
-        getViewModel().resumeScan();
+        getViewModel().scheduleScan();
     }
 
 }

@@ -62,7 +62,7 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.widget.camera.CameraAreaView;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.common.utilcode.Utils;
 import com.pelvaren.custom.common.utils.FileUtils;
 import com.pelvaren.custom.manager.PowerWakeManager;
@@ -103,14 +103,14 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeToolbarClear.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.includeToolbarClear.ivSetting).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openCallSetting);
-        RxView.f(binding.includeToolbarClear.ivFlash).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::toggleFlash);
-        RxView.f(binding.rlPhotoStorage).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openPhotoStorage);
-        RxView.f(binding.tvHelp).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(PhotoPickupBarActivity::onNoOpEvent);
-        RxView.f(binding.tvSubmit).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openHomeRecord);
-        RxView.f(binding.llManual).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showInputWaybillDialog);
-        RxUtils.bindClick(this, binding.llTag, this::openTagManage);
+        RxView.clicks(binding.includeToolbarClear.backView).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.includeToolbarClear.rightIcon).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openCallSetting);
+        RxView.clicks(binding.includeToolbarClear.rightSubIcon).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::toggleFlash);
+        RxView.clicks(binding.rlPhotoStorage).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPhotoStorage);
+        RxView.clicks(binding.tvHelp).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(PhotoPickupBarActivity::onNoOpEvent);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openHomeRecord);
+        RxView.clicks(binding.llManual).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showInputWaybillDialog);
+        RxUtils.subscribeClicks(this, binding.llTag, this::openTagManage);
 
         binding.llBottom.setOnSwipeListener(new SwipeShapeLayout.OnSwipeListener() {
             @Override
@@ -131,9 +131,9 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
         RxBus.getDefault()
                 .with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(bindLifecycleToDestroy())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(this::onAppEvent, PhotoPickupBarActivity::ignoreError);
 
         bindViewModelObservers();
@@ -143,17 +143,17 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
     public final void bindViewModelObservers() {
         PickupViewModel vm = getViewModel();
         vm.getDelayTrigger()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::setCameraDelay);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::setCameraDelay);
         vm.getResetEvent()
-                .x0(RxJavaHelper::computationToMainSafe)
-                .o(bindLifecycle())
-                .c(this::refreshPhotoList);
+                .compose(RxJavaHelper::computationToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::refreshPhotoList);
         vm.getInputText()
-                .x0(RxJavaHelper::computationToMainSafe)
-                .o(bindLifecycle())
-                .c(this::onScanCode);
+                .compose(RxJavaHelper::computationToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::onScanCode);
     }
 
     public static void ignoreError(Throwable e) throws Exception {
@@ -171,16 +171,16 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
     public void initView() {
         super.initView();
 
-        binding.includeToolbarClear.tvTitle.setText("拍照取件");
-        binding.includeToolbarClear.ivSetting.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.includeToolbarClear.ivSetting.getLayoutParams();
+        binding.includeToolbarClear.titleView.setText("拍照取件");
+        binding.includeToolbarClear.rightIcon.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.includeToolbarClear.rightIcon.getLayoutParams();
         layoutParams.width = (int) getResources().getDimension(R.dimen.m_dp_18);
         layoutParams.height = (int) getResources().getDimension(R.dimen.m_dp_18);
-        binding.includeToolbarClear.ivSetting.setLayoutParams(layoutParams);
-        binding.includeToolbarClear.ivSetting.setImageResource(R.drawable.icon_setting_white);
+        binding.includeToolbarClear.rightIcon.setLayoutParams(layoutParams);
+        binding.includeToolbarClear.rightIcon.setImageResource(R.drawable.icon_setting_white);
 
-        binding.includeToolbarClear.ivFlash.setVisibility(View.VISIBLE);
-        binding.includeToolbarClear.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+        binding.includeToolbarClear.rightSubIcon.setVisibility(View.VISIBLE);
+        binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
         textToSpeechManager = new TextToSpeechManager(BaseApplication.getInstance(), this);
         powerWakeManager = new PowerWakeManager(BaseApplication.getInstance(), this);
@@ -189,8 +189,8 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
         //相机扫描
         binding.cvPreview.setDetectorCallback(new DetectorCallback() {
             @Override
-            public void onDetected(@NonNull DetectorResultEntity detectorResultEntity) {
-                String extracted = detectorResultEntity.getResult();
+            public void onDetectorResult(@NonNull DetectorResultEntity detectorResultEntity) {
+                String extracted = detectorResultEntity.getBarcode();
                 // Only text that passes isValidAccountId is submitted together with the frame
                 // bitmap. Anything else schedules another scan so detection continues.
                 if (RegexUtils.isValidAccountId(extracted)) {
@@ -201,7 +201,7 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
             }
 
             @Override
-            public void onInitFailed(boolean isSuccess, String reason) {
+            public void onDetectorStatus(boolean isSuccess, String reason) {
                 ToasterHelper.showErrorToast("初始化失败");
             }
         });
@@ -229,14 +229,14 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                LogUtils.record("拍照返回", Enums.LogType.UPLOAD);
+                LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
                 // Missing or empty path arrays are ignored. The continue flag returned by the
                 // camera page becomes askBeforeUpload for the upload.
                 String[] photoPaths = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
                 if (photoPaths != null && photoPaths.length != 0) {
                     boolean isContinue = data.getBooleanExtra("INTENT_KEY_IS_CONTINUE", false);
                     // The upload starts on an AppExecutors thread, not on the callback thread.
-                    AppExecutors.getInstance().execute(() -> uploadPhotoPaths(photoPaths, isContinue));
+                    AppExecutors.getInstance().runOnBackground(() -> uploadPhotoPaths(photoPaths, isContinue));
                 }
             }
         }
@@ -256,21 +256,21 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
 
     private void openCallSetting(Object event) throws Exception {
         XbdBundle routerBundle = new XbdBundle().putInt("INTENT_KEY_SETTING_TYPE", 4);
-        XbdRouter.build("/home/call/setting").with(routerBundle).navigation(this, 112);
+        XbdRouter.build("/home/call/setting").with(routerBundle).navigationForResult(this, 112);
     }
 
     private void toggleFlash(Object event) throws Exception {
         if (binding.cvPreview.isFlashOn()) {
             binding.cvPreview.setFlashMode(false);
-            binding.includeToolbarClear.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+            binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
         } else {
             binding.cvPreview.setFlashMode(true);
-            binding.includeToolbarClear.ivFlash.setImageResource(R.drawable.icon_flash_light_off);
+            binding.includeToolbarClear.rightSubIcon.setImageResource(R.drawable.icon_flash_light_off);
         }
     }
 
     private void openPhotoStorage(Object event) throws Exception {
-        XbdRouter.build("/home/photo/storage").navigation(this, 120);
+        XbdRouter.build("/home/photo/storage").navigationForResult(this, 120);
     }
 
     private void showInputWaybillDialog(Object event) throws Exception {
@@ -304,7 +304,7 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
             // it selected.
             xbdBundle.putInt("INTENT_KEY_ID_VALUE", tagEntity.getId());
         }
-        XbdRouter.build("/home/pickup/tagMange").with(xbdBundle).navigation(PhotoPickupBarActivity.this, 121);
+        XbdRouter.build("/home/pickup/tagMange").with(xbdBundle).navigationForResult(PhotoPickupBarActivity.this, 121);
     }
 
     private void refreshPhotoList(Boolean aBoolean) throws Exception {
@@ -320,9 +320,9 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
             return;
         }
         if (delay == 0) {
-            binding.cvPreview.resumeDetect();
+            binding.cvPreview.pauseScan();
         } else {
-            binding.cvPreview.resumeDetectDelayed(delay);
+            binding.cvPreview.setDelay(delay);
         }
     }
 
@@ -372,12 +372,12 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
 
     private void onCameraPhotoTaken(boolean askBeforeUpload, byte[] bytes, int degree, int width, int height) {
         String photoFilePath = AndroidImageUtils.saveImage(this, bytes, degree, "scan", true);
-        LogUtils.record("当前页拍照返回", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("当前页拍照返回", Enums.LogType.UPLOAD);
         // The capture sound is played here only for Camera2.
         if (binding.cvPreview.isCamera2()) {
             SoundPoolUtil.playOnce(R.raw.ring_take_photo);
         }
-        AppExecutors.getInstance().execute(() -> uploadSinglePhoto(photoFilePath, askBeforeUpload));
+        AppExecutors.getInstance().runOnBackground(() -> uploadSinglePhoto(photoFilePath, askBeforeUpload));
     }
 
     private void handlePhotoData(PhotoManageView.PImageData photoData) {
@@ -416,7 +416,7 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
             DialogUtils.showContentDialog(this, "当前巴枪获取不到图片，请切换到相机模式使用", null, "我知道了",
                     DialogUtils.DialogStyle.WHITE_BLUE_CENTER, PhotoPickupBarActivity::noOpAction, null);
         } else {
-            if (!TextUtils.isEmpty(image) && FileUtils.d0(Utils.getApp(), image)) {
+            if (!TextUtils.isEmpty(image) && FileUtils.isFileExists(Utils.getApp(), image)) {
                 bitmap = BitmapFactory.decodeFile(image);
             }
         }
@@ -490,8 +490,8 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
     }
 
     private void openCameraPage(boolean ask) {
-        LogUtils.record("跳转相机", Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // The camera page is asked for a single photo.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         // The ask flag travels to the camera page as INTENT_KEY_IS_CONTINUE and comes back in
@@ -511,37 +511,37 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
         // laid out, because its size reads as zero before layout. Bar mode hides the preview and
         // draws the gun frame instead. Any other device value leaves the views unchanged.
         if (Enums.ScanDevice.CAMERA_DEVICE == scanDevice) {
-            binding.includeToolbarClear.tvTitle.setText("相机模式");
+            binding.includeToolbarClear.titleView.setText("相机模式");
 
             binding.cvPreview.setVisibility(View.VISIBLE);
-            binding.includeToolbarClear.ivFlash.setVisibility(View.VISIBLE);
+            binding.includeToolbarClear.rightSubIcon.setVisibility(View.VISIBLE);
             binding.tvScanTips.setVisibility(View.VISIBLE);
 
             binding.flGun.setVisibility(View.GONE);
             AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new PickupBarPermissionCallback(this));
             UiUtils.runAfterLayout(binding.clArea, this::updateCameraArea);
         } else if (Enums.ScanDevice.BAR_DEVICE == scanDevice) {
-            binding.includeToolbarClear.tvTitle.setText("巴枪模式");
+            binding.includeToolbarClear.titleView.setText("巴枪模式");
 
             binding.cvPreview.setVisibility(View.GONE);
-            binding.includeToolbarClear.ivFlash.setVisibility(View.GONE);
+            binding.includeToolbarClear.rightSubIcon.setVisibility(View.GONE);
             binding.tvScanTips.setVisibility(View.GONE);
 
             binding.flGun.setVisibility(View.VISIBLE);
             GunAreaView.AreaConfig areaConfig = new GunAreaView.AreaConfig();
-            areaConfig.setColor(Color.GREEN);
-            areaConfig.setStrokeWidth(UiUtils.dp2px(this, 2));
-            areaConfig.setCornerSize(getResources().getDimension(R.dimen.m_dp_20));
+            areaConfig.setLineColor(Color.GREEN);
+            areaConfig.setLineWidth(com.pelvaren.custom.utils.Utils.dp2px(this, 2));
+            areaConfig.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
             binding.gunView.setAreaConfig(areaConfig);
         }
     }
 
     private void startBarcodeScan() {
-        binding.cvPreview.startScan(ScanType.BARCODE);
+        binding.cvPreview.start(ScanType.BARCODE);
     }
 
     private void restartBarcodeScan() {
-        binding.cvPreview.startScan(ScanType.BARCODE);
+        binding.cvPreview.start(ScanType.BARCODE);
     }
 
     public final void refreshTagName() {
@@ -637,7 +637,7 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
     public final void uploadCurrentWaybill(boolean clo, @Nullable List<String> imagePaths, boolean askBeforeUpload) {
         // The waybill number comes from the view model's current input, not from the photo. If it
         // is empty, the photos are not uploaded.
-        String waybillNo = getViewModel().getInputText().n8();
+        String waybillNo = getViewModel().getInputText().getValue();
 
         if (TextUtils.isEmpty(waybillNo)) {
             return;
@@ -673,9 +673,9 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
                 OssImageHelper.saveFirstImageToScan(this, imagePaths);
             }
             XbdBundle routerBundle = new XbdBundle().putString("INTENT_KEY_WAYBILL_NO", code);
-            XbdRouter.build("/home/pickup/confirm").with(routerBundle).navigation(this, 128);
+            XbdRouter.build("/home/pickup/confirm").with(routerBundle).navigationForResult(this, 128);
         } else {
-            LogUtils.record("获取配置上传", Enums.LogType.UPLOAD);
+            LogUtils.logMessage("获取配置上传", Enums.LogType.UPLOAD);
             getViewModel().submitPickup(code, binding.pmvPhoto.getTargetImageName(), (isSuccess, result) ->
                     onUploadConfigResult(code, clo, imagePaths, askBeforeUpload, isSuccess, result));
         }
@@ -733,7 +733,7 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
                             @Override
                             public void onConfirm() {
                                 //调整至购买套餐页面
-                                XbdRouter.build("/home/photo/storage").navigation(PhotoPickupBarActivity.this, 120);
+                                XbdRouter.build("/home/photo/storage").navigationForResult(PhotoPickupBarActivity.this, 120);
                             }
                         }, null);
             } else {

@@ -47,9 +47,9 @@ import com.renrobex.callhelper.PhotoPickupWmPermissionCallback;
 import com.renrobex.callhelper.PhotoPickupWmCallback;
 import com.renrobex.callhelper.PhotoPickupWmSpeechListener;
 import com.renrobex.callhelper.PhotoPickupWmDetectorCallback;
-import com.renrobex.callhelper.PhotoPickupWmAudioPermissionCallback;
-import com.renrobex.callhelper.PhotoPickupWmScanPermissionCallback;
-import com.renrobex.callhelper.PhotoPickupWmContinuePermissionCallback;
+import com.renrobex.callhelper.PhotoPickupWmPermissionCallback2;
+import com.renrobex.callhelper.PhotoPickupWmPermissionCallbackB;
+import com.renrobex.callhelper.PhotoPickupWmPermissionCallbackC;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityPhotoPickupWmBinding;
 import com.renrobex.home.viewmodel.pickup.PickMealViewModel;
@@ -59,7 +59,7 @@ import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.callback.ITakePictureCallBack;
 import com.pelvaren.camera.widget.camera.CameraAreaView;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.manager.PowerWakeManager;
 import com.pelvaren.custom.manager.TextToSpeechManager;
@@ -119,44 +119,44 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.ivBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
-        RxView.f(binding.ivSetting)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> openCallSetting(o));
-        RxView.f(binding.ivFlash)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> toggleFlash(o));
-        RxUtils.g(this, binding.ivTip, o -> showTipDialog(o));
-        RxView.f(binding.ivVoice)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onVoiceClick(o));
-        RxTextView.p(binding.etPhone)
-                .o(bindLifecycle())
-                .c(text -> updatePhoneInputState(text));
+        RxView.clicks(binding.ivSetting)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> openCallSetting(o));
+        RxView.clicks(binding.ivFlash)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> toggleFlash(o));
+        RxUtils.subscribeClicks(this, binding.ivTip, o -> showTipDialog(o));
+        RxView.clicks(binding.ivVoice)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onVoiceClick(o));
+        RxTextView.textChanges(binding.etPhone)
+                .as(bindLifecycle())
+                .subscribe(text -> updatePhoneInputState(text));
         binding.etPhone.setPasteFilter(sourceText -> filterPastedPhone(sourceText));
-        RxTextView.p(binding.etCode)
-                .o(bindLifecycle())
-                .c(text -> submitPhoneWithCode(text));
-        RxUtils.g(this, binding.tvSubmit, o -> submitManualInput(o));
-        RxUtils.g(this, binding.ivRefresh, o -> onRefreshClick(o));
-        RxUtils.g(this, binding.tvScanMode, o -> onScanModeClick(o));
-        RxUtils.g(this, binding.tvAiMode, o -> onAiModeClick(o));
-        RxUtils.g(this, binding.llPhotoCount, o -> openPhotoStorage(o));
-        RxUtils.g(this, binding.llBalance, o -> openRecharge(o));
+        RxTextView.textChanges(binding.etCode)
+                .as(bindLifecycle())
+                .subscribe(text -> submitPhoneWithCode(text));
+        RxUtils.subscribeClicks(this, binding.tvSubmit, o -> submitManualInput(o));
+        RxUtils.subscribeClicks(this, binding.ivRefresh, o -> onRefreshClick(o));
+        RxUtils.subscribeClicks(this, binding.tvScanMode, o -> onScanModeClick(o));
+        RxUtils.subscribeClicks(this, binding.tvAiMode, o -> onAiModeClick(o));
+        RxUtils.subscribeClicks(this, binding.llPhotoCount, o -> openPhotoStorage(o));
+        RxUtils.subscribeClicks(this, binding.llBalance, o -> openRecharge(o));
 
-        RxUtils.g(this, binding.tvHelp, o -> openHelpPage(o));
-        RxUtils.g(this, binding.tvPickRecord, o -> openPickHistory(o));
-        RxView.f(binding.ivCapture)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> captureImage(o));
+        RxUtils.subscribeClicks(this, binding.tvHelp, o -> openHelpPage(o));
+        RxUtils.subscribeClicks(this, binding.tvPickRecord, o -> openPickHistory(o));
+        RxView.clicks(binding.ivCapture)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> captureImage(o));
 
         binding.photoManageView.setPhotoManagerListener(new PhotoPickupWmListener(this));
         binding.swipeLayout.setOnSwipeListener(new SwipeShapeLayout.OnSwipeListener() {
@@ -174,7 +174,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
             @Override
             public void onItemClick(@NonNull PhotoManageView.PImageData photoData) {
                 if (photoData.getType() == 0) {
-                    ImageViewerUtils.showImageViewer(PhotoPickupWmActivity.this, photoData,
+                    ImageViewerUtils.showImageAt(PhotoPickupWmActivity.this, photoData,
                             binding.photoManageView.getImageList(), imageDownloadManager);
                 } else if (photoData.getType() == 1) {
                     requestCameraPermission();
@@ -196,9 +196,9 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
         RxBus.getDefault().with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .autoDispose(bindLifecycleToDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(event -> onAppEvent(event), throwable -> handleError(throwable));
 
         // Called last in initListener, after the view listeners are in place.
@@ -208,31 +208,31 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
     @SuppressLint("SetTextI18n")
     public final void bindViewModel() {
         getViewModel().getScanDelayTrigger()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(i -> updatePickCount(i));
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(i -> updatePickCount(i));
         getViewModel().getScanEnabled()
-                .x0(RxJavaHelper::computationToMainSafe)
-                .o(bindLifecycle())
-                .c(scan -> hideScanTip(scan));
+                .compose(RxJavaHelper::computationToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(scan -> hideScanTip(scan));
         getViewModel().getInputCleared()
-                .x0(RxJavaHelper::computationToMainSafe)
-                .o(bindLifecycle())
-                .c(clear -> clearPhotoList(clear));
+                .compose(RxJavaHelper::computationToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(clear -> clearPhotoList(clear));
         getViewModel().getInputText()
-                .x0(RxJavaHelper::computationToMainSafe)
-                .o(bindLifecycle())
-                .c(value -> showScannedCode(value));
+                .compose(RxJavaHelper::computationToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(value -> showScannedCode(value));
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
         binding.tvTitle.setText("拍照取餐");
         binding.ivTip.setVisibility(View.VISIBLE);
         binding.ivSetting.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         // Camera permission is requested on entry; the result goes to the scan permission
         // callback.
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                new PhotoPickupWmScanPermissionCallback(this));
+                new PhotoPickupWmPermissionCallbackB(this));
 
         speechRecognizerManager = new SpeechRecognizerManager(this, new PhotoPickupWmSpeechListener(this));
 
@@ -275,7 +275,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
         // Must be set before the dialog below and before showTipDialog, both of which use it as
         // the highlight colour.
-        highlightColor = ColorUtils.b(this, R.color.yellow_F7711A);
+        highlightColor = ColorUtils.getColor(this, R.color.yellow_F7711A);
         // The tip is shown on each entry until its confirm button calls dismissTipForever, which
         // stores the flag.
         if (!StorageUtils.isPickMealDialog()) {
@@ -316,7 +316,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
     public void onPause() {
         super.onPause();
 
-        binding.cameraView.pauseCamera();
+        binding.cameraView.stopPreview();
     }
 
     @Override
@@ -334,7 +334,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
         // 重启扫描
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.cameraView.startCamera(getScanType());
+            binding.cameraView.start(getScanType());
         }
     }
 
@@ -410,7 +410,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
     }
 
     private void resumeCameraScan() {
-        binding.cameraView.startCamera(getScanType());
+        binding.cameraView.start(getScanType());
     }
 
     private void onVoiceClick(Object o) throws Exception {
@@ -455,12 +455,12 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     private void openPhotoStorage(Object o) throws Exception {
         XbdRouter.build("/home/photo/storage")
-                .navigation(this, 120);
+                .navigationForResult(this, 120);
     }
 
     private void openRecharge(Object o) throws Exception {
         XbdRouter.build("/mine/recharge/main")
-                .navigation(this, 96);
+                .navigationForResult(this, 96);
     }
 
     private void openCallSetting(Object o) throws Exception {
@@ -468,7 +468,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
                 .putInt("INTENT_KEY_SETTING_TYPE", 5);
         XbdRouter.build("/home/call/setting")
                 .with(xbdBundle)
-                .navigation(this, 112);
+                .navigationForResult(this, 112);
     }
 
     private void captureImage(Object o) throws Exception {
@@ -485,9 +485,9 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
             return;
         }
         if (value == 0) {
-            binding.cameraView.resumeScan();
+            binding.cameraView.pauseScan();
         } else {
-            binding.cameraView.resumeScanDelayed(value);
+            binding.cameraView.setDelay(value);
         }
     }
 
@@ -526,7 +526,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
                 SoundPoolUtil.playResource(R.raw.voice_scan, false);
             } else if (shootPickMealVoiceMode != 3) {
                 if (RegexUtils.matches("^(?:[1][3-9][0-9]{9}|\\d{4}|700\\d{12})$", value) || value.length() > 11) {
-                    ttsManager.speakDigits(value);
+                    ttsManager.speakNumber(value);
                 }
             }
         }
@@ -548,7 +548,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     public final void requestAudioPermission() {
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
-                new PhotoPickupWmAudioPermissionCallback(this));
+                new PhotoPickupWmPermissionCallback2(this));
     }
 
     public void requestCameraPermission() {
@@ -558,7 +558,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     public void requestCameraForPhoto(boolean hasPhoto) {
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                new PhotoPickupWmContinuePermissionCallback(this, hasPhoto));
+                new PhotoPickupWmPermissionCallbackC(this, hasPhoto));
     }
 
     private void startSpeechRecognition() {
@@ -573,7 +573,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
             speechRecognizerManager.stopListening();
             getViewModel().submitInput(text, null, Enums.INPUT_MODE.VOICE);
         } else {
-            ToasterHelper.showInfo("请读出手机号");
+            ToasterHelper.showInfoToast("请读出手机号");
         }
     }
 
@@ -587,8 +587,8 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         }
         if (!TextUtils.isEmpty(result.getMobile())) {
             getViewModel().submitInput(result.getMobile(), null, Enums.INPUT_MODE.SCAN);
-        } else if (!TextUtils.isEmpty(result.getVirtualNumber())) {
-            getViewModel().submitInput(result.getVirtualNumber(), null, Enums.INPUT_MODE.SCAN);
+        } else if (!TextUtils.isEmpty(result.getVirtual())) {
+            getViewModel().submitInput(result.getVirtual(), null, Enums.INPUT_MODE.SCAN);
         } else {
             getViewModel().scheduleScan();
         }
@@ -604,7 +604,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     private void onPhotoItemClick(PhotoManageView.PImageData item) {
         if (item.getType() == 0) {
-            ImageViewerUtils.showImageViewer(this, item,
+            ImageViewerUtils.showImageAt(this, item,
                     binding.photoManageView.getImageList(), imageDownloadManager);
         } else if (item.getType() == 1) {
             requestCameraForPhoto(true);
@@ -631,7 +631,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
             }
         }
         // 无论真假，先隐藏一次键盘
-        CommonHelper.setSoftInputVisible(this, binding.etPhone, false);
+        CommonHelper.toggleKeyboard(binding.etPhone, false);
         if (!virtualNumber && rText.length() >= 11) {
             phoneOk = true;
         }
@@ -673,7 +673,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         boolean canSubmit = RegexUtils.matches("^(?:[1][3-9][0-9]{9}|\\d{4}|700\\d{12})$", mobile)
                 && !TextUtils.isEmpty(code) && code.length() == 4;
         if (canSubmit) {
-            CommonHelper.setSoftInputVisible(this, binding.etCode, false);
+            CommonHelper.toggleKeyboard(binding.etCode, false);
             binding.etPhone.setText("");
             binding.etCode.setText("");
             getViewModel().submitInput(mobile, code, Enums.INPUT_MODE.INPUT);
@@ -709,9 +709,9 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         // A mobile number is sent only in SCAN_INPUT mode; AI mode uploads with an empty string.
         String mobile = "";
         if (mealMode == Enums.PhotoPickMealMode.SCAN_INPUT) {
-            mobile = getViewModel().getInputText().n8();
+            mobile = getViewModel().getInputText().getValue();
         }
-        LogUtils.log("获取配置上传", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("获取配置上传", Enums.LogType.UPLOAD);
         getViewModel().requestUploadConfig(mobile, resolveRequestType(),
                 binding.photoManageView.getTargetImageName(), (isOk, response) ->
                         onUploadConfig(photoPath, isOk, response));
@@ -741,7 +741,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     private void restartCameraPreview() {
         binding.cameraView.stopPreview();
-        binding.cameraView.startPreview();
+        binding.cameraView.openCamera();
     }
 
     /**
@@ -753,14 +753,14 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         CameraAreaView.CameraAreaConfig areaConfig = new CameraAreaView.CameraAreaConfig();
         if (aiMode) {
             areaConfig.setAreaEnabled(false);
-            binding.cameraView.setScanArea(new Rect(), areaConfig);
+            binding.cameraView.setCameraArea(new Rect(), areaConfig);
         } else {
             int width = binding.viewScanArea.getWidth();
             int height = binding.viewScanArea.getHeight();
             int left = binding.viewScanArea.getLeft() + 1;
             int top = binding.viewScanArea.getTop() + 1;
             areaConfig.setAreaEnabled(true);
-            areaConfig.setBorderEnabled(true);
+            areaConfig.setShowBorder(true);
             areaConfig.setMaskEnabled(false);
             areaConfig.setBorderColor(0xFF0000);
             areaConfig.setBorderWidth(2f);
@@ -768,7 +768,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
             // Insets the scan rectangle by 1 px on each side of viewScanArea. For example, left
             // 20, top 100, width 300, height 200 gives Rect(21, 101, 319, 299).
             Rect rect = new Rect(left, top, left + width - 2, top + height - 2);
-            binding.cameraView.setScanArea(rect, areaConfig);
+            binding.cameraView.setCameraArea(rect, areaConfig);
         }
     }
 
@@ -776,11 +776,11 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
         if (result.getResultCode() == RESULT_OK) {
             Intent intent = result.getData();
             if (intent == null) return;
-            LogUtils.log("拍照返回", Enums.LogType.UPLOAD);
+            LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
             String[] paths = intent.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
             // A null or empty array is dropped without any upload.
             if (paths != null && paths.length != 0) {
-                AppExecutors.getInstance().execute(() -> onPhotoPaths(paths));
+                AppExecutors.getInstance().runOnBackground(() -> onPhotoPaths(paths));
             }
         }
     }
@@ -811,15 +811,15 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
     }
 
     private void launchCameraPage() {
-        LogUtils.log("跳转相机", Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         cameraLauncher.launch(intent);
     }
 
     private void launchCameraContinue(boolean hasPhoto) {
-        LogUtils.log("跳转相机", Enums.LogType.UPLOAD);
-        Intent intent = MainService.getCameraIntent(this);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_IS_CONTINUE", hasPhoto);
         cameraLauncher.launch(intent);
@@ -839,12 +839,12 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
 
     private void openPhotoStorageNow() {
         XbdRouter.build("/home/photo/storage")
-                .navigation(this, 120);
+                .navigationForResult(this, 120);
     }
 
     private void openRechargePage() {
         XbdRouter.build("/mine/recharge/main")
-                .navigation(this, 96);
+                .navigationForResult(this, 96);
     }
 
     /**
@@ -915,7 +915,7 @@ public class PhotoPickupWmActivity extends BaseActivity<ActivityPhotoPickupWmBin
                     "取消", "去充值", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> openRechargePage(),
                     null, false, highlightColor);
         } else {
-            ToasterHelper.showError(result.getMsg());
+            ToasterHelper.showErrorToast(result.getMsg());
         }
     }
 

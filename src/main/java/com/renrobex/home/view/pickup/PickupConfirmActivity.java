@@ -78,7 +78,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
     @Override
     public void initView() {
         super.initView();
-        binding.titleBar.tvHeadline.setText("拍照确认");
+        binding.titleBar.titleView.setText("拍照确认");
         // The waybill number shown here is read back from this view when the pickup is submitted.
         binding.tvWaybillNo.setText(getIntent().getStringExtra("INTENT_KEY_WAYBILL_NO"));
 
@@ -104,18 +104,18 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivReturn)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
-        RxView.f(binding.tvRetake)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCameraClicked);
-        RxView.f(binding.tvConfirm)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onConfirmClicked);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
+        RxView.clicks(binding.tvRetake)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCameraClicked);
+        RxView.clicks(binding.tvConfirm)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onConfirmClicked);
     }
 
     /**
@@ -190,7 +190,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
                     return;
                 }
                 // The image is saved on an executor thread instead of the main thread.
-                AppExecutors.getInstance().execute(() -> uploadImageArray(imageArray));
+                AppExecutors.getInstance().runOnBackground(() -> uploadImageArray(imageArray));
             }
         }
     }
@@ -283,13 +283,13 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
      */
     public final void loadImagePreview() {
         if (!TextUtils.isEmpty(imageUrl)) {
-            GlideApp.m(this)
-                    .q(imageUrl)
-                    .E0(0)
-                    .O1(GlideUtils.createCrossFadeOptions())
-                    .O0(true)
-                    .s(DiskCacheStrategy.b)
-                    .s1(binding.ivPhoto);
+            GlideApp.with(this)
+                    .load(imageUrl)
+                    .placeholder(0)
+                    .transition(GlideUtils.createCrossFadeOptions())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(binding.ivPhoto);
         }
     }
 
@@ -324,7 +324,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
                         if (result.getData().getRepeatImage() != null) {
                             // Only the confirm button of the dialog uploads. "否" leaves the
                             // existing image in place.
-                            DialogUtils.showTitleDialog(this, "重复提醒", "此面单已上传，是否覆盖", "否", "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> confirmOverwrite(waybillNo, ossAuthEntity), null);
+                            DialogUtils.showTitledDialog(this, "重复提醒", "此面单已上传，是否覆盖", "否", "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> confirmOverwrite(waybillNo, ossAuthEntity), null);
                         } else {
                             ttsManager.speak("取件成功");
                             uploadImage(waybillNo, ossAuthEntity);
@@ -335,10 +335,10 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
                 // Running out of photo quota offers the package purchase page under request code
                 // 120. Any other failure toasts the server message.
                 if (result.isNoPicture()) {
-                    DialogUtils.showDialog(this, "拍照次数已用完，请充值套餐后再继续使用。", "取消", "购买套餐", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, new DialogUtils.OnConfirmListener() {
+                    DialogUtils.showContentDialog(this, "拍照次数已用完，请充值套餐后再继续使用。", "取消", "购买套餐", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, new DialogUtils.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            XbdRouter.build("/home/photo/storage").navigation(PickupConfirmActivity.this, 120);
+                            XbdRouter.build("/home/photo/storage").navigationForResult(PickupConfirmActivity.this, 120);
                         }
                     }, null);
                 } else {
@@ -438,5 +438,15 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
         String[] permissions = new String[]{Manifest.permission.CAMERA};
         // The camera opens only from the callback that runs after the permission is granted.
         AppHelper.requestPermissions(this, permissions, () -> openCamera());
+    }
+
+    /**
+     * Returns the shot image under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithData(String key, ImageData imageData) {
+        Intent intent = new Intent();
+        intent.putExtra(key, imageData);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

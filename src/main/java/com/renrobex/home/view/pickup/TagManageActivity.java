@@ -73,8 +73,8 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     public void initData() {
         super.initData();
 
-        ((ActivityTagManageBinding) binding).refreshLayout.j0(true);
-        ((ActivityTagManageBinding) binding).refreshLayout.z(this::onRefresh);
+        ((ActivityTagManageBinding) binding).refreshLayout.setEnableRefresh(true);
+        ((ActivityTagManageBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // Each successful add, delete or edit comes back through getOpResult and triggers a full
         // reload, not a local list change.
@@ -89,15 +89,15 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     public void initListener() {
         super.initListener();
 
-        RxUtils.clicks(this, ((ActivityTagManageBinding) binding).toolbar.ivBack, this::closePage);
-        RxUtils.clicks(this, ((ActivityTagManageBinding) binding).submitButton, this::showAddTagDialog);
+        RxUtils.subscribeClicks(this, ((ActivityTagManageBinding) binding).toolbar.backView, this::closePage);
+        RxUtils.subscribeClicks(this, ((ActivityTagManageBinding) binding).submitButton, this::showAddTagDialog);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        ((ActivityTagManageBinding) binding).toolbar.tvTitle.setText("标签管理");
+        ((ActivityTagManageBinding) binding).toolbar.titleView.setText("标签管理");
 
         // When editMode is true, the page picks one tag: tapping it stores it and closes the page.
         // When false, it manages tags: swipe to delete, tap the icon to pin.
@@ -160,7 +160,7 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
                 persistTag(entity, i);
             }
         } else if (R.id.menu_layout == view.getId()) {
-            DialogUtils.showConfirmDialog(this, "您确定要删除这个标签吗?", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
+            DialogUtils.showContentDialog(this, "您确定要删除这个标签吗?", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER,
                     () -> deleteTag(entity),
                     null);
         } else if (R.id.iv_icon == view.getId()) {
@@ -168,7 +168,7 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
                 persistTag(entity, i);
             } else {
                 // This sends the inverse of the current flag. The list updates after the reload.
-                getViewModel().setTagTop(entity.getId(), !entity.isTop());
+                getViewModel().editTag(entity.getId(), !entity.isTop());
             }
         }
     }
@@ -189,11 +189,11 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     }
 
     private void applyRefreshStyle(Enums.RefreshLayoutStyle refreshLayoutStyle) {
-        AppHelper.updateRefreshLayout(((ActivityTagManageBinding) binding).refreshLayout, refreshLayoutStyle);
+        AppHelper.setRefreshLayoutStyle(((ActivityTagManageBinding) binding).refreshLayout, refreshLayoutStyle);
     }
 
     private void submitTags(List<TagEntity> tags) {
-        adapter.setItems(tags);
+        adapter.replaceData(tags);
     }
 
     private void onOpResult(Enums.OpType opType) {
@@ -213,6 +213,14 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     }
 
     private void closePage(Object o) throws Exception {
+        finish();
+    }
+
+    /**
+     * Closes the screen with RESULT_OK.
+     */
+    public void finishPage() {
+        setResult(RESULT_OK);
         finish();
     }
 }

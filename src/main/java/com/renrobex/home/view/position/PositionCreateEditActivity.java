@@ -52,23 +52,23 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         super.initData();
 
         // If the extra is missing the page runs as ADD.
-        opType = CompatUtils.getEnumExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
 
         switch (opType) {
             case EDIT:
                 // userRole is assigned in initView. If it is still null here the title falls back
                 // to the 外卖 label, because only KDY gives 快递.
                 String title = String.format("修改地址(%s)", Enums.UserRoleType.KDY == userRole ? "快递" : "外卖");
-                ((ActivityPositionCreateEditBinding) binding).includeToolbar.tvTitle.setText(title);
+                ((ActivityPositionCreateEditBinding) binding).includeToolbar.titleView.setText(title);
 
                 // EDIT needs this extra, because submitPosition reads its id when saving.
-                editingPosition = CompatUtils.getObjectExtra(getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class);
+                editingPosition = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
                 showPosition(editingPosition);
                 break;
             case ADD:
             default:
                 title = String.format("添加地址(%s)", Enums.UserRoleType.KDY == userRole ? "快递" : "外卖");
-                ((ActivityPositionCreateEditBinding) binding).includeToolbar.tvTitle.setText(title);
+                ((ActivityPositionCreateEditBinding) binding).includeToolbar.titleView.setText(title);
                 // The result arrives through getPositionData. LiveData hands its latest value to
                 // an observer added later, so registering below still receives it.
                 getViewModel().loadLatestPlace();
@@ -174,30 +174,30 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     public void initListener() {
         super.initListener();
 
-        RxView.f(((ActivityPositionCreateEditBinding) binding).includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).subscribe(this::closePage);
+        RxView.clicks(((ActivityPositionCreateEditBinding) binding).includeToolbar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::closePage);
 
         RxTextView.textChanges(((ActivityPositionCreateEditBinding) binding).etName)
-                .o(bindLifecycle())
+                .as(bindLifecycle())
                 .subscribe(this::onContactChangedName);
 
-        RxView.f(((ActivityPositionCreateEditBinding) binding).tvBusinessTime)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(((ActivityPositionCreateEditBinding) binding).tvBusinessTime)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showBusinessTimePicker);
-        RxView.f(((ActivityPositionCreateEditBinding) binding).tvAddress)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(((ActivityPositionCreateEditBinding) binding).tvAddress)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::showAddressPicker);
 
         RxTextView.textChanges(((ActivityPositionCreateEditBinding) binding).etDetailAddress)
-                .o(bindLifecycle())
+                .as(bindLifecycle())
                 .subscribe(this::updateRemarkCounter);
 
-        RxView.f(((ActivityPositionCreateEditBinding) binding).btnSubmit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(((ActivityPositionCreateEditBinding) binding).btnSubmit)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::submitPosition);
     }
 
@@ -290,5 +290,13 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             default:
                 break;
         }
+    }
+
+    /**
+     * Closes the screen with RESULT_OK.
+     */
+    public void finishPage() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -115,7 +115,7 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
         helper.tvDetailAddress.setText(item.getAddress());
         // The action icon appears only for items that report canEdit.
         helper.ivAction.setVisibility(item.canEdit() ? View.VISIBLE : View.GONE);
-        helper.svItem.p(true);
+        helper.svItem.closeMenu(true);
         CommonHelper.expandTouchArea(helper.ivAction, 10);
         helper.setListener(new OnItemClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
                 // Deletion runs only from the dialog's confirm button; cancel passes a null
                 // callback and does nothing.
                 if (R.id.tv_delete == v.getId()) {
-                    helper.svItem.p(false);
+                    helper.svItem.closeMenu(false);
                     DialogUtils.showContentDialog(PositionMainActivity.this,
                             "您确定要删除这条地址信息吗?",
                             "取消",
@@ -135,11 +135,11 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
                     // The edit page is opened with request code 305; onActivityResult reloads on
                     // RESULT_OK for it.
                     XbdBundle bundle = new XbdBundle()
-                            .put("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
-                            .put("INTENT_KEY_POSITION_DATA", item);
+                            .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
+                            .putSerializable("INTENT_KEY_POSITION_DATA", item);
                     XbdRouter.build("/home/position/createOrEdit")
                             .with(bundle)
-                            .navigation(PositionMainActivity.this, 305);
+                            .navigationForResult(PositionMainActivity.this, 305);
                 } else if (R.id.content_layout == v.getId()) {
                     // Tapping a row returns a result only in SELECT mode, and only approved
                     // positions may be chosen; other modes ignore the tap.
@@ -158,10 +158,10 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(layout -> PositionMainActivity.this.onRefresh(layout));
-        binding.refreshLayout.Q(false);
-        com.renrobex.home.R(layout -> PositionMainActivity.this.onLoadMore(layout));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(layout -> PositionMainActivity.this.onRefresh(layout));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnLoadMoreListener(layout -> PositionMainActivity.this.onLoadMore(layout));
         getViewModel().getPositionList().observe(this, positionEntities -> PositionMainActivity.this.onListChanged(positionEntities));
         // Only a DELETE result reloads, and it reloads from the first page.
         getViewModel().getOpResult().observe(this, opType -> PositionMainActivity.this.handleOpType(opType));
@@ -185,24 +185,24 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
     public void initListener() {
         super.initListener();
         // 头部返回
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(object -> PositionMainActivity.this.onBackClick(object));
+        RxView.clicks(binding.includeToolbar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(object -> PositionMainActivity.this.onBackClick(object));
         // 搜索监听
         RxUtils.subscribeTextChanges(this, binding.includeSearch.etSearch, sequence -> PositionMainActivity.this.onSearchChanged(sequence));
         // 添加监听
-        RxView.f(binding.tvAdd)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(object -> PositionMainActivity.this.openCreatePage(object));
+        RxView.clicks(binding.tvAdd)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(object -> PositionMainActivity.this.openCreatePage(object));
     }
 
     private void openCreatePage(Object obj) throws Exception {
-        XbdBundle bundle = new XbdBundle().put("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
+        XbdBundle bundle = new XbdBundle().putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.ADD);
         XbdRouter.build("/home/position/createOrEdit")
                 .with(bundle)
-                .navigation(this, 304);
+                .navigationForResult(this, 304);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
         super.initView();
         binding.includeSearch.etSearch.setHint("请输入存放位置名称");
         // Falls back to NONE when the caller passes no op type, so row taps never return a result.
-        opType = CompatUtils.getSerializableExtraOrDefault(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
-        limitRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
+        limitRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class, null);
         // roleType must be set before updateStorageTitle and any loadData call, since both read
         // it.
         roleType = null == limitRoleType ? StorageUtils.getUserRoleType() : limitRoleType;
@@ -235,9 +235,9 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
 
     public final void updateStorageTitle() {
         if (Enums.UserRoleType.KDY == roleType) {
-            binding.includeToolbar.tvTitle.setText("存放位置(快递)");
+            binding.includeToolbar.titleView.setText("存放位置(快递)");
         } else {
-            binding.includeToolbar.tvTitle.setText("存放位置(外卖)");
+            binding.includeToolbar.titleView.setText("存放位置(外卖)");
         }
     }
 
@@ -281,5 +281,15 @@ public class PositionMainActivity extends BaseActivity<ActivityPositionMainBindi
                 loadData(false);
             }
         }
+    }
+
+    /**
+     * Returns the chosen position under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithResult(String key, PositionEntity position) {
+        Intent intent = new Intent();
+        intent.putExtra(key, position);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

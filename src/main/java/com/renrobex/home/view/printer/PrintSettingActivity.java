@@ -84,17 +84,17 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         // shows the settings panel, and fixes printMethod to BATCH_PRINT with the entities taken
         // from the intent.
         if (sourceType == 1) {
-            binding.titleBar.tvTitle.setText("打印机");
+            binding.titleBar.titleView.setText("打印机");
         } else if (sourceType == 2) {
-            binding.titleBar.tvTitle.setText("批次打印");
+            binding.titleBar.titleView.setText("批次打印");
             binding.printerSwitchLayout.setVisibility(View.GONE);
             binding.printerSettingLayout.setVisibility(View.VISIBLE);
             binding.printMethodLayout.setVisibility(View.GONE);
             binding.tvConfirm.setText("确认打印");
             printMethod = PrintMethod.BATCH_PRINT;
-            batchEntities = CompatUtils.getListExtra(getIntent(), "INTENT_KEY_PRINT_BATCH_DATA_LIST");
+            batchEntities = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_PRINT_BATCH_DATA_LIST", ArrayList.class, null);
         } else {
-            binding.titleBar.tvTitle.setText("设置打印机");
+            binding.titleBar.titleView.setText("设置打印机");
         }
 
         refreshPrinter(true);
@@ -165,7 +165,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         // Skipped for batch entry, so the settings panel that initView made visible stays visible
         // regardless of the stored enabled flag.
         if (sourceType != 2) {
-            if (StorageUtils.isPrinterEnabled()) {
+            if (StorageUtils.isScanPrintOpen()) {
                 binding.printerSwitch.setChecked(true);
                 binding.printerSettingLayout.setVisibility(View.VISIBLE);
             } else {
@@ -180,21 +180,21 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.titleBar.ivBack).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::finishActivity);
-        RxView.clicks(binding.printerSwitchLayout).o(bindLifecycle()).subscribe(this::toggleNoticePanel);
-        RxView.clicks(binding.printMethodLayout).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::showPrintMethodPopup);
-        RxView.clicks(binding.paperTypeLayout).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::showPaperTypePopup);
-        RxView.clicks(binding.printerModelLayout).o(bindLifecycle()).subscribe(this::toggleModelList);
-        RxView.clicks(binding.selectPrinterLayout).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::openPrinterSelect);
+        RxView.clicks(binding.titleBar.backView).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::finishActivity);
+        RxView.clicks(binding.printerSwitchLayout).as(bindLifecycle()).subscribe(this::toggleNoticePanel);
+        RxView.clicks(binding.printMethodLayout).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showPrintMethodPopup);
+        RxView.clicks(binding.paperTypeLayout).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showPaperTypePopup);
+        RxView.clicks(binding.printerModelLayout).as(bindLifecycle()).subscribe(this::toggleModelList);
+        RxView.clicks(binding.selectPrinterLayout).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openPrinterSelect);
         // Subscribing makes these views clickable, so taps on them are absorbed instead of
         // reaching views behind them.
-        RxView.clicks(binding.overlayLayout).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(PrintSettingActivity::ignoreClick);
-        RxView.clicks(binding.bottomLayout).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(PrintSettingActivity::ignoreEvent);
-        RxView.clicks(binding.expressNoOption).o(bindLifecycle()).subscribe(this::togglePrintExpressNo);
-        RxView.clicks(binding.nickNameOption).o(bindLifecycle()).subscribe(this::togglePrintNickName);
-        RxView.clicks(binding.boldNumberOption).o(bindLifecycle()).subscribe(this::toggleBoldNumber);
-        RxView.clicks(binding.tvSaveImage).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::onSaveImageClick);
-        RxView.clicks(binding.tvConfirm).o6(0x320, TimeUnit.MILLISECONDS).o(bindLifecycle()).subscribe(this::onConfirmClick);
+        RxView.clicks(binding.overlayLayout).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(PrintSettingActivity::ignoreClick);
+        RxView.clicks(binding.bottomLayout).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(PrintSettingActivity::ignoreEvent);
+        RxView.clicks(binding.expressNoOption).as(bindLifecycle()).subscribe(this::togglePrintExpressNo);
+        RxView.clicks(binding.nickNameOption).as(bindLifecycle()).subscribe(this::togglePrintNickName);
+        RxView.clicks(binding.boldNumberOption).as(bindLifecycle()).subscribe(this::toggleBoldNumber);
+        RxView.clicks(binding.tvSaveImage).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSaveImageClick);
+        RxView.clicks(binding.tvConfirm).throttleFirst(0x320, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onConfirmClick);
     }
 
 
@@ -362,7 +362,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     }
 
     private void openPrinterSelect(Object event) throws Exception {
-        XbdRouter.build("/home/printer/select").navigation(this, 513);
+        XbdRouter.build("/home/printer/select").navigationForResult(this, 513);
     }
 
     private void finishActivity(Object event) throws Exception {
@@ -386,7 +386,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                 // Disconnect comes before connect, so the manager never holds an old link while
                 // the new device is connecting.
                 BTConnectManager.getInstance(BaseApplication.getInstance()).disconnect();
-                BTConnectManager.getInstance(BaseApplication.getInstance()).connect(selectedDevice.getName(), selectedDevice.getAddress(), selectedDevice.getType(), new PrintSettingConnectorListener(PrintSettingActivity.this));
+                BTConnectManager.getInstance(BaseApplication.getInstance()).connect(selectedDevice.getAddress(), selectedDevice.getName(), selectedDevice.getType(), new PrintSettingConnectorListener(PrintSettingActivity.this));
             }
         } else {
             if (null != selectedDevice) {
@@ -425,7 +425,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
      */
     public final void shareShelfImage() {
         String fileName = "货架号：" + shelfNo + ".jpg";
-        AppHelper.saveViewAsImage(this, binding.shelfImageLayout, fileName);
+        AppHelper.loadViewImage(this, binding.shelfImageLayout, fileName);
     }
 
     /**
@@ -466,27 +466,27 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                         return;
                     }
                     if (null == selectedDevice) {
-                        ToasterHelper.showError("请选择打印机");
+                        ToasterHelper.showErrorToast("请选择打印机");
                         return;
                     }
                     saveSettings();
-                    AppHelper.connectPrinter(this, selectedDevice, (connected, msg) -> onBatchConnectResult(connected, msg));
+                    AppHelper.connectBluetoothDevice(this, selectedDevice, (connected, msg) -> onBatchConnectResult(connected, msg));
                 } else {
                     if (!binding.printerSwitch.isChecked()) {
-                        ToasterHelper.showWarning("请开启打印机功能");
+                        ToasterHelper.showWarnToast("请开启打印机功能");
                         return;
                     }
                     if (null == selectedDevice) {
-                        ToasterHelper.showError("请选择打印机");
+                        ToasterHelper.showErrorToast("请选择打印机");
                         return;
                     }
                     if (TextUtils.isEmpty(binding.startNumberInput.getText())) {
-                        ToasterHelper.showError("请填写起始编号");
+                        ToasterHelper.showErrorToast("请填写起始编号");
                         return;
                     }
                     String qtyStr = binding.printCountInput.getText().toString();
                     if (TextUtils.isEmpty(qtyStr)) {
-                        ToasterHelper.showError("请填写打印数量");
+                        ToasterHelper.showErrorToast("请填写打印数量");
                         return;
                     }
                     // A non-numeric or overflowing count leaves qty at 0. Zero and negative counts
@@ -497,21 +497,21 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
                     } catch (Exception ignored) {
                     }
                     if (qty <= 0) {
-                        ToasterHelper.showError("请填写正确的打印数量");
+                        ToasterHelper.showErrorToast("请填写正确的打印数量");
                         return;
                     }
                     // The count is copied into a final local so the connect callback lambda can
                     // capture it.
                     final int copyCount = qty;
                     saveSettings();
-                    AppHelper.connectPrinter(this, selectedDevice, (connected, msg) -> onSingleConnectResult(copyCount, connected, msg));
+                    AppHelper.connectBluetoothDevice(this, selectedDevice, (connected, msg) -> onSingleConnectResult(copyCount, connected, msg));
                 }
             }
             break;
             case SCAN_PRINT: {
                 // The enabled flag is stored before the switch is checked. Turning the switch off
                 // therefore both persists "disabled" and drops any open connection.
-                StorageUtils.setPrinterEnabled(binding.printerSwitch.isChecked());
+                StorageUtils.setScanPrintOpen(binding.printerSwitch.isChecked());
 
                 if (!binding.printerSwitch.isChecked()) {
                     BTConnectManager.getInstance(BaseApplication.getInstance()).disconnect();
@@ -524,11 +524,11 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
             // not persisted by this branch.
             case SHELF_PRINT: {
                 if (!binding.printerSwitch.isChecked()) {
-                    ToasterHelper.showWarning("请开启打印机功能");
+                    ToasterHelper.showWarnToast("请开启打印机功能");
                     return;
                 }
                 if (null == selectedDevice) {
-                    ToasterHelper.showError("请选择打印机");
+                    ToasterHelper.showErrorToast("请选择打印机");
                     return;
                 }
 
@@ -548,7 +548,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         if (connected) {
             startPrintTask();
         } else {
-            ToasterHelper.showError("连接打印机失败");
+            ToasterHelper.showErrorToast("连接打印机失败");
         }
     }
 
@@ -556,7 +556,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         if (connected) {
             onBatchPrintStarted(copyCount);
         } else {
-            ToasterHelper.showError("连接打印机失败");
+            ToasterHelper.showErrorToast("连接打印机失败");
         }
     }
 
@@ -564,7 +564,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
     }
 
     public final void startPrintTask() {
-        showLoading("打印中...", false, false);
+        getViewModel().showLoading();
 
         AppExecutors.getInstance().runOnBackground(() -> {
             printBatchEntities();
@@ -601,7 +601,7 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         }
         // Dismissing the loading dialog touches the UI, so it is posted to the main thread rather
         // than called from this worker thread.
-        AppExecutors.getInstance().runOnMainThread(this::dismissLoading);
+        getViewModel().dismissLoading();
         if (finishAfterBatch) {
             finishPage();
         }
@@ -694,5 +694,13 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         public int getValue() {
             return value;
         }
+    }
+
+    /**
+     * Closes the screen with RESULT_OK.
+     */
+    public void finishPage() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

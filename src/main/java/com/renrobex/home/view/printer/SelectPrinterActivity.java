@@ -69,21 +69,21 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
     public void initListener() {
         super.initListener();
         // 返回按钮
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(object -> SelectPrinterActivity.this.onBackClick(object));
-        RxView.f(binding.tvStatus)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(object -> SelectPrinterActivity.this.onBluetoothSwitchClick(object));
+        RxView.clicks(binding.includeToolbar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(object -> SelectPrinterActivity.this.onBackClick(object));
+        RxView.clicks(binding.tvStatus)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(object -> SelectPrinterActivity.this.onBluetoothSwitchClick(object));
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvTitle.setText("选择打印机");
-        binding.tvPrinter.setText(PrinterUtil.getSavedPrinterName(this));
+        binding.includeToolbar.titleView.setText("选择打印机");
+        binding.tvPrinter.setText(PrinterUtil.getPrinterName(this));
         // registerForActivityResult has to run before the activity reaches STARTED, so the
         // launcher is created here, ahead of initBluetooth, which may use it.
         enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> SelectPrinterActivity.this.onBluetoothResult(result));
@@ -257,7 +257,7 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
             @Override
             public void onGranted() {
                 BTConnectManager.getInstance(BaseApplication.getInstance())
-                        .connect(item.getName(), item.getAddress(), item.getType(), true,
+                        .connect(item.getAddress(), item.getName(), item.getType(),
                                 (succeed, errMsg) -> onConnectResult(item, succeed, errMsg));
             }
         }, SelectPrinterActivity::onConnectError);
@@ -323,6 +323,14 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
     }
 
     private void onBackClick(@SuppressWarnings("unused") Object obj) throws Exception {
+        finish();
+    }
+
+    /**
+     * Closes the screen with RESULT_OK after a printer was chosen.
+     */
+    public void finishWithResultOk() {
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -137,39 +137,39 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
 
         // The stored records for this user and source set the send button count at start.
         DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS, localDataType, false)
-                .W1()
-                .m6(Schedulers.d())
-                .r4(AndroidSchedulers.mainThread())
-                .q(bindLifecycle())
-                .c(this::updateSubmitButton);
+                .firstElement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(this::updateSubmitButton);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(empty -> onCloseClick(empty));
-        RxView.f(binding.titleBar.ivSetting).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openCallSetting);
-        RxView.f(binding.titleBar.ivFlash).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::toggleFlash);
-        RxTextView.p(binding.etWaybillNo).o(bindLifecycle()).c(this::onOrderTextChanged);
+        RxView.clicks(binding.titleBar.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(empty -> onCloseClick(empty));
+        RxView.clicks(binding.titleBar.rightIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openCallSetting);
+        RxView.clicks(binding.titleBar.rightSubIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::toggleFlash);
+        RxTextView.textChanges(binding.etWaybillNo).as(bindLifecycle()).subscribe(this::onOrderTextChanged);
         binding.etWaybillNo.setOnEditListener((s, z) -> onInputConfirmed(s, z));
         binding.etWaybillNo.setOnClearListener(this::clearMobileInput);
-        RxTextView.p(binding.etMobile).o(bindLifecycle()).c(this::onMobileTextChanged);
+        RxTextView.textChanges(binding.etMobile).as(bindLifecycle()).subscribe(this::onMobileTextChanged);
         binding.etMobile.setOnEditListener((s, z) -> submitIfValid(s, z));
         binding.etSendNo.setOnEditListener((s, z) -> saveDraftIfNeeded(s, z));
-        RxView.f(binding.ivScan).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openScanner);
-        RxView.f(binding.ivVoice).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::requestRecordAudio);
-        RxView.f(binding.tvSearch).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSearchClick);
-        RxView.f(binding.layoutSendNoMode).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showSendNoSettingDialogReset);
-        RxView.f(binding.ivSendNoSetting).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showSendNoSettingDialog);
+        RxView.clicks(binding.ivScan).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openScanner);
+        RxView.clicks(binding.ivVoice).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::requestRecordAudio);
+        RxView.clicks(binding.tvSearch).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSearchClick);
+        RxView.clicks(binding.layoutSendNoMode).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showSendNoSettingDialogReset);
+        RxView.clicks(binding.ivSendNoSetting).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showSendNoSettingDialog);
         RxUtils.subscribeClicks(this, binding.layoutPrinter, this::openPrintSetting);
-        RxView.f(binding.layoutTakePhoto).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(PrivacySmsActivity::onNoOpAction);
-        RxView.f(binding.layoutPhoto).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::previewImage);
-        RxView.f(binding.tvScanType).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onScanTypeClick);
-        RxView.f(binding.ivDeletePhoto).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onClearPhotoClick);
-        RxView.f(binding.btnSend).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openNotify);
-        RxView.f(binding.viewMask).o(bindLifecycle()).c(this::onDismissMobileClick);
+        RxView.clicks(binding.layoutTakePhoto).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(PrivacySmsActivity::onNoOpAction);
+        RxView.clicks(binding.layoutPhoto).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::previewImage);
+        RxView.clicks(binding.tvScanType).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onScanTypeClick);
+        RxView.clicks(binding.ivDeletePhoto).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onClearPhotoClick);
+        RxView.clicks(binding.btnSend).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openNotify);
+        RxView.clicks(binding.viewMask).as(bindLifecycle()).subscribe(this::onDismissMobileClick);
 
-        RxBus.getDefault().with(this).ofType(AppEvent.class).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).to(bindLifecycleToDestroy()).subscribe(
+        RxBus.getDefault().with(this).ofType(AppEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(bindLifecycleToDestroy()).subscribe(
                 event -> onAppEvent(event),
                 e -> onErrorIgnored(e)
         );
@@ -242,7 +242,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
 
 // TTS播报手机号
         if (RegexUtils.isStrictMobile(s)) {
-            ttsManager.speakNumber(s, null);
+            ttsManager.speak(s, null);
         }
 
 // 查询客户信息并播报黑名单
@@ -350,13 +350,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         int roiBottomY = viewHeight + roiTopY - 2 * space;
         Rect rect = new Rect(roiTopX, roiTopY, roiRightX, roiBottomY);
         CameraAreaView.CameraAreaConfig cameraAreaConfig = new CameraAreaView.CameraAreaConfig();
-        cameraAreaConfig.setDrawBorder(true);
-        cameraAreaConfig.setDrawCorner(true);
+        cameraAreaConfig.setShowBorder(true);
+        cameraAreaConfig.setShowCorner(true);
         cameraAreaConfig.setBorderColor(16711680);
         cameraAreaConfig.setBorderWidth(2);
         cameraAreaConfig.setMaskAlpha(0.5f);
         cameraAreaConfig.setCornerLength((int) getResources().getDimension(R.dimen.m_dp_30));
-        binding.cameraView.setRoiArea(rect, cameraAreaConfig);
+        binding.cameraView.setCameraArea(rect, cameraAreaConfig);
         int innerHeight = (int) getResources().getDimension(R.dimen.m_dp_90);
         binding.cameraView.setPortraitRoiInnerAreaHeight(innerHeight);
         updateScanHint();
@@ -375,13 +375,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         int roiBottomY = viewHeight + roiTopY - 2 * space;
         Rect rect = new Rect(roiTopX, roiTopY, roiRightX, roiBottomY);
         CameraAreaView.CameraAreaConfig cameraAreaConfig = new CameraAreaView.CameraAreaConfig();
-        cameraAreaConfig.setDrawBorder(true);
-        cameraAreaConfig.setDrawCorner(true);
+        cameraAreaConfig.setShowBorder(true);
+        cameraAreaConfig.setShowCorner(true);
         cameraAreaConfig.setBorderColor(16711680);
         cameraAreaConfig.setBorderWidth(2);
         cameraAreaConfig.setMaskAlpha(0.5f);
         cameraAreaConfig.setCornerLength((int) getResources().getDimension(R.dimen.m_dp_30));
-        binding.cameraView.setRoiArea(rect, cameraAreaConfig);
+        binding.cameraView.setCameraArea(rect, cameraAreaConfig);
         int innerHeight = (int) getResources().getDimension(R.dimen.m_dp_90);
         binding.cameraView.setPortraitRoiInnerAreaHeight(innerHeight);
         updateScanHint();
@@ -397,9 +397,9 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
             if (data != null) {
                 LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
                 String[] stringArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
-                DataCollectionDbEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_DB_DATA", DataCollectionDbEntity.class);
+                DataCollectionDbEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_DB_DATA", DataCollectionDbEntity.class, null);
                 if (stringArray != null && stringArray.length != 0 && entity != null) {
-                    AppExecutors.getInstance().execute(() -> saveAndRequestUpload(entity, stringArray));
+                    AppExecutors.getInstance().runOnBackground(() -> saveAndRequestUpload(entity, stringArray));
                 }
             }
         }
@@ -484,7 +484,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     }
 
     private void updateExpressBackground(ExpressEntity expressEntity) throws Exception {
-        binding.ivExpress.setBackgroundResource(expressEntity.getBackgroundRes());
+        binding.ivExpress.setBackgroundResource(expressEntity.getIconResId());
     }
 
     /**
@@ -494,9 +494,9 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     private void updateScanDelay(Long delay) throws Exception {
         if (delay < 0) return;
         if (delay == 0L) {
-            binding.cameraView.resumeDetect();
+            binding.cameraView.pauseScan();
         } else {
-            binding.cameraView.resumeDetectDelayed(delay);
+            binding.cameraView.setDelay(delay);
         }
     }
 
@@ -667,7 +667,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     }
 
     private void startScanCamera() {
-        binding.cameraView.startCamera(scanType);
+        binding.cameraView.start(scanType);
     }
 
     private void startRecognizer() {
@@ -681,10 +681,10 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     private void toggleFlash(Object empty) throws Exception {
         if (binding.cameraView.isRecording()) {
             binding.cameraView.setFlashMode(false);
-            binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+            binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
         } else {
             binding.cameraView.setFlashMode(true);
-            binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_off);
+            binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_off);
         }
     }
 
@@ -739,7 +739,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OssImageHelper.release(this);
+        OssImageHelper.clearScanCache(this);
         // Dropped on destroy, which is why the field is nullable.
         xbdKeyboardManager = null;
     }
@@ -778,13 +778,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
                 }
                 selectMobilePopup.showForAnchor(binding.etMobile, customers, new SelectMobilePopupWindow.OnSelectMobileListener() {
                     @Override
-                    public void onSelected(String s) {
-                        CommonHelper.toggleSoftInput(PrivacySmsActivity.this, binding.etMobile, false);
+                    public void onMobileSelected(String s) {
+                        CommonHelper.toggleKeyboard(binding.etMobile, false);
                         getViewModel().onScanResult(AppHelper.getTrimmedText(binding.etWaybillNo), s, getViewModel().currentBitmap());
                     }
 
                     @Override
-                    public void onDeleteClicked(int id, SelectMobilePopupWindow.OnDeleteCallback onDeleteCallback) {
+                    public void onDeleteRequested(int id, SelectMobilePopupWindow.OnDeleteCallback onDeleteCallback) {
                         getViewModel().deleteRemote(id, (success, data) -> {
                             if (success) {
                                 onDeleteCallback.onDelete();
@@ -805,13 +805,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
                 }
                 selectMobilePopup.showForAnchor(binding.etMobile, customers, new SelectMobilePopupWindow.OnSelectMobileListener() {
                     @Override
-                    public void onSelected(String s) {
-                        CommonHelper.toggleSoftInput(PrivacySmsActivity.this, binding.etMobile, false);
+                    public void onMobileSelected(String s) {
+                        CommonHelper.toggleKeyboard(binding.etMobile, false);
                         getViewModel().onScanResult(AppHelper.getTrimmedText(binding.etWaybillNo), s, getViewModel().currentBitmap());
                     }
 
                     @Override
-                    public void onDeleteClicked(int id, SelectMobilePopupWindow.OnDeleteCallback onDeleteCallback) {
+                    public void onDeleteRequested(int id, SelectMobilePopupWindow.OnDeleteCallback onDeleteCallback) {
                         getViewModel().deleteRemote(id, (success, data) -> {
                             if (success) {
                                 onDeleteCallback.onDelete();
@@ -865,16 +865,16 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
-        binding.titleBar.tvTitle.setText("隐私面单发短信");
-        binding.titleBar.ivSetting.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.titleBar.ivSetting.getLayoutParams();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).statusBarColor(R.color.white).init();
+        binding.titleBar.titleView.setText("隐私面单发短信");
+        binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.titleBar.rightIcon.getLayoutParams();
         lp.width = (int) getResources().getDimension(R.dimen.m_dp_18);
         lp.height = (int) getResources().getDimension(R.dimen.m_dp_18);
-        binding.titleBar.ivSetting.setLayoutParams(lp);
-        binding.titleBar.ivSetting.setImageResource(R.drawable.icon_setting_white);
-        binding.titleBar.ivFlash.setVisibility(View.VISIBLE);
-        binding.titleBar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+        binding.titleBar.rightIcon.setLayoutParams(lp);
+        binding.titleBar.rightIcon.setImageResource(R.drawable.icon_setting_white);
+        binding.titleBar.rightSubIcon.setVisibility(View.VISIBLE);
+        binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
 // 键盘管理
         xbdKeyboardManager = XbdKeyboardHelper.create(this, getLifecycle());
@@ -919,7 +919,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         binding.cameraView.setDetectorCallback(new DetectorCallback() {
 
             @Override
-            public void onDetected(@NonNull DetectorResultEntity entity) {
+            public void onDetectorResult(@NonNull DetectorResultEntity entity) {
                 // In single mode only a barcode that passes the account-id check is used. Anything
                 // else schedules a retry so detection resumes.
                 if (ScanType.BARCODE == scanType) {
@@ -933,7 +933,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
                     // barcode is passed even when empty, and a retry is scheduled only when
                     // neither mobile is present.
                     String mobile = !TextUtils.isEmpty(entity.getMobile()) ? entity.getMobile() :
-                            TextUtils.isEmpty(entity.getPrivacyMobile()) ? null : entity.getPrivacyMobile();
+                            TextUtils.isEmpty(entity.getPrivacy()) ? null : entity.getPrivacy();
                     if (mobile != null) {
                         getViewModel().onPhoneBitmapInput(entity.getBarcode(), mobile, OssImageHelper.detectorResultToBitmap(entity));
                     } else {
@@ -943,7 +943,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
             }
 
             @Override
-            public void onInitError(boolean success, String msg) {
+            public void onDetectorStatus(boolean success, String msg) {
                 ToasterHelper.showErrorToast("初始化失败");
             }
         });
@@ -970,13 +970,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     public final void bindViewModel() {
         // Each subject feeds one view update for as long as the lifecycle binding lasts. Waybill
         // values are written straight into the waybill field, which also fires its text listener.
-        getViewModel().getSendNoSettingSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::updateSendNoSetting);
-        getViewModel().getRetryDelaySubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::updateScanDelay);
-        getViewModel().getExpressSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::updateExpressBackground);
-        getViewModel().getWaybillNoSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(binding.etWaybillNo::setText);
-        getViewModel().getPhoneNoSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::onMobileChanged);
-        getViewModel().getConfirmedPhoneSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::onSubmitNumber);
-        getViewModel().getDataCollectionSubject().x0(RxJavaHelper::applySchedulers).o(bindLifecycle()).c(this::onDataCollected);
+        getViewModel().getSendNoSettingSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::updateSendNoSetting);
+        getViewModel().getRetryDelaySubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::updateScanDelay);
+        getViewModel().getExpressSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::updateExpressBackground);
+        getViewModel().getWaybillNoSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(binding.etWaybillNo::setText);
+        getViewModel().getPhoneNoSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::onMobileChanged);
+        getViewModel().getConfirmedPhoneSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::onSubmitNumber);
+        getViewModel().getDataCollectionSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::onDataCollected);
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
                                 // express once. processBarcodeAsync then pushes it again with the
                                 // scan bitmap.
                                 binding.etWaybillNo.setText(barcode);
-                                AppExecutors.getInstance().execute(() -> processBarcodeAsync(barcode));
+                                AppExecutors.getInstance().runOnBackground(() -> processBarcodeAsync(barcode));
                             } else {
                                 ToasterHelper.showErrorToast("请扫描正确的运单号");
                             }
@@ -1041,7 +1041,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         super.onResume();
         // Uses the scan type current at resume, so a mode switch made before pausing is kept.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.cameraView.startCamera(scanType);
+            binding.cameraView.start(scanType);
         }
     }
 }

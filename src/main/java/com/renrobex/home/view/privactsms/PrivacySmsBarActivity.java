@@ -106,59 +106,59 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         // query and forwarded again in onNotifyClick.
         localDataType = getIntent().getIntExtra("INTENT_KEY_LOCAL_DATA_TYPE", 0);
 
-        getViewModel().setLocalDataType(localDataType);
+        getViewModel().setSourceType(localDataType);
 
         DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS, localDataType, false)
-                .W1()
-                .m6(Schedulers.d())
-                .r4(AndroidSchedulers.c())
-                .q(bindLifecycle())
-                .c(data -> updateSendButton(data));
+                .firstElement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(data -> updateSendButton(data));
     }
 
     @Override
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onExitClick(o));
+        RxView.clicks(binding.titleBar.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onExitClick(o));
 
-        RxView.f(binding.titleBar.rightIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onSettingClick(o));
+        RxView.clicks(binding.titleBar.rightIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onSettingClick(o));
 
-        RxTextView.p(binding.waybillEdit).o(bindLifecycle()).c(text -> onWaybillTextChanged(text));
+        RxTextView.textChanges(binding.waybillEdit).as(bindLifecycle()).subscribe(text -> onWaybillTextChanged(text));
         binding.waybillEdit.setOnEditListener((text, confirmed) -> onWaybillEdit(text, confirmed));
         binding.waybillEdit.setOnClearListener(() -> clearMobileInput());
 
-        RxTextView.p(binding.mobileEdit).o(bindLifecycle()).c(text -> onMobileTextChanged(text));
+        RxTextView.textChanges(binding.mobileEdit).as(bindLifecycle()).subscribe(text -> onMobileTextChanged(text));
         binding.mobileEdit.setOnEditListener((text, confirmed) -> onMobileEdit(text, confirmed));
 
         binding.sendNoEdit.setOnEditListener((text, confirmed) -> onSendNoEdit(text, confirmed));
 
-        RxView.f(binding.scanButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onScanClick(o));
+        RxView.clicks(binding.scanButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onScanClick(o));
 
-        RxView.f(binding.voiceButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onRecordClick(o));
+        RxView.clicks(binding.voiceButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onRecordClick(o));
 
-        RxView.f(binding.queryButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onQueryClick(o));
+        RxView.clicks(binding.queryButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onQueryClick(o));
 
-        RxView.f(binding.sendNoSettingLayout).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onSendNoSettingClick(o));
+        RxView.clicks(binding.sendNoSettingLayout).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onSendNoSettingClick(o));
 
-        RxView.f(binding.photoHint).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> ignoreClick(o));
+        RxView.clicks(binding.photoHint).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> ignoreClick(o));
 
-        RxView.f(binding.photoPreview).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onImagePreviewClick(o));
+        RxView.clicks(binding.photoPreview).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onImagePreviewClick(o));
 
-        RxView.f(binding.resetButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onResetClick(o));
+        RxView.clicks(binding.resetButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onResetClick(o));
 
-        RxView.f(binding.sendSmsButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(o -> onNotifyClick(o));
+        RxView.clicks(binding.sendSmsButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(o -> onNotifyClick(o));
 
         // A tap on the mask dismisses the mobile popup.
-        RxView.f(binding.popupMask).o(bindLifecycle()).c(o -> onHideClick(o));
+        RxView.clicks(binding.popupMask).as(bindLifecycle()).subscribe(o -> onHideClick(o));
 
         // This subscription is bound to bindLifecycleToDestroy, unlike the view streams above, and
         // bus errors go to a no-op handler.
-        RxBus.getDefault().owner(this).ofType(AppEvent.class)
-                .workOn(Schedulers.d())
-                .deliverOn(AndroidSchedulers.c())
-                .bindTo(bindLifecycleToDestroy())
-                .listen(event -> onAppEvent(event), e -> ignoreError(e));
+        RxBus.getDefault().with(this).ofType(AppEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(bindLifecycleToDestroy())
+                .subscribe(event -> onAppEvent(event), e -> ignoreError(e));
 
         bindViewModel();
     }
@@ -169,31 +169,31 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     @SuppressLint("SetTextI18n")
     public final void bindViewModel() {
         // 发货无单寄件设置
-        getViewModel().getSendNoSetting().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(sendNo -> showSendNoSetting(sendNo));
+        getViewModel().getSendNoSettingSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(sendNo -> showSendNoSetting(sendNo));
 
-        getViewModel().getTimer().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(longTime -> onLongConsumed(longTime));
+        getViewModel().getRetryDelaySubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(longTime -> onLongConsumed(longTime));
 
         // 识别快递公司
-        getViewModel().getExpress().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(express -> updateExpressBackground(express));
+        getViewModel().getExpressSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(express -> updateExpressBackground(express));
 
         // 显示单号
-        getViewModel().getWaybillNo().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(waybillNo -> setWaybillText(waybillNo));
+        getViewModel().getWaybillNoSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(waybillNo -> setWaybillText(waybillNo));
 
         // 显示寄件人手机号
-        getViewModel().getSenderMobile().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(senderNo -> onSenderNoChanged(senderNo));
+        getViewModel().getPhoneNoSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(senderNo -> onSenderNoChanged(senderNo));
 
         // 手机号查询
-        getViewModel().getQueryMobile().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(mobile -> onMobileInput(mobile));
+        getViewModel().getConfirmedPhoneSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(mobile -> onMobileInput(mobile));
 
         // 数据采集扫描结果
-        getViewModel().getScanResult().x0(RxJavaHelper::ioToMainSafe).o(bindLifecycle())
-                .c(data -> onScanResult(data));
+        getViewModel().getDataCollectionSubject().compose(RxJavaHelper::ioToMainSafe).as(bindLifecycle())
+                .subscribe(data -> onScanResult(data));
     }
 
     private static void ignoreError(Throwable e) throws Exception {
@@ -236,14 +236,14 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      */
     private void showSendNoSetting(RxNullable result) throws Exception {
         // A null value in the wrapper leaves the current display unchanged.
-        SendNoSettingEntity entity = (SendNoSettingEntity) result.getValue();
+        SendNoSettingEntity entity = (SendNoSettingEntity) result.get();
         if (entity == null) {
             return;
         }
 
         // Any pending input is reset before the new send-number setting is shown.
-        if (getViewModel().shouldResetInput()) {
-            getViewModel().resetInput();
+        if (getViewModel().hasRecord()) {
+            getViewModel().refreshPickupCode();
         }
 
         // 显示已选的寄件码和二级货架号
@@ -311,7 +311,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         if (ConfigUtils.isPrivateMobileMatchCustomer()) {
             showCustomerPopup(mobile, true);
         } else {
-            getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().getScanImage());
+            getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().currentBitmap());
         }
     }
 
@@ -321,7 +321,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param result 运单数据
      */
     private void onScanResult(RxNullable result) throws Exception {
-        DataCollectionDbEntity entity = (DataCollectionDbEntity) result.getValue();
+        DataCollectionDbEntity entity = (DataCollectionDbEntity) result.get();
         if (entity == null) {
             return;
         }
@@ -334,7 +334,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
             // With auto-shoot on, an existing scan image is uploaded in place of opening the
             // camera. With auto-shoot off, nothing is captured or uploaded here. resetScanState
             // runs in every case once the entity is non-null.
-            if (getViewModel().hasScanImage()) {
+            if (getViewModel().hasBitmap()) {
                 // 已有扫描图片，获取配置上传图片
                 fetchUploadConfig(entity, true, null);
             } else {
@@ -344,7 +344,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         }
 
         // 重置状态
-        getViewModel().resetScanState();
+        getViewModel().scheduleDelay();
     }
 
     /**
@@ -393,14 +393,14 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                         // Focus leaves the mobile field before the query, so the selected number
                         // is not treated as new typing.
                         CommonHelper.changeFocus(PrivacySmsBarActivity.this, binding.mobileEdit, false);
-                        getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().getScanImage());
+                        getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().currentBitmap());
                     }
 
                     @Override
                     public void onDeleteRequested(int customerId, SelectMobilePopupWindow.OnDeleteCallback callback) {
                         // The popup is told to remove the entry only after the server delete
                         // succeeds. A failure leaves the list unchanged.
-                        getViewModel().deleteCustomer(customerId, (success, data) -> {
+                        getViewModel().deleteRemote(customerId, (success, data) -> {
                             if (success) {
                                 callback.onDelete();
                             }
@@ -412,7 +412,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
             } else {
                 // 关闭手机号弹窗
                 hideMobilePopup();
-                getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().getScanImage());
+                getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().currentBitmap());
             }
         } else if (mobile.length() > 3 && mobile.length() < 11 && !mobile.contains("*")) {
             customerList = CustomerUtils.queryCustomers(mobile, false);
@@ -426,12 +426,12 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                     public void onMobileSelected(String mobile) {
                         CommonHelper.changeFocus(PrivacySmsBarActivity.this, binding.mobileEdit, false);
 
-                        getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().getScanImage());
+                        getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().currentBitmap());
                     }
 
                     @Override
                     public void onDeleteRequested(int customerId, SelectMobilePopupWindow.OnDeleteCallback callback) {
-                        getViewModel().deleteCustomer(customerId, (success, data) -> {
+                        getViewModel().deleteRemote(customerId, (success, data) -> {
                             if (success) {
                                 callback.onDelete();
                             }
@@ -462,7 +462,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                 .putInt("INTENT_KEY_SETTING_TYPE", 3);
         XbdRouter.build("/home/call/setting")
                 .with(bundle)
-                .navigateForResult(this, 112);
+                .navigationForResult(this, 112);
     }
 
     private void onNotifyClick(Object o) throws Exception {
@@ -475,7 +475,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                 .putInt("INTENT_KEY_LOCAL_DATA_TYPE", localDataType);
         XbdRouter.build("/home/notify/main")
                 .with(bundle)
-                .navigate(this);
+                .navigation(this);
     }
 
     // 更新发送短信按钮
@@ -516,7 +516,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param text 运单号
      */
     private void onWaybillTextChanged(CharSequence text) throws Exception {
-        getViewModel().setWaybillNo(text.toString());
+        getViewModel().pushExpress(text.toString());
 
         if (RegexUtils.isValidAccountId(text.toString())) {
             // The query button is shown only while the waybill field has focus and holds a valid
@@ -546,8 +546,8 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         // Clearing the upload state comes before submitting, so the new waybill does not inherit a
         // previous upload.
         if (confirmed) {
-            getViewModel().resetUpload();
-            getViewModel().submitWaybillNo(waybillNo);
+            getViewModel().clearBitmap();
+            getViewModel().onWaybillInput(waybillNo);
         }
     }
 
@@ -560,8 +560,8 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     private void onMobileEdit(String mobile, boolean confirmed) {
         // Validation uses the text passed in. The query then reads both fields again, trimmed.
         if (confirmed && RegexUtils.isMobile(mobile)) {
-            getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit),
-                    AppHelper.getTrimmedText(binding.mobileEdit), getViewModel().getScanImage());
+            getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit),
+                    AppHelper.getTrimmedText(binding.mobileEdit), getViewModel().currentBitmap());
         }
     }
 
@@ -573,7 +573,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      */
     private void onSendNoEdit(String sendNo, boolean confirmed) {
         if (confirmed) {
-            getViewModel().setSendNo(sendNo);
+            getViewModel().updateSendNo(sendNo);
         }
     }
 
@@ -584,7 +584,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
             return;
         }
 
-        getViewModel().fetchWaybillInfo(waybillNo, (success, value) -> onVoiceResult(success, value));
+        getViewModel().queryPrivacyInfo(waybillNo, (success, value) -> onVoiceResult(success, value));
     }
 
     private void onRecordClick(Object o) throws Exception {
@@ -603,7 +603,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SCAN_MODE", 1);
         XbdRouter.build("/home/common/scan")
                 .with(bundle)
-                .navigateForResult(this, 1280);
+                .navigationForResult(this, 1280);
     }
 
     private void onSendNoSettingClick(Object o) throws Exception {
@@ -612,7 +612,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     }
 
     private void onSettingChanged() {
-        getViewModel().refreshSetting();
+        getViewModel().loadDefaultSendNo();
     }
 
     private void onImagePreviewClick(Object o) throws Exception {
@@ -649,7 +649,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     public final void resetPhotoState() {
         // Clears the scan image and hides the preview. This is called before scanning, before
         // opening the notify page, on reset and on exit.
-        getViewModel().clearScanImage();
+        getViewModel().clearBitmap();
 
         binding.photoPreview.setVisibility(View.GONE);
         binding.photoImage.setImageResource(0);
@@ -687,7 +687,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     public void initView() {
         super.initView();
 
-        binding.titleBar.titleText.setText("隐私面单发短信");
+        binding.titleBar.titleView.setText("隐私面单发短信");
         binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
 
         // This cast requires the right icon's parent to be a LinearLayout. Any other parent type
@@ -707,28 +707,28 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         xbdKeyboardManager.register(binding.sendNoEdit, KeyboardType.OTHER);
         xbdKeyboardManager.setKeyboardListener(new KeyboardListener() {
             @Override
-            public void onHide() {
+            public void onKeyboardHide() {
                 // The bottom padding follows the keyboard height so the content stays above it. It
                 // goes back to 0 when the keyboard hides.
                 binding.contentLayout.setPadding(binding.contentLayout.getPaddingLeft(), binding.contentLayout.getPaddingTop(), binding.contentLayout.getPaddingRight(), 0);
             }
 
             @Override
-            public void onShow(int height) {
+            public void onKeyboardShow(int height) {
                 binding.contentLayout.setPadding(binding.contentLayout.getPaddingLeft(), binding.contentLayout.getPaddingTop(), binding.contentLayout.getPaddingRight(), height);
             }
         });
-        xbdKeyboardManager.start();
+        xbdKeyboardManager.attach();
 
         // 创建工具管理器
-        ttsManager = new TextToSpeechManager(BaseApplication.getContext(), this);
+        ttsManager = new TextToSpeechManager(BaseApplication.getAppContext(), this);
         speechRecognizerManager = new SpeechRecognizerManager(this, text -> onSpeechResult(text));
-        powerWakeManager = new PowerWakeManager(BaseApplication.getContext(), this);
+        powerWakeManager = new PowerWakeManager(BaseApplication.getAppContext(), this);
         keyboardManager = new KeyboardManager(this, this, (show, height) -> ignoreKeyboardState(show, height));
         barManager = new BarManager(this, this, false, false, result -> onBarcodeResult(result));
 
-        UiUtils.runOnLayout(binding.scanLayout, () -> setupAreaConfig());
-        UiUtils.runOnLayout(binding.scanLayout, () -> {
+        UiUtils.runAfterLayout(binding.scanLayout, () -> setupAreaConfig());
+        UiUtils.runAfterLayout(binding.scanLayout, () -> {
         });
 
         // registerForActivityResult has to be called before the activity reaches STARTED.
@@ -747,14 +747,14 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                LogUtils.writeLog("拍照返回", Enums.LogType.UPLOAD);
+                LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
                 String[] paths = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
-                DataCollectionDbEntity entity = CompatUtils.getTypedExtra(data, "INTENT_KEY_DB_DATA",
-                        DataCollectionDbEntity.class);
+                DataCollectionDbEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_DB_DATA",
+                        DataCollectionDbEntity.class, null);
                 if (paths != null && paths.length != 0 && entity != null) {
                     // The capture handler runs on an executor thread. Results with no paths, an
                     // empty array or no entity are dropped without any message.
-                    AppExecutors.getInstance().execute(() -> onPhotosCaptured(entity, paths));
+                    AppExecutors.getInstance().runOnBackground(() -> onPhotosCaptured(entity, paths));
                 }
             }
         }
@@ -783,7 +783,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                             binding.waybillEdit.setText(barcode);
 
                             // 上传单号扫描图片
-                            AppExecutors.getInstance().execute(() -> uploadScannedImage(barcode));
+                            AppExecutors.getInstance().runOnBackground(() -> uploadScannedImage(barcode));
                         } else {
                             ToasterHelper.showErrorToast("请扫描正确的运单号");
                         }
@@ -794,14 +794,14 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
             // 112 is the request code used by onSettingClick.
             case 112:
                 // 刷新设置
-                getViewModel().refreshSetting();
+                getViewModel().loadDefaultSendNo();
                 break;
         }
     }
 
     private void onVoiceResult(boolean success, String voice) {
         if (success && !TextUtils.isEmpty(voice)) {
-            getViewModel().handleWaybillInfo(voice);
+            getViewModel().setPrivacyPhone(voice);
         }
     }
 
@@ -811,7 +811,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         if (!TextUtils.isEmpty(mobile) && RegexUtils.isStrictMobile(mobile)) {
             // 停止语音识别
             speechRecognizerManager.stopListening();
-            getViewModel().queryMobileInfo(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().getScanImage());
+            getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit), mobile, getViewModel().currentBitmap());
         }
     }
 
@@ -830,9 +830,9 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     }
 
     private void uploadScannedImage(String waybillNo) {
-        getViewModel().setWaybillNo(waybillNo);
+        getViewModel().pushExpress(waybillNo);
 
-        getViewModel().uploadWaybillImage(waybillNo, OssImageHelper.loadScanBitmap(this));
+        getViewModel().onBitmapInput(waybillNo, OssImageHelper.loadScanBitmap(this));
     }
 
     private void onPhotosCaptured(DataCollectionDbEntity entity, String[] paths) {
@@ -847,46 +847,46 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param paths      拍照图片
      */
     public final void fetchUploadConfig(@NonNull DataCollectionDbEntity entity, boolean uploadScan, @Nullable List<String> paths) {
-        LogUtils.writeLog("获取配置上传", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("获取配置上传", Enums.LogType.UPLOAD);
 
         // Every branch of this callback calls resetUpload, so the upload state is cleared whether
         // the request succeeds, returns no data or fails.
-        getViewModel().requestUploadConfig(entity.getPhoneNo(), entity.getWaybillNo(), (success, result) -> {
+        getViewModel().uploadConfig(entity.getPhoneNo(), entity.getWaybillNo(), (success, result) -> {
             if (success) {
                 if (result.getData() != null) {
                     OssAuthEntity config = ((UploadConfigEntity) result.getData()).getConfig();
                     if (config != null) {
                         // The thumbnail below is built from this cache path plus the config URL.
                         // The file name comes from config.getName().
-                        String path = AndroidFileUtils.getCacheFilePath(this, "uploading", config.getName(), false);
+                        String path = AndroidFileUtils.getFilePath(this, "uploading", config.getName(), false);
 
                         if (uploadScan) {
-                            OssImageHelper.uploadScanImage(this, getViewModel().getScanImage(), Enums.ImageSource.VIRTUAL_CALL, entity, config);
+                            OssImageHelper.uploadBitmapFromDb(this, getViewModel().currentBitmap(), Enums.ImageSource.VIRTUAL_CALL, entity, config);
                         } else {
-                            OssImageHelper.uploadPhotos(this, Enums.ImageSource.VIRTUAL_CALL, paths, entity, config);
+                            OssImageHelper.uploadDbImage(this, Enums.ImageSource.VIRTUAL_CALL, paths, entity, config);
                         }
 
-                        OssImageHelper.showUploadThumbnail(this, binding.photoPreview, binding.photoImage, new ImageData(path, config.getUrl()));
+                        OssImageHelper.showImageInActivity(this, binding.photoPreview, binding.photoImage, new ImageData(path, config.getUrl()));
 
-                        getViewModel().resetUpload();
+                        getViewModel().clearBitmap();
 
                         DataCollectionUtils.attachImage(entity, config);
                     } else {
-                        getViewModel().resetUpload();
+                        getViewModel().clearBitmap();
                     }
                 } else {
-                    getViewModel().resetUpload();
+                    getViewModel().clearBitmap();
                 }
             } else {
                 // The no-picture failure is the only one that offers the purchase dialog. Every
                 // other failure shows the server message as a toast.
                 if (result.isNoPicture()) {
-                    getViewModel().resetUpload();
+                    getViewModel().clearBitmap();
                     // 次数不够
                     DialogUtils.showContentDialog(this, "拍照次数已用完，请充值套餐后再继续使用。", "取消", "购买套餐",
-                            DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> XbdRouter.build("/home/photo/storage").navigateForResult(this, 120), null);
+                            DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> XbdRouter.build("/home/photo/storage").navigationForResult(this, 120), null);
                 } else {
-                    getViewModel().resetUpload();
+                    getViewModel().clearBitmap();
                     ToasterHelper.showInfoToast(result.getMsg());
                 }
             }
@@ -900,7 +900,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         // 设置扫描框
         GunAreaView.AreaConfig config = new GunAreaView.AreaConfig();
         config.setLineColor(Color.GREEN);
-        config.setLineWidth(UiUtils.dp2px(this, 2));
+        config.setLineWidth(com.pelvaren.custom.utils.Utils.dp2px(this, 2));
         config.setCornerLength(getResources().getDimension(R.dimen.m_dp_20));
         binding.gunAreaView.setAreaConfig(config);
     }
@@ -926,7 +926,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     }
 
     private void openCamera(DataCollectionDbEntity entity) {
-        LogUtils.writeLog("跳转相机", Enums.LogType.UPLOAD);
+        LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
 
         Intent intent = MainService.createCapturePreviewIntent(this);
         // The capture page is asked for a single photo. The entity is returned with the result and
@@ -960,7 +960,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     }
 
     @Override
-    public void handleBackPress(OnBackPressedCallback onBackPressedCallback) {
+    public void handleBackPressed(OnBackPressedCallback onBackPressedCallback) {
         // System back goes through the same reset-and-finish path as the title back button.
         exitPage();
     }

@@ -26,7 +26,7 @@ import com.pelvaren.common.filter.OnFilterSelectListener;
 import com.pelvaren.common.filter.business.FilterEntity;
 import com.pelvaren.common.filter.popup.FilterTreePopupWindow;
 import com.pelvaren.common.filter.utils.FilterUtils;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.recyclerview.multitype.MultiTypeWrap;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleItemViewBinder;
@@ -63,10 +63,10 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         getViewModel().getRefreshStyle().observe(this, this::applyRefreshStyle);
         getViewModel().getReplies().observe(this, this::refreshList);
 
@@ -81,18 +81,18 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.btnBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.titleBar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.titleBar.btnRight).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onFilterClick);
+        RxView.clicks(binding.titleBar.rightText).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onFilterClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.titleBar.tvTitle.setText("用户回复");
-        binding.titleBar.btnRight.setVisibility(View.VISIBLE);
-        binding.titleBar.btnRight.setBackground(CompatUtils.getDrawable(this, R.drawable.icon_filter_white));
+        binding.titleBar.titleView.setText("用户回复");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        binding.titleBar.rightText.setBackground(CompatUtils.getDrawable(this, R.drawable.icon_filter_white));
 
         initAdapter();
         initStickyDecoration();
@@ -188,7 +188,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
                 XbdBundle bundle = new XbdBundle()
                         .putInt("INTENT_KEY_SELECTED_ID", item.getId())
                         .putString("INTENT_KEY_MOBILE", item.getPhoneNo());
-                XbdRouter.build("/home/reply/chat").withBundle(bundle).navigate(this);
+                XbdRouter.build("/home/reply/chat").with(bundle).navigation(this);
             } else if (R.id.iv_call == data.getId()) {
                 AppHelper.callPhone(this, item.getPhoneNo());
             } else if (R.id.iv_photo == data.getId()) {
@@ -202,7 +202,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
 
         // The list can arrive before the decoration is built, so the null check covers that case.
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -245,7 +245,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
         // The new parameters replace the old ones in every case. Data reloads from scratch only
         // when they differ, and an unchanged selection triggers no request.
         Map<String, Object> filters = FilterEntityHelper.convertTimeFilters(params);
-        boolean isChanged = FilterUtils.hasChanged(filterParams, filters);
+        boolean isChanged = FilterUtils.isChanged(filterParams, filters);
         filterParams = filters;
         if (isChanged) {
             loadData(false);
@@ -253,9 +253,9 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
     }
 
     public final void initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // The decoration can ask for positions beyond the data list. Returning null there
                 // gives those positions no group.
                 if (position < adapter.getItemCount()) {
@@ -266,7 +266,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position < adapter.getItemCount()) {
                     // The view is inflated with no parent because the decoration draws it instead
                     // of attaching it.
@@ -277,7 +277,7 @@ public class UserReplyActivity extends BaseActivity<ActivityUserReplyBinding, Us
 
                 return null;
             }
-        }).g(0).k(false).a();
+        }).setGroupBackground(0).setCacheEnable(false).build();
         binding.recyclerView.addItemDecoration(stickyDecoration);
     }
 

@@ -43,8 +43,8 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(false);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         userInfo = StorageUtils.getUserInfo();
         getViewModel().getReplyDetails().observe(this, this::showHistory);
@@ -56,11 +56,11 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.btnBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.titleBar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxTextView.p(binding.etInput).o(bindLifecycle()).c(this::onInputChanged);
+        RxTextView.textChanges(binding.etInput).as(bindLifecycle()).subscribe(this::onInputChanged);
 
-        RxView.f(binding.btnSend).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onSendClick);
+        RxView.clicks(binding.btnSend).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSendClick);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         super.initView();
 
         mobile = getIntent().getStringExtra("INTENT_KEY_MOBILE");
-        binding.titleBar.tvTitle.setText(AppHelper.formatPhone(mobile));
+        binding.titleBar.titleView.setText(AppHelper.formatPhone(mobile));
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -98,7 +98,7 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
                 // The stored time is in seconds. Using 1000L keeps the product a long, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing
                 // Integer.MAX_VALUE (2,147,483,647).
-                message.setTime(TimeUtils.formatTime(detail.getCreateTime() * 1000L));
+                message.setTime(TimeUtils.formatMillis(detail.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm"));
                 message.setContent(detail.getContent());
 
                 messages.add(message);
@@ -135,11 +135,11 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
                 message.setAvatar(userInfo.getAvatar());
             }
 
-            message.setTime(TimeUtils.formatTime(System.currentTimeMillis()));
+            message.setTime(TimeUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
             message.setContent(content);
 
             binding.chatView.addMessage(message);
-            AppHelper.scrollToPositionSafely(binding.chatView.getRecyclerView(), 0);
+            AppHelper.scrollToPosition(binding.chatView.getRecyclerView(), 0);
         }
     }
 

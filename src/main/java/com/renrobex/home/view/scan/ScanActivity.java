@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -81,11 +82,11 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
 
         Rect rect = new Rect(rectLeft, rectTop, rect2Width, rect2Height);
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setShowFrame(true);
+        config.setShowBorder(true);
         config.setShowCorner(true);
         config.setMaskAlpha(0.0F);
 
-        binding.scanView.setScanArea(rect, config);
+        binding.scanView.setCameraArea(rect, config);
     }
 
     @Override
@@ -98,10 +99,10 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(binding.toolbar.backIcon).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onCloseClicked);
 
-        RxView.clicks(binding.toolbar.rightIcon).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.rightIcon).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::toggleFlash);
     }
 
@@ -111,19 +112,19 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         wakeManager = new PowerWakeManager(BaseApplication.getInstance(), this);
         // Only MODE_NORMAL gets a custom scan area below; other modes keep the view's own area.
         scanMode = getIntent().getIntExtra("INTENT_KEY_SCAN_MODE", MODE_NORMAL);
-        binding.toolbar.titleText.setText("扫描");
+        binding.toolbar.titleView.setText("扫描");
         binding.toolbar.rightIcon.setVisibility(View.VISIBLE);
         binding.toolbar.rightIcon.setBackgroundResource(R.drawable.icon_flash_light_on);
 
         binding.scanView.setDetectorCallback(new DetectorCallback() {
             @Override
-            public void onError(boolean succeed, String errStr) {
+            public void onDetectorStatus(boolean succeed, String errStr) {
                 // The succeed flag and error text are ignored; every error shows the same message.
-                ToasterHelper.showError("初始化失败");
+                ToasterHelper.showErrorToast("初始化失败");
             }
 
             @Override
-            public void onDetected(@NonNull DetectorResultEntity entity) {
+            public void onDetectorResult(@NonNull DetectorResultEntity entity) {
                 if (scanMode == ScanActivity.MODE_UPLOAD) {
                     String barcode = entity.getBarcode();
                     if (!TextUtils.isEmpty(barcode)) {
@@ -132,8 +133,8 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
                         binding.scanView.setScanEnable(false);
                         // The NV21 frame is saved before finishWithResult, while the entity's
                         // frame data is still at hand.
-                        OssImageHelper.saveNv21Frame(ScanActivity.this, entity.getFrameData(),
-                                entity.getFrameWidth(), entity.getFrameHeight());
+                        OssImageHelper.saveNv21Frame(ScanActivity.this, entity.getImageData(),
+                                entity.getWidth(), entity.getHeight());
                         finishWithResult("INTENT_KEY_BARCODE", barcode);
                     }
                 } else {
@@ -151,7 +152,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
 
         if (scanMode == MODE_NORMAL) {
             // Run after layout, because the layout's size and position read as zero before it.
-            UiUtils.postOnLayout(binding.contentLayout, this::updateScanArea);
+            UiUtils.post(binding.contentLayout, this::updateScanArea);
         }
     }
 
@@ -160,7 +161,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         super.onPause();
         // The camera is stopped whenever the screen leaves the foreground and restarted in
         // onResume.
-        binding.scanView.stopCamera();
+        binding.scanView.releaseCamera();
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         super.onResume();
         // Without the permission the camera is not started here.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.scanView.startDetect(ScanType.BARCODE);
+            binding.scanView.start(ScanType.BARCODE);
         }
     }
 
@@ -185,6 +186,16 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
 
     // 开始条码扫描
     private void startBarcodeScan() {
-        binding.scanView.startDetect(ScanType.BARCODE);
+        binding.scanView.start(ScanType.BARCODE);
+    }
+
+    /**
+     * Returns value under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithResult(String key, String value) {
+        Intent intent = new Intent();
+        intent.putExtra(key, value);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -57,14 +58,14 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
 
         Rect rect = new Rect(rectLeft, rectTop, rect2Width, rect2Height);
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setShowFrame(true);
+        config.setShowBorder(true);
         config.setShowCorner(true);
-        config.setFrameColor(16711680);
-        config.setFrameWidth(2.0f);
+        config.setBorderColor(16711680);
+        config.setBorderWidth(2.0f);
         // Half-alpha mask dims everything outside the scan area.
         config.setMaskAlpha(0.5f);
 
-        binding.scanView.setScanArea(rect, config);
+        binding.scanView.setCameraArea(rect, config);
     }
 
     @Override
@@ -76,10 +77,10 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(binding.toolbar.backIcon).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onCloseClicked);
 
-        RxView.clicks(binding.toolbar.rightIcon).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.rightIcon).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::toggleFlash);
     }
 
@@ -87,13 +88,13 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
     public void initView() {
         super.initView();
         wakeManager = new PowerWakeManager(BaseApplication.getInstance(), this);
-        binding.toolbar.titleText.setText("扫描");
+        binding.toolbar.titleView.setText("扫描");
         binding.toolbar.rightIcon.setVisibility(View.VISIBLE);
         binding.toolbar.rightIcon.setBackgroundResource(R.drawable.icon_flash_light_on);
 
         // Deferred until layout so the overlay's size is known. Unlike ScanActivity, the area is
         // always set here.
-        UiUtils.postOnLayout(binding.overlayLayout, this::updateScanArea);
+        UiUtils.post(binding.overlayLayout, this::updateScanArea);
 
         binding.scanView.setDetectorCallback(new ScanMobileDetectorCallback(this));
         // 请求权限
@@ -108,14 +109,14 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
     @Override
     public void onPause() {
         super.onPause();
-        binding.scanView.stopCamera();
+        binding.scanView.releaseCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (AppUtils.hasPermissions(this, new String[] {Manifest.permission.CAMERA})) {
-            binding.scanView.startDetect(ScanType.MOBILE_OR_VIRTUAL);
+            binding.scanView.start(ScanType.MOBILE_OR_VIRTUAL);
         }
     }
 
@@ -136,7 +137,7 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
     }
 
     private void startMobileScan() {
-        binding.scanView.startDetect(ScanType.MOBILE_OR_VIRTUAL);
+        binding.scanView.start(ScanType.MOBILE_OR_VIRTUAL);
     }
 
 
@@ -144,7 +145,7 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
     public final void handleScanResult(DetectorResultEntity entity) {
         // A QR code takes priority over a mobile number, and both go out under the same result
         // key.
-        String qrcode = entity.getQrCode();
+        String qrcode = entity.getBarcode();
         if (!TextUtils.isEmpty(qrcode)) {
             finishWithResult("INTENT_KEY_SCAN_MOBILE", qrcode);
         } else {
@@ -153,8 +154,18 @@ public class ScanMobileActivity extends BaseActivity<ActivityScanMobileBinding, 
                 finishWithResult("INTENT_KEY_SCAN_MOBILE", mobile);
             } else {
                 // Neither value was found, so detection resumes after 500 ms instead of finishing.
-                binding.scanView.resumeScanDelayed(500L);
+                binding.scanView.setDelay(500L);
             }
         }
+    }
+
+    /**
+     * Returns value under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithResult(String key, String value) {
+        Intent intent = new Intent();
+        intent.putExtra(key, value);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

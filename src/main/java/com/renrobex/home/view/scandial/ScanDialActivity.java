@@ -21,7 +21,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renrobex.base.AppHelper;
-import com.renrobex.base.AppUtil;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.RxJavaHelper;
 import com.renrobex.base.ToasterHelper;
@@ -52,7 +51,7 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.widget.camera.CameraAreaView;
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.common.net.NetWorkMonitorManager;
 import com.pelvaren.common.net.NetWorkState;
 import com.pelvaren.custom.helper.CommonHelper;
@@ -65,6 +64,7 @@ import com.pelvaren.custom.utils.TimeUtils;
 import com.pelvaren.iflytek.SpeechRecognizerManager;
 import com.pelvaren.scan.intenal.ScanType;
 import com.pelvaren.scan.intenal.entity.DetectorResultEntity;
+import com.renrobex.callhelper.ScanDialDetectorCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -150,7 +150,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
                 binding.vipSubmitText.setVisibility(View.GONE);
             } else {
                 if (entity.getInfo().getIsExpired() == 0) {
-                    binding.vipSubTitleText.setText(String.format("会员至%s到期", TimeUtils.formatSeconds(entity.getInfo().getVipEndTime(), "yyyy年MM月dd日")));
+                    binding.vipSubTitleText.setText(String.format("会员至%s到期", TimeUtils.formatMillis(entity.getInfo().getVipEndTime() * 1000L, "yyyy年MM月dd日")));
                     long expire = entity.getInfo().getVipEndTime() - entity.getInfo().getCurrentTime();
                     long cur = entity.getInfo().getCurrentTime();
                     // Seconds left until the end of the current day. The server times are in
@@ -179,17 +179,17 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCloseClick);
-        RxView.f(binding.toolbarBinding.rightIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openCallSettings);  // 打开呼叫设置页面
-        RxView.f(binding.toolbarBinding.rightSubIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::toggleFlash);  // 切换手电筒
-        RxView.f(binding.vipSubmitText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openScanVip);  // 开通会员
-        RxView.f(binding.descText).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showScanHelpDialog);  // 扫描说明弹窗
-        RxView.f(binding.voiceIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::requestRecordAudioPermission);  // 语音录入
-        RxView.f(binding.deleteIcon).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::clearInput);  // 清空输入
-        RxView.f(binding.callButton).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCallButtonClick);  // 拨打
+        RxView.clicks(binding.toolbarBinding.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCloseClick);
+        RxView.clicks(binding.toolbarBinding.rightIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openCallSettings);  // 打开呼叫设置页面
+        RxView.clicks(binding.toolbarBinding.rightSubIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::toggleFlash);  // 切换手电筒
+        RxView.clicks(binding.vipSubmitText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openScanVip);  // 开通会员
+        RxView.clicks(binding.descText).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showScanHelpDialog);  // 扫描说明弹窗
+        RxView.clicks(binding.voiceIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::requestRecordAudioPermission);  // 语音录入
+        RxView.clicks(binding.deleteIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::clearInput);  // 清空输入
+        RxView.clicks(binding.callButton).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCallButtonClick);  // 拨打
 
-        RxTextView.p(binding.mobileInput).o(bindLifecycle()).c(this::onPhoneTextChanged);
-        RxTextView.p(binding.recExtensionInput).o(bindLifecycle()).c(this::onRemarkTextChanged);
+        RxTextView.textChanges(binding.mobileInput).as(bindLifecycle()).subscribe(this::onPhoneTextChanged);
+        RxTextView.textChanges(binding.recExtensionInput).as(bindLifecycle()).subscribe(this::onRemarkTextChanged);
 
         binding.mobileInput.setPasteFilter(this::filterPastedPhone);
         binding.photoView.setPhotoManagerListener(new PhotoManageView.PhotoManagerListener() {
@@ -229,7 +229,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         if (digits.length() > 11) {
             binding.recExtensionInput.setText(digits.substring(11));
         }
-        CommonHelper.setSoftInputShown(this, binding.mobileInput, false);
+        CommonHelper.toggleKeyboard(binding.mobileInput, false);
         return digits.length() >= 11 ? digits.substring(0, 11) : digits;
     }
 
@@ -253,7 +253,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         speechRecognizerManager = new SpeechRecognizerManager(this,
                 this::fillPhoneNumber);
 
-        binding.toolbarBinding.titleText.setText("扫描拨号");
+        binding.toolbarBinding.titleView.setText("扫描拨号");
         binding.toolbarBinding.rightIcon.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) binding.toolbarBinding.rightIcon.getLayoutParams();
         linearLayoutParams.width = (int) getResources().getDimension(R.dimen.m_dp_18);
@@ -263,7 +263,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         binding.toolbarBinding.rightSubIcon.setVisibility(View.VISIBLE);
         binding.toolbarBinding.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
-        binding.scanView.setDetectorCallback(this::handleDetectResult);
+        binding.scanView.setDetectorCallback(new ScanDialDetectorCallback(this));
         // Deferred until after layout, because the overlay's size and position are still 0 before
         // it.
         UiUtils.runAfterLayout(binding.overlayLayout, this::updateCameraArea);
@@ -290,10 +290,10 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         int top = binding.overlayLayout.getTop() + 1;
 
         CameraAreaView.CameraAreaConfig config = new CameraAreaView.CameraAreaConfig();
-        config.setShowFrame(true);
+        config.setShowBorder(true);
         config.setShowCorner(true);
-        config.setFrameColor(0xFF0000);
-        config.setFrameWidth(2.0f);
+        config.setBorderColor(0xFF0000);
+        config.setBorderWidth(2.0f);
         config.setMaskAlpha(0.5f);
         binding.scanView.setCameraArea(new Rect(left, top,
                 left + width - 2, top + height - 2), config);
@@ -324,6 +324,13 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         }
     }
 
+    /**
+     * Entry for ScanDialDetectorCallback, which forwards each detector result here.
+     */
+    public static void handleDetectResultFor(ScanDialActivity activity, DetectorResultEntity entity) {
+        activity.handleDetectResult(entity);
+    }
+
     public final void handleDetectResult(DetectorResultEntity entity) {
         if (noNetwork) {
             getViewModel().startCountdown();
@@ -341,7 +348,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         }
 
         // A virtual number takes priority over a plain mobile number when both are detected.
-        String scannedResult = !TextUtils.isEmpty(entity.getVirtualNumber()) ? entity.getVirtualNumber() : entity.getMobileNumber();
+        String scannedResult = !TextUtils.isEmpty(entity.getVirtual()) ? entity.getVirtual() : entity.getMobile();
 
         if (TextUtils.isEmpty(scannedResult)) {
             getViewModel().stopCountdown();
@@ -395,7 +402,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
     }
 
     private void fillPhoneNumber(String phone) {
-        if (RegexUtils.isMatch(Constant.PHONE_PATTERN_FORMAT, phone)) {
+        if (RegexUtils.matches(Constant.PHONE_PATTERN_FORMAT, phone)) {
             speechRecognizerManager.stopListening();
             scanPending = false;
             // The 12th character (index 11) is treated as a separator and is not copied. The
@@ -428,7 +435,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SETTING_TYPE", 1);
         XbdRouter.build("/home/call/setting")
                 .with(bundle)
-                .navigation(this, 112);
+                .navigationForResult(this, 112);
     }
 
     private void toggleFlash(Object obj) throws Exception {
@@ -448,7 +455,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         }
         XbdRouter.build("/home/dial/scanVip")
                 .with(xbdBundle)
-                .navigation(this, 113);
+                .navigationForResult(this, 113);
     }
 
     private void showScanHelpDialog(Object obj) throws Exception {
@@ -495,21 +502,21 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
             scanPending = false;
             getViewModel().loadFreeSaveInfo();
         }
-        AppUtil.callPhone(this, AppHelper.getTrimmedText(binding.mobileInput), AppHelper.getTrimmedText(binding.recExtensionInput));
+        AppHelper.callPhoneWithExtension(this, AppHelper.getTrimmedText(binding.mobileInput), AppHelper.getTrimmedText(binding.recExtensionInput));
     }
 
     // ===== ViewModel =====
 
     public final void observeViewModel() {
         getViewModel().getCountdownSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::updateScanCountdown);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::updateScanCountdown);
 
         getViewModel().getRefreshSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::onScanStateChanged);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::onScanStateChanged);
     }
 
     private void updateScanCountdown(Long time) throws Exception {
@@ -517,7 +524,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         // remaining.
         if (time < 0) return;
         if (time == 0) {
-            binding.scanView.resumeDetect();
+            binding.scanView.pauseScan();
         } else {
             binding.scanView.showCountdown(time);
         }
@@ -619,7 +626,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
                         @Override
                         public void onConfirm() {
                             XbdRouter.build("/home/photo/storage")
-                                    .navigation(ScanDialActivity.this, 120);
+                                    .navigationForResult(ScanDialActivity.this, 120);
                         }
                     }, null);
         } else {
@@ -656,7 +663,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
                 if (photoList != null && photoList.length != 0) {
                     // Uploading runs on a worker thread. Results reach the photo view through
                     // addImageOnUiThread.
-                    AppExecutors.getInstance().runOnWorker(() -> uploadScannedPhotos(photoList));
+                    AppExecutors.getInstance().runOnBackground(() -> uploadScannedPhotos(photoList));
                 }
             }
         }
@@ -669,7 +676,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
     }
 
     private void startScanning() {
-        binding.scanView.startCamera(ScanType.MOBILE_OR_VIRTUAL);
+        binding.scanView.start(ScanType.MOBILE_OR_VIRTUAL);
     }
 
     @Override
@@ -677,10 +684,10 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         super.onCreate(savedInstanceState);
         ImmersionBar
                 .with(this)
-                .r1(true)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
         // Paired with unregister in onDestroy.
         NetWorkMonitorManager.getInstance().register(this);
     }
@@ -699,14 +706,14 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         super.onPause();
         // The camera is released while paused. onResume restarts it only if the permission is
         // already granted. The first start comes from the permission callback in initView.
-        binding.scanView.stopCamera();
+        binding.scanView.releaseCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.scanView.startCamera(ScanType.MOBILE_OR_VIRTUAL);
+            binding.scanView.start(ScanType.MOBILE_OR_VIRTUAL);
         }
     }
 }

@@ -56,7 +56,7 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
             binding.buyDescText.setVisibility(View.VISIBLE);
             // Clicking the first item preselects it, which fills the description and the submit
             // text.
-            AppHelper.clickItemSafely(binding.recyclerView, 0);
+            AppHelper.clickItemAt(binding.recyclerView, 0);
         }
     }
 
@@ -81,7 +81,7 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
             PayAPI.wechatPay(req, new OnPayListener() {
                 @Override
                 public void onPaySuccess() {
-                    ToasterHelper.showSuccess("支付成功");
+                    ToasterHelper.showSuccessToast("支付成功");
                     // The caller sees RESULT_OK only on success. On failure the screen stays open
                     // so the user can retry.
                     setResult(RESULT_OK);
@@ -89,15 +89,15 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
                 }
 
                 @Override
-                public void onPayFailed(PayResultFailType payResultFailType) {
+                public void onPayFailure(PayResultFailType payResultFailType) {
                     switch (payResultFailType) {
                         // A cancellation shows as info; every other failure type shows as an
                         // error.
                         case PAY_CANCEL:
-                            ToasterHelper.showInfo("支付取消");
+                            ToasterHelper.showInfoToast("支付取消");
                             break;
                         default:
-                            ToasterHelper.showError("支付失败");
+                            ToasterHelper.showErrorToast("支付失败");
                             break;
                     }
                 }
@@ -110,18 +110,18 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
             PayAPI.aliPay(req, new OnPayListener() {
                 @Override
                 public void onPaySuccess() {
-                    ToasterHelper.showSuccess("支付成功");
+                    ToasterHelper.showSuccessToast("支付成功");
                     setResult(RESULT_OK);
                     finish();
                 }
                 @Override
-                public void onPayFailed(PayResultFailType payResultFailType) {
+                public void onPayFailure(PayResultFailType payResultFailType) {
                     switch (payResultFailType) {
                         case PAY_CANCEL:
-                            ToasterHelper.showInfo("支付取消");
+                            ToasterHelper.showInfoToast("支付取消");
                             break;
                         default:
-                            ToasterHelper.showError("支付失败");
+                            ToasterHelper.showErrorToast("支付失败");
                             break;
                     }
                 }
@@ -140,7 +140,7 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
             }
         }
         if (selectedPackage == null) {
-            ToasterHelper.showWarning("请选择套餐");
+            ToasterHelper.showWarnToast("请选择套餐");
             return;
         }
         if (binding.wxRadio.isChecked()) {
@@ -186,7 +186,7 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
                 if (entity.getInfo().getIsForever() == 1) {
                     binding.vipTimeText.setText("会员有效期至永久");
                 } else if (entity.getInfo().getIsExpired() == 0) {
-                    binding.vipTimeText.setText(String.format("会员有效期至%s", TimeUtils.formatTime(entity.getInfo().getVipEndTime(), "yyyy-MM-dd")));
+                    binding.vipTimeText.setText(String.format("会员有效期至%s", TimeUtils.formatMillis(entity.getInfo().getVipEndTime() * 1000L, "yyyy-MM-dd")));
                 }
             } else {
                 binding.vipTimeText.setText("开通扫描拨号会员");
@@ -223,23 +223,23 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.toolbarBinding.backView).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbarBinding.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onBackClicked);
 
-        RxView.clicks(binding.submitText).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.submitText).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onPayClicked);
 
-        RxView.clicks(binding.readProtocolText).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.readProtocolText).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onAgreementClicked);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.with(this).r1(false).U2(false).v1(R.color.white).init();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).statusBarColor(R.color.white).init();
 
         // The extra may be absent; showVipInfo accepts null.
-        showVipInfo(CompatUtils.getTypedExtra(getIntent(), "INTENT_KEY_SCAN_DIAL_VIP_INFO", ScanDialVipEntity.class));
+        showVipInfo(CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SCAN_DIAL_VIP_INFO", ScanDialVipEntity.class, null));
 
         SimpleDataBindingItemViewBinder<ScanDialVipPackageEntity, ItemScanDialPayListBinding> binder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_scan_dial_pay_list, this::bindPayItem);

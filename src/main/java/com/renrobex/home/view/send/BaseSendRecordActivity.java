@@ -23,7 +23,7 @@ import com.renrobex.callhelper.MultiSelectHelper;
 import com.renrobex.home.R;
 import com.renrobex.home.utils.SendUtils;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.manager.MediaPlayerManager;
 import com.pelvaren.custom.recyclerview.multitype.MultiTypeWrap;
@@ -84,8 +84,8 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
      */
     private void bindItem(ViewHolderHelper helper, SendRecordEntity entity, int position) {
         MultiTypeWrap.ItemViewType viewType = multiTypeWrap.getItemViewType(position, adapter.getDataList());
-        helper.setVisible(R.id.rl_head, viewType.isHead() ? View.VISIBLE : View.GONE);
-        helper.setVisible(R.id.view_line, viewType.isFoot() ? View.GONE : View.VISIBLE);
+        helper.setVisibility(R.id.rl_head, viewType.isHead() ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.view_line, viewType.isFoot() ? View.GONE : View.VISIBLE);
 
         // The call icon shows only for the NORMAL and VIRTUAL phone types; any other type hides
         // it.
@@ -93,16 +93,16 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
                 .setText(R.id.tv_position, entity.getPlaceName())
                 .setText(R.id.tv_user, String.format("操作人：%s", entity.getBatchUser()))
                 .setText(R.id.tv_mobile, AppHelper.formatPhone(entity.getPhoneNo()))
-                .setVisible(R.id.iv_call, (Enums.PhoneType.NORMAL == entity.getPhoneType()
+                .setVisibility(R.id.iv_call, (Enums.PhoneType.NORMAL == entity.getPhoneType()
                         || Enums.PhoneType.VIRTUAL == entity.getPhoneType()) ? View.VISIBLE : View.GONE)
                 .setText(R.id.tv_send_no, entity.getPickupCode());
 
         // A null or empty waybill number hides the line; otherwise it shows the express name, a
         // space, then the number.
         if (TextUtils.isEmpty(entity.getWaybillNo())) {
-            helper.setVisible(R.id.tv_waybill_no, View.GONE);
+            helper.setVisibility(R.id.tv_waybill_no, View.GONE);
         } else {
-            helper.setVisible(R.id.tv_waybill_no, View.VISIBLE)
+            helper.setVisibility(R.id.tv_waybill_no, View.VISIBLE)
                     .setText(R.id.tv_waybill_no, String.format("%s %s", entity.getExpressName(), entity.getWaybillNo()));
         }
         helper.setText(R.id.tv_content, entity.getContent());
@@ -110,32 +110,32 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
 
         //照片
         if (entity.getImageList() == null || entity.getImageList().isEmpty()) {
-            helper.setVisible(R.id.iv_photo, View.GONE);
+            helper.setVisibility(R.id.iv_photo, View.GONE);
         } else {
-            helper.setVisible(R.id.iv_photo, View.VISIBLE);
+            helper.setVisibility(R.id.iv_photo, View.VISIBLE);
         }
         //录音
-        helper.setVisible(R.id.iv_speech, TextUtils.isEmpty(entity.getCallRecordingUrl())
+        helper.setVisibility(R.id.iv_speech, TextUtils.isEmpty(entity.getCallRecordingUrl())
                 ? View.GONE : View.VISIBLE);
         //通话时长
         if (entity.getCallBill() > 0) {
             // Call length shows only when positive; for example, 35 gives "35秒". Zero or a
             // negative value hides it.
-            helper.setVisible(R.id.tv_bill, View.VISIBLE)
+            helper.setVisibility(R.id.tv_bill, View.VISIBLE)
                     .setText(R.id.tv_bill, String.format("%s秒", entity.getCallBill()));
         } else {
-            helper.setVisible(R.id.tv_bill, View.GONE);
+            helper.setVisibility(R.id.tv_bill, View.GONE);
         }
         //AI
         if (entity.getCallGuessType() > 0) {
             // Any positive guess type shows the AI block. Type 1 is drawn in black and every other
             // positive type in red; zero or below hides the block.
-            helper.setVisible(R.id.ll_ai, View.VISIBLE)
+            helper.setVisibility(R.id.ll_ai, View.VISIBLE)
                     .setText(R.id.tv_ai_desc, entity.getCallGuessContent())
                     .setTextColor(R.id.tv_ai_desc, CompatUtils.getColor(this,
                             (entity.getCallGuessType() == 1 ? R.color.black_main : R.color.red_FB0303)));
         } else {
-            helper.setVisible(R.id.ll_ai, View.GONE);
+            helper.setVisibility(R.id.ll_ai, View.GONE);
         }
 
         CommonHelper.expandTouchArea(helper.getImageView(R.id.iv_call), 8);
@@ -165,7 +165,7 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
         checked = MultiSelectHelper.setAllChecked(checked, adapter.getDataList());
         binder.setSelected(R.id.iv_check, checked);
         binder.setText(R.id.tv_total, checked ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binder.setVisible(R.id.tv_cancel, checked ? View.VISIBLE : View.GONE);
+        binder.setVisibility(R.id.tv_cancel, checked ? View.VISIBLE : View.GONE);
         // Every row's check may have changed, so the whole list is redrawn.
         adapter.notifyDataSetChanged();
         binder.setEnabled(R.id.btn_submit, checked);
@@ -182,7 +182,7 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
         boolean selectAll = count == adapter.getItemCount() && count != 0;
         binder.setSelected(R.id.iv_check, selectAll);
         binder.setText(R.id.tv_total, count > 0 ? String.format("已选(%s)", count + "") : "全选");
-        binder.setVisible(R.id.tv_cancel, count == 0 ? View.GONE : View.VISIBLE);
+        binder.setVisibility(R.id.tv_cancel, count == 0 ? View.GONE : View.VISIBLE);
         binder.setEnabled(R.id.btn_submit, count > 0);
     }
 
@@ -219,9 +219,9 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
      * setupRecyclerView has created it.
      */
     public final void addStickyDecoration(@NonNull RecyclerView recyclerView) {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // Rows with the same batch id return the same string. Positions past the item
                 // count return null.
                 if (position < adapter.getItemCount()) {
@@ -231,7 +231,7 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position < adapter.getItemCount()) {
                     // The header is inflated with no parent, so its root layout_ attributes are
                     // not applied. It shows the row's date and batch record count; for example, 8
@@ -253,7 +253,7 @@ public abstract class BaseSendRecordActivity<V extends ViewDataBinding, VM exten
                 }
                 return null;
             }
-        }).g(0).k(false).a();
+        }).setGroupBackground(0).setCacheEnable(false).build();
         recyclerView.addItemDecoration(stickyDecoration);
     }
 

@@ -98,11 +98,11 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         // buttons keep their layout defaults.
         if (imageSource != null) {
             DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), imageSource, localDataType, true)
-                    .W1()
-                    .m6(Schedulers.d())
-                    .r4(AndroidSchedulers.mainThread())
-                    .q(bindLifecycle())
-                    .c(dbEntityList -> {
+                    .firstElement()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(bindLifecycle())
+                    .subscribe(dbEntityList -> {
                         adapter.replaceData(dbEntityList);
                         // A null list counts as 0, so the save and send buttons are disabled
                         // instead of acting on nothing.
@@ -111,10 +111,10 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
                         // phone types from the adapter's current list.
                         refreshViewState();
                         updateSelectionState();
-                        binding.t.setEnabled(count > 0);
-                        binding.A.setEnabled(count > 0);
+                        binding.tvSave.setEnabled(count > 0);
+                        binding.tvSubmit.setEnabled(count > 0);
                         // For example, 3 records shows "共3条记录".
-                        binding.H.setText(String.format("共%d条记录", count));
+                        binding.tvTotal.setText(String.format("共%d条记录", count));
                     });
         }
 
@@ -166,7 +166,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     private void onAddOpType(Enums.OpType opType) {
         if (Enums.OpType.ADD == opType) {
-            AppExecutors.getInstance().execute(this::saveLocalDataCollection);
+            AppExecutors.getInstance().runOnBackground(this::saveLocalDataCollection);
             MainService.navigateToMain(this, imageSource);
         }
     }
@@ -176,7 +176,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     private void onDeleteOpType(Enums.OpType opType) {
         if (Enums.OpType.ADD == opType) {
-            AppExecutors.getInstance().execute(this::deleteLocalDataCollection);
+            AppExecutors.getInstance().runOnBackground(this::deleteLocalDataCollection);
             MainService.navigateToMain(NotifyActivity.this, null);
         }
     }
@@ -184,27 +184,27 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.subscribeClicks(this, binding.i.d, this::onBackClick);
-        RxUtils.subscribeClicks(this, binding.c, this::openSendMethodSetting);
-        RxUtils.subscribeClicks(this, binding.e, this::openVirtualSendMethodSetting);
-        RxUtils.subscribeClicks(this, binding.h, this::openThirdPartyTemplateManager);
-        RxUtils.subscribeClicks(this, binding.g, this::openSmsTemplateManager);
-        RxUtils.subscribeClicks(this, binding.f, this::openGroupCallTemplateManager);
-        RxUtils.subscribeClicks(this, binding.b, this::openPositionManager);
-        RxUtils.subscribeClicks(this, binding.a, this::showFuncListPopup);
-        RxUtils.subscribeClicks(this, binding.j, this::showScheduleTip);
-        RxUtils.subscribeClicks(this, binding.k, this::onPrintClick);
+        RxUtils.subscribeClicks(this, binding.containerChildLayout0.backView, this::onBackClick);
+        RxUtils.subscribeClicks(this, binding.clSendType, this::openSendMethodSetting);
+        RxUtils.subscribeClicks(this, binding.clSendTypeVirtual, this::openVirtualSendMethodSetting);
+        RxUtils.subscribeClicks(this, binding.clTemplateThird, this::openThirdPartyTemplateManager);
+        RxUtils.subscribeClicks(this, binding.clTemplateSms, this::openSmsTemplateManager);
+        RxUtils.subscribeClicks(this, binding.clTemplateCall, this::openGroupCallTemplateManager);
+        RxUtils.subscribeClicks(this, binding.clPosition, this::openPositionManager);
+        RxUtils.subscribeClicks(this, binding.clDeliverTime, this::showFuncListPopup);
+        RxUtils.subscribeClicks(this, binding.ivHelp, this::showScheduleTip);
+        RxUtils.subscribeClicks(this, binding.ivPrint, this::onPrintClick);
         // Edit, save and send use an 800 ms window so rapid repeat taps are not all handled.
-        RxView.f(binding.o)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onEditClick);
-        RxView.f(binding.m.d).o(bindLifecycleToDestroy()).c(this::onDeselectAllClick);
-        RxView.f(binding.m.c).o(bindLifecycleToDestroy()).c(this::onSelectAllClick);
-        RxView.f(binding.m.a).o(bindLifecycleToDestroy()).c(this::deleteSelectedItems);
-        RxView.f(binding.t).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy()).c(this::onSaveDraftClick);
-        RxView.f(binding.A).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy()).c(this::onSendClick);
+        RxView.clicks(binding.tvDelete)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onEditClick);
+        RxView.clicks(binding.containerChildLayout1.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onDeselectAllClick);
+        RxView.clicks(binding.containerChildLayout1.llCancel).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.containerChildLayout1.btnSubmit).as(bindLifecycleToDestroy()).subscribe(this::deleteSelectedItems);
+        RxView.clicks(binding.tvSave).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy()).subscribe(this::onSaveDraftClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy()).subscribe(this::onSendClick);
         bindViewModelObservers();
     }
 
@@ -213,23 +213,23 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         super.initView();
         // initData reads imageSource and localDataType, so these fields must be set from the
         // intent first.
-        userRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class);
-        imageSource = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.class);
+        userRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class, null);
+        imageSource = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.class, null);
         localDataType = getIntent().getIntExtra("INTENT_KEY_LOCAL_DATA_TYPE", 0);
         intentFlag = getIntent().getBooleanExtra("INTENT_KEY_BOOL_VALUE", false);
         //打印入口
-        binding.k.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
-        // Draft and scheduled modes hide binding.t and relabel binding.A. Only the normal mode
-        // shows binding.t, labelled "草稿定时". onSaveDraftClick compares against these exact strings.
+        binding.ivPrint.setVisibility(intentFlag ? View.VISIBLE : View.GONE);
+        // Draft and scheduled modes hide binding.tvSave and relabel binding.tvSubmit. Only the normal mode
+        // shows binding.tvSave, labelled "草稿定时". onSaveDraftClick compares against these exact strings.
         if (Enums.LocalDataType.DRAFT.getValue() == localDataType) {
-            binding.t.setVisibility(View.GONE);
-            binding.A.setText("预存草稿");
+            binding.tvSave.setVisibility(View.GONE);
+            binding.tvSubmit.setText("预存草稿");
         } else if (Enums.LocalDataType.SCHEDULED.getValue() == localDataType) {
-            binding.t.setVisibility(View.GONE);
-            binding.A.setText("定时发送");
+            binding.tvSave.setVisibility(View.GONE);
+            binding.tvSubmit.setText("定时发送");
         } else {
-            binding.t.setVisibility(View.VISIBLE);
-            binding.t.setText("草稿定时");
+            binding.tvSave.setVisibility(View.VISIBLE);
+            binding.tvSave.setText("草稿定时");
         }
         // initRole must run before updateTitle, because the title reads getUserRole.
         getViewModel().initRole(userRoleType);
@@ -240,9 +240,9 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     public final void updateTitle() {
         // Any role other than KDY, including null, gets the 外卖 title.
         if (Enums.UserRoleType.KDY == getViewModel().getUserRole()) {
-            binding.i.i.setText("通知（快递）");
+            binding.containerChildLayout0.titleView.setText("通知（快递）");
         } else {
-            binding.i.i.setText("通知（外卖）");
+            binding.containerChildLayout0.titleView.setText("通知（外卖）");
         }
     }
 
@@ -253,36 +253,36 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     private void viewModelObservers() {
         // Every stream is moved to the main thread and tied to the lifecycle. Each send-type
         // change re-runs updateSendTypeVisibility.
-        getViewModel().getNormalSendType().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<Enums.SendType>bindLifecycle())
-                .c(this::showFirstSendType);
-        getViewModel().getPrivacySendType().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<Enums.SendType>bindLifecycle())
-                .c(this::showSecondSendType);
-        getViewModel().getVirtualSendType().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<Enums.SendType>bindLifecycle())
-                .c(this::showThirdSendType);
-        getViewModel().getThirdSmsTemplateSubject().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<RxNullable<TemplateEntity>>bindLifecycle())
-                .c(this::showThirdPartyTemplate);
-        getViewModel().getSmsTemplateSubject().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<RxNullable<TemplateEntity>>bindLifecycle())
-                .c(this::showSmsTemplate);
-        getViewModel().getCallTemplateSubject().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<RxNullable<TemplateEntity>>bindLifecycle())
-                .c(this::showGroupCallTemplate);
-        getViewModel().getPositionSubject().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<RxNullable<PositionEntity>>bindLifecycle())
-                .c(this::showStoragePosition);
-        getViewModel().getPositionEnabled().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<Boolean>bindLifecycle())
-                .c(this::updateVisibilityB);
-        getViewModel().getDeliverTimeSubject().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<RxNullable<String>>bindLifecycle())
-                .c(this::showTitle);
-        getViewModel().getDeliverTimeEnabled().x0(RxJavaHelper::ioToMainSafe)
-                .o(this.<Boolean>bindLifecycle())
-                .c(this::updateVisibilityA);
+        getViewModel().getNormalSendType().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<Enums.SendType>bindLifecycle())
+                .subscribe(this::showFirstSendType);
+        getViewModel().getPrivacySendType().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<Enums.SendType>bindLifecycle())
+                .subscribe(this::showSecondSendType);
+        getViewModel().getVirtualSendType().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<Enums.SendType>bindLifecycle())
+                .subscribe(this::showThirdSendType);
+        getViewModel().getThirdSmsTemplateSubject().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<RxNullable<TemplateEntity>>bindLifecycle())
+                .subscribe(this::showThirdPartyTemplate);
+        getViewModel().getSmsTemplateSubject().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<RxNullable<TemplateEntity>>bindLifecycle())
+                .subscribe(this::showSmsTemplate);
+        getViewModel().getCallTemplateSubject().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<RxNullable<TemplateEntity>>bindLifecycle())
+                .subscribe(this::showGroupCallTemplate);
+        getViewModel().getPositionSubject().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<RxNullable<PositionEntity>>bindLifecycle())
+                .subscribe(this::showStoragePosition);
+        getViewModel().getPositionEnabled().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<Boolean>bindLifecycle())
+                .subscribe(this::updateVisibilityB);
+        getViewModel().getDeliverTimeSubject().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<RxNullable<String>>bindLifecycle())
+                .subscribe(this::showTitle);
+        getViewModel().getDeliverTimeEnabled().compose(RxJavaHelper::ioToMainSafe)
+                .as(this.<Boolean>bindLifecycle())
+                .subscribe(this::updateVisibilityA);
     }
 
     public final void setupRecyclerView() {
@@ -309,18 +309,18 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         float height = getResources().getDimension(R.dimen.m_dp_1);
         // isNotLastItem draws dividers between rows but not under the last one.
         DividerPaintDecoration decoration = new DividerPaintDecoration(color, height, 1, NotifyActivity::isNotLastItem);
-        binding.n.addItemDecoration(decoration);
-        binding.n.setAdapter(adapter);
-        binding.n.setItemAnimator(null); //去除默认动画
+        binding.rvGoods.addItemDecoration(decoration);
+        binding.rvGoods.setAdapter(adapter);
+        binding.rvGoods.setItemAnimator(null); //去除默认动画
     }
 
     public final void refreshViewState() {
         // The visibility of the normal, privacy and virtual rows follows the phone types found in
         // the current list.
         getViewModel().setPhoneTypes(adapter.getDataList());
-        binding.c.setVisibility(getViewModel().isNormalPhone() ? View.VISIBLE : View.GONE);
-        binding.d.setVisibility(getViewModel().isPrivacyPhone() ? View.VISIBLE : View.GONE);
-        binding.e.setVisibility(getViewModel().isVirtualPhone() ? View.VISIBLE : View.GONE);
+        binding.clSendType.setVisibility(getViewModel().isNormalPhone() ? View.VISIBLE : View.GONE);
+        binding.clSendTypePrivacy.setVisibility(getViewModel().isPrivacyPhone() ? View.VISIBLE : View.GONE);
+        binding.clSendTypeVirtual.setVisibility(getViewModel().isVirtualPhone() ? View.VISIBLE : View.GONE);
         updateSendTypeVisibility();
     }
 
@@ -329,16 +329,16 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     public final void updateSendTypeVisibility() {
         // The third-party template row appears only when privacy numbers are present.
-        binding.h.setVisibility(getViewModel().isPrivacyPhone() ? View.VISIBLE : View.GONE);
+        binding.clTemplateThird.setVisibility(getViewModel().isPrivacyPhone() ? View.VISIBLE : View.GONE);
         // The SMS and group-call rows are hidden unless the list has normal or virtual numbers.
         if (getViewModel().isNormalPhone() || getViewModel().isVirtualPhone()) {
             boolean smsVisibility = getViewModel().needsSmsTemplate();
             boolean callVisibility = getViewModel().isCallTemplateUsed();
-            binding.g.setVisibility(smsVisibility ? View.VISIBLE : View.GONE);
-            binding.f.setVisibility(callVisibility ? View.VISIBLE : View.GONE);
+            binding.clTemplateSms.setVisibility(smsVisibility ? View.VISIBLE : View.GONE);
+            binding.clTemplateCall.setVisibility(callVisibility ? View.VISIBLE : View.GONE);
         } else {
-            binding.g.setVisibility(View.GONE);
-            binding.f.setVisibility(View.GONE);
+            binding.clTemplateSms.setVisibility(View.GONE);
+            binding.clTemplateCall.setVisibility(View.GONE);
         }
     }
 
@@ -358,9 +358,9 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         editMode = !editMode;
         // While editing, the button reads "取消", and the normal bottom bar is swapped for the
         // selection bar.
-        binding.o.setText(editMode ? "取消" : "删除");
-        binding.l.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        binding.m.e.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.tvDelete.setText(editMode ? "取消" : "删除");
+        binding.llSubmit.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        binding.containerChildLayout1.rlBottom.setVisibility(editMode ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -368,11 +368,11 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         int selectedCount = MultiSelectHelper.countChecked(adapter.getDataList());
         // An empty list is never "all selected", even though 0 equals the item count.
         boolean isSelectedAll = (selectedCount == adapter.getItemCount() && selectedCount != 0);
-        binding.m.b.setSelected(isSelectedAll);
+        binding.containerChildLayout1.ivCheck.setSelected(isSelectedAll);
         // For example, 2 checked rows show "已选(2)". With none checked, the label reads "全选" and
-        // binding.m.f is hidden.
-        binding.m.g.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
-        binding.m.f.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
+        // binding.containerChildLayout1.tvCancel is hidden.
+        binding.containerChildLayout1.tvTotal.setText(selectedCount > 0 ? String.format("已选(%s)", selectedCount + "") : "全选");
+        binding.containerChildLayout1.tvCancel.setVisibility(selectedCount == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -427,12 +427,12 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
             if (item.isCheck() && item.getRid() > 0) rids.add(item.getRid());
         }
         if (rids.isEmpty()) {
-            ToasterHelper.show("请选择待删除数据");
+            ToasterHelper.showBlackToast("请选择待删除数据");
             return;
         }
-        DataCollectionUtils.deleteAllWithRid(rids)
-                .r(bindLifecycle())
-                .g(NotifyActivity::onDeleteSuccess, NotifyActivity::onDeleteError);
+        DataCollectionUtils.deleteByRids(rids)
+                .as(bindLifecycle())
+                .subscribe(NotifyActivity::onDeleteSuccess, NotifyActivity::onDeleteError);
     }
 
     public static void onDeleteSuccess() throws Exception {
@@ -444,7 +444,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     private void onSaveDraftClick(Object o) throws Exception {
         // Validation runs first. Missing fields get hint text, and no dialog opens.
         if (!validateTemplates()) return;
-        String currentButtonText = binding.t.getText().toString();
+        String currentButtonText = binding.tvSave.getText().toString();
         // The dialog is chosen by the button's current text, which must match the labels set in
         // initView.
         if ("预存草稿".equals(currentButtonText)) {
@@ -503,30 +503,30 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         if (getViewModel().isNormalPhone()) {
             // For normal numbers, only visible template rows are required. For privacy numbers
             // below, a third-party template is required regardless of visibility.
-            if (binding.g.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
-                getViewModel().setTemplateText(binding.D, "请选择短信模板");
+            if (binding.clTemplateSms.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
+                getViewModel().setTemplateText(binding.tvTemplateSms, "请选择短信模板");
                 flag = true;
             }
-            if (binding.f.getVisibility() == View.VISIBLE && getViewModel().getCallTemplateSubject().n8().isEmpty()) {
-                getViewModel().setTemplateText(binding.B, "请选择群呼模板");
+            if (binding.clTemplateCall.getVisibility() == View.VISIBLE && getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
+                getViewModel().setTemplateText(binding.tvTemplateCall, "请选择群呼模板");
                 flag = true;
             }
-            if (binding.h.getVisibility() == View.VISIBLE && getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
-                getViewModel().setTemplateText(binding.F, "请选择三方模板");
+            if (binding.clTemplateThird.getVisibility() == View.VISIBLE && getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
+                getViewModel().setTemplateText(binding.tvTemplateThird, "请选择三方模板");
                 flag = true;
             }
         }
         if (getViewModel().isPrivacyPhone()) {
-            if (getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
-                getViewModel().setTemplateText(binding.F, "请选择三方模板");
+            if (getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
+                getViewModel().setTemplateText(binding.tvTemplateThird, "请选择三方模板");
                 flag = true;
             }
         }
         // A storage position is required only when the position option is enabled.
         // Boolean.TRUE.equals treats a null value as disabled.
-        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().n8())) {
-            if (getViewModel().getPositionSubject().n8().isEmpty()) {
-                getViewModel().setTemplateText(binding.r, "请选择存放位置");
+        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().getValue())) {
+            if (getViewModel().getPositionSubject().getValue().isEmpty()) {
+                getViewModel().setTemplateText(binding.tvPosition, "请选择存放位置");
                 flag = true;
             }
         }
@@ -536,11 +536,11 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
 
     public final void updateSelectAll(boolean shouldSelectAll) {
         boolean isSelectedAll = MultiSelectHelper.setAllChecked(shouldSelectAll, adapter.getDataList());
-        binding.m.b.setSelected(isSelectedAll);
+        binding.containerChildLayout1.ivCheck.setSelected(isSelectedAll);
         // When all rows are selected, the count shown is the full item count, not a recount of
         // checked rows.
-        binding.m.g.setText(isSelectedAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
-        binding.m.f.setVisibility(isSelectedAll ? View.VISIBLE : View.GONE);
+        binding.containerChildLayout1.tvTotal.setText(isSelectedAll ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
+        binding.containerChildLayout1.tvCancel.setVisibility(isSelectedAll ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -568,7 +568,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
             SelectFuncListPopupWindow popup = new SelectFuncListPopupWindow(this, deliverTimeOptions);
             popup.setOnItemSelectListener(this::onFuncSelected);
             // The current text is passed so the popup can mark the selected option.
-            popup.showSelected(binding.p.getText().toString(), binding.p);
+            popup.show(binding.tvDeliverTime.getText().toString(), binding.tvDeliverTime);
         }
     }
 
@@ -590,8 +590,8 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
         // The current template id is sent, if one is set, so the manager can preselect it.
-        if (!getViewModel().getCallTemplateSubject().n8().isEmpty())
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().n8().get().getId());
+        if (!getViewModel().getCallTemplateSubject().getValue().isEmpty())
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().getValue().get().getId());
         XbdRouter.build("/home/template/manager")
                 .with(bundle)
                 .navigationForResult(this, 340);
@@ -601,8 +601,8 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSmsTemplateSubject().n8().isEmpty())
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().n8().get().getId());
+        if (!getViewModel().getSmsTemplateSubject().getValue().isEmpty())
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().getValue().get().getId());
         XbdRouter.build("/home/template/manager")
                 .with(bundle)
                 .navigationForResult(this, 339);
@@ -617,8 +617,8 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
                 .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
                 .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole())
                 .putInt("INTENT_KEY_THIRD_FLAG", 1);
-        if (!getViewModel().getThirdSmsTemplateSubject().n8().isEmpty())
-            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().n8().get().getId());
+        if (!getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty())
+            bundle.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().getValue().get().getId());
         XbdRouter.build("/home/template/manager")
                 .with(bundle)
                 .navigationForResult(this, 338);
@@ -627,7 +627,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     private void openVirtualSendMethodSetting(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.VIRTUAL)
-                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().n8());
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().getValue());
         XbdRouter.build("/home/notify/methodSetting")
                 .with(bundle)
                 .navigationForResult(this, 343);
@@ -636,24 +636,24 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     private void openSendMethodSetting(Object o) throws Exception {
         XbdBundle bundle = new XbdBundle()
                 .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.NORMAL)
-                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().n8());
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().getValue());
         XbdRouter.build("/home/notify/methodSetting")
                 .with(bundle)
                 .navigationForResult(this, 337);
     }
 
     private void showFirstSendType(Enums.SendType sendType) throws Exception {
-        binding.u.setText(sendType.getName());
+        binding.tvSendMethod.setText(sendType.getName());
         updateSendTypeVisibility();
     }
 
     private void showSecondSendType(Enums.SendType sendType) throws Exception {
-        binding.v.setText(sendType.getName());
+        binding.tvSendMethodPrivacy.setText(sendType.getName());
         updateSendTypeVisibility();
     }
 
     private void showThirdSendType(Enums.SendType sendType) throws Exception {
-        binding.z.setText(sendType.getName());
+        binding.tvSendMethodVirtual.setText(sendType.getName());
         updateSendTypeVisibility();
     }
 
@@ -663,27 +663,27 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     private void showThirdPartyTemplate(RxNullable<TemplateEntity> nullable) throws Exception {
         if (nullable.isEmpty()) {
-            binding.F.setText(null);
+            binding.tvTemplateThird.setText(null);
         } else {
-            getViewModel().setTemplateText(binding.F, nullable.get().getName());
+            getViewModel().setTemplateText(binding.tvTemplateThird, nullable.get().getName());
             validateTemplates();
         }
     }
 
     private void showSmsTemplate(RxNullable<TemplateEntity> nullable) throws Exception {
         if (nullable.isEmpty()) {
-            binding.D.setText(null);
+            binding.tvTemplateSms.setText(null);
         } else {
-            getViewModel().setTemplateText(binding.D, nullable.get().getName());
+            getViewModel().setTemplateText(binding.tvTemplateSms, nullable.get().getName());
             validateTemplates();
         }
     }
 
     private void showGroupCallTemplate(RxNullable<TemplateEntity> nullable) throws Exception {
         if (nullable.isEmpty()) {
-            binding.B.setText(null);
+            binding.tvTemplateCall.setText(null);
         } else {
-            getViewModel().setTemplateText(binding.B, nullable.get().getName());
+            getViewModel().setTemplateText(binding.tvTemplateCall, nullable.get().getName());
             validateTemplates();
         }
     }
@@ -693,25 +693,25 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     private void showStoragePosition(RxNullable<PositionEntity> nullable) throws Exception {
         if (nullable.isEmpty()) {
-            binding.r.setText(null);
+            binding.tvPosition.setText(null);
         } else {
-            getViewModel().setTemplateText(binding.r, nullable.get().getName());
+            getViewModel().setTemplateText(binding.tvPosition, nullable.get().getName());
         }
     }
 
     private void updateVisibilityA(Boolean integer) throws Exception {
-        binding.a.setVisibility(Boolean.TRUE.equals(integer) ? View.VISIBLE : View.GONE);
+        binding.clDeliverTime.setVisibility(Boolean.TRUE.equals(integer) ? View.VISIBLE : View.GONE);
     }
 
     private void updateVisibilityB(Boolean integer) throws Exception {
-        binding.b.setVisibility(Boolean.TRUE.equals(integer) ? View.VISIBLE : View.GONE);
+        binding.clPosition.setVisibility(Boolean.TRUE.equals(integer) ? View.VISIBLE : View.GONE);
     }
 
     private void showTitle(RxNullable<String> nullable) throws Exception {
         if (nullable.isEmpty()) {
-            binding.p.setText(null);
+            binding.tvDeliverTime.setText(null);
         } else {
-            binding.p.setText(nullable.get());
+            binding.tvDeliverTime.setText(nullable.get());
         }
     }
 
@@ -723,7 +723,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     public final void printSelected() {
         List<DataCollectionDbEntity> dataList = adapter.getDataList();
         if (dataList.isEmpty()) {
-            ToasterHelper.show("没有需要打印的数据");
+            ToasterHelper.showBlackToast("没有需要打印的数据");
             return;
         }
         // The whole list is sent, checked or not. The cast needs the adapter's list to be
@@ -746,13 +746,13 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
             switch (requestCode) {
                 case 306:
                     if (data != null) {
-                        PositionEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class);
+                        PositionEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
                         getViewModel().setPosition(entity);
                     }
                     break;
                 case 339: {
                     if (data != null) {
-                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setSmsTemplate(entity);
                     }
                     break;
@@ -780,14 +780,14 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
                 }
                 case 340: {
                     if (data != null) {
-                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setCallTemplate(entity);
                     }
                     break;
                 }
                 case 338: {
                     if (data != null) {
-                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity entity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setThirdSmsTemplate(entity);
                     }
                     break;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.os.Parcelable;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
@@ -61,9 +62,9 @@ public class NotifyMethodSettingActivity
         if (UserRoleType.WMY == userRoleType &&
                 PhoneType.VIRTUAL == phoneType &&
                 (SendType.SMS == entity || SendType.CALL_SMS == entity)) {
-            helper.setVisible(R.id.tv_desc, View.VISIBLE);
+            helper.setVisibility(R.id.tv_desc, View.VISIBLE);
         } else {
-            helper.setVisible(R.id.tv_desc, View.GONE);
+            helper.setVisibility(R.id.tv_desc, View.GONE);
         }
 
         helper.addOnClickListener(R.id.rl_item);
@@ -78,14 +79,14 @@ public class NotifyMethodSettingActivity
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.ivBack)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::onBackClick);
-        RxView.f(binding.clSign)
-            .o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle())
-            .c(this::onSignSelect);
+        RxView.clicks(binding.titleBar.backView)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::onBackClick);
+        RxView.clicks(binding.clSign)
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle())
+            .subscribe(this::onSignSelect);
     }
 
     private void onBackClick(Object o) throws Exception {
@@ -115,7 +116,7 @@ public class NotifyMethodSettingActivity
         // applied.
         XbdRouter.build("/home/sign/list")
                 .with(bundle)
-                .navigation(this, 341);
+                .navigationForResult(this, 341);
     }
 
     public final void setupList() {
@@ -164,17 +165,17 @@ public class NotifyMethodSettingActivity
     public void initData() {
         super.initData();
         userRoleTypeLimit = CompatUtils.getSerializableExtra(
-                getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", UserRoleType.class);
+                getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", UserRoleType.class, null);
         // A role limit from the caller overrides the stored role. Both the method list and the
         // title follow the resulting role.
         userRoleType = (null == userRoleTypeLimit) ? StorageUtils.getUserRoleType() : userRoleTypeLimit;
 
         // A missing phone type counts as NORMAL, and a missing local data type counts as 0.
-        phoneType = CompatUtils.getSerializableExtraOrDefault(
+        phoneType = CompatUtils.getSerializableExtra(
                 getIntent(), "INTENT_KEY_MOBILE_TYPE", PhoneType.class, PhoneType.NORMAL);
-        sendType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SEND_TYPE", SendType.class);
+        sendType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SEND_TYPE", SendType.class, null);
         localDataType = getIntent().getIntExtra("INTENT_KEY_LOCAL_DATA_TYPE", 0);
-        signEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SIGN_DATA", SignEntity.class);
+        signEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SIGN_DATA", SignEntity.class, null);
         List<SendType> list = new ArrayList<>();
 
         // The insertion order below is the display order. Any role other than KDY or WMY leaves
@@ -227,11 +228,11 @@ public class NotifyMethodSettingActivity
                 break;
         }
         if (UserRoleType.KDY == userRoleType) {
-            binding.titleBar.tvTitle.setText(title + "(快递)");
+            binding.titleBar.titleView.setText(title + "(快递)");
         } else if (UserRoleType.WMY == userRoleType) {
-            binding.titleBar.tvTitle.setText(title + "(外卖)");
+            binding.titleBar.titleView.setText(title + "(外卖)");
         } else {
-            binding.titleBar.tvTitle.setText("通知设置");
+            binding.titleBar.titleView.setText("通知设置");
         }
         refreshSignName();
         // This relies on setupList in initView having already created multiTypeAdapter.
@@ -253,8 +254,8 @@ public class NotifyMethodSettingActivity
             if (requestCode == 341) {
                 if (Enums.LocalDataType.DRAFT.getValue() == localDataType) {
                     if (null != data) {
-                        signEntity = CompatUtils.getTypedExtra(
-                                data, "INTENT_KEY_SIGN_DATA", SignEntity.class);
+                        signEntity = CompatUtils.getSerializableExtra(
+                                data, "INTENT_KEY_SIGN_DATA", SignEntity.class, null);
                         refreshSignName();
                     }
                 } else {
@@ -265,7 +266,7 @@ public class NotifyMethodSettingActivity
     }
 
     @Override
-    public void handleBack(OnBackPressedCallback callback) {
+    public void handleBackPressed(OnBackPressedCallback callback) {
         // Only draft mode with a sign returns it to the caller under INTENT_KEY_SIGN_DATA. Every
         // other case finishes without result data.
         if (Enums.LocalDataType.DRAFT.getValue() == localDataType) {
@@ -282,5 +283,25 @@ public class NotifyMethodSettingActivity
     @Override
     public int getLayoutId() {
         return R.layout.activity_notify_method_setting;
+    }
+
+    /**
+     * Returns the chosen value under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithResult(String key, int value) {
+        Intent intent = new Intent();
+        intent.putExtra(key, value);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Returns the chosen signature under key with RESULT_OK and closes the screen.
+     */
+    public void finishWithData(String key, SignEntity signEntity) {
+        Intent intent = new Intent();
+        intent.putExtra(key, (Parcelable) signEntity);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

@@ -24,7 +24,7 @@ import com.renrobex.base.router.service.MainService;
 import com.renrobex.base.router.service.MineService;
 import com.renrobex.base.utils.ConfigUtils;
 import com.renrobex.base.utils.DialogUtils;
-import com.renrobex.callhelper.CheckHelper;
+import com.renrobex.callhelper.MultiSelectHelper;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityReNotifyBinding;
 import com.renrobex.home.dialog.ChargeCountDialog;
@@ -41,6 +41,7 @@ import com.pelvaren.custom.utils.CompatUtils;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
 
 /**
  * 重新通知界面
@@ -59,7 +60,7 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
         // missed.
         getViewModel().getSendInfo().observe(this, this::showChargeCountDialog);
         getViewModel().getAddResult().observe(this, this::handleOpResult);
-        List<SendRecordEntity> records = CompatUtils.getListExtra(getIntent(), "INTENT_KEY_SEND_DATA_LIST");
+        List<SendRecordEntity> records = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SEND_DATA_LIST", ArrayList.class, null);
         // The adapter is created in setupRecyclerView from initView, so this relies on initView
         // having run before initData.
         adapter.replaceData(records);
@@ -107,9 +108,9 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
     public final void updateNotifyTitle() {
         // Every role other than KDY gets the second title.
         if (Enums.UserRoleType.KDY == getViewModel().getUserRole()) {
-            binding.titleBar.tvTitle.setText("通知（快递）");
+            binding.titleBar.titleView.setText("通知（快递）");
         } else {
-            binding.titleBar.tvTitle.setText("通知（外卖）");
+            binding.titleBar.titleView.setText("通知（外卖）");
         }
     }
 
@@ -164,7 +165,7 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
     }
 
     public final void updateSelectAllState() {
-        int checkedCount = CheckHelper.countChecked(adapter.getDataList());
+        int checkedCount = MultiSelectHelper.countChecked(adapter.getDataList());
         // Select-all shows as on only when every record is checked and the list is not empty. For
         // example, 3 of 3 checked gives "已选(3)", and an empty list gives "全选".
         boolean selectAllEnabled = checkedCount == adapter.getItemCount() && checkedCount != 0;
@@ -178,64 +179,64 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
         super.initListener();
         // Most buttons drop repeat clicks within 800 ms; the select, deselect and delete controls
         // in the edit bar are not throttled.
-        RxView.f(binding.titleBar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
-        RxView.f(binding.layoutNormalSetting)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openNormalMethodSetting);
-        RxView.f(binding.layoutVirtualSetting)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openVirtualMethodSetting);
-        RxView.f(binding.layoutThirdTemplate)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openThirdPartyTemplateManager);
-        RxView.f(binding.layoutSmsTemplate)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openSmsTemplateManager);
-        RxView.f(binding.layoutCallTemplate)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openGroupCallTemplateManager);
-        RxView.f(binding.layoutPosition)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openPositionManager);
-        RxView.f(binding.layoutDeliverTime)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showFuncListPopup);
-        RxView.f(binding.ivDeliverTimeTip)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showSendTimeTip);
-        RxView.f(binding.tvEdit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onEditToggleClicked);
-        RxView.f(binding.layoutEditBar.layoutUnselectAll)
-                .o(bindLifecycleToDestroy())
-                .c(this::onDeselectAllClicked);
-        RxView.f(binding.layoutEditBar.layoutSelectAll)
-                .o(bindLifecycleToDestroy())
-                .c(this::selectAllAndToggleEdit);
-        RxView.f(binding.layoutEditBar.tvDelete)
-                .o(bindLifecycleToDestroy())
-                .c(this::deleteChecked);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
+        RxView.clicks(binding.layoutNormalSetting)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openNormalMethodSetting);
+        RxView.clicks(binding.layoutVirtualSetting)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openVirtualMethodSetting);
+        RxView.clicks(binding.layoutThirdTemplate)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openThirdPartyTemplateManager);
+        RxView.clicks(binding.layoutSmsTemplate)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openSmsTemplateManager);
+        RxView.clicks(binding.layoutCallTemplate)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openGroupCallTemplateManager);
+        RxView.clicks(binding.layoutPosition)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openPositionManager);
+        RxView.clicks(binding.layoutDeliverTime)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showFuncListPopup);
+        RxView.clicks(binding.ivDeliverTimeTip)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showSendTimeTip);
+        RxView.clicks(binding.tvEdit)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onEditToggleClicked);
+        RxView.clicks(binding.layoutEditBar.layoutUnselectAll)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onDeselectAllClicked);
+        RxView.clicks(binding.layoutEditBar.layoutSelectAll)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::selectAllAndToggleEdit);
+        RxView.clicks(binding.layoutEditBar.tvDelete)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::deleteChecked);
         // Clicks on the notice area are taken and do nothing.
-        RxView.f(binding.layoutNotice)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(ReNotifyActivity::onNoOp); // 无需处理
-        RxView.f(binding.btnSubmit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::submitNotify);
+        RxView.clicks(binding.layoutNotice)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(ReNotifyActivity::onNoOp); // 无需处理
+        RxView.clicks(binding.btnSubmit)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::submitNotify);
 
         bindViewModel();
     }
@@ -276,7 +277,7 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
     public final void setAllChecked(boolean isChecked) {
         // The bar follows the value returned by CheckHelper, and the count shown is the whole list
         // size. The whole list is redrawn because every row's selected state may change.
-        boolean allChecked = CheckHelper.setAllChecked(isChecked, adapter.getDataList());
+        boolean allChecked = MultiSelectHelper.setAllChecked(isChecked, adapter.getDataList());
         binding.layoutEditBar.ivSelectAll.setSelected(allChecked);
         binding.layoutEditBar.tvSelectAll.setText(allChecked ? String.format("已选(%s)", adapter.getItemCount() + "") : "全选");
         binding.layoutEditBar.layoutDelete.setVisibility(allChecked ? View.VISIBLE : View.GONE);
@@ -286,54 +287,54 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
     public final void bindViewModel() {
         // Each value is delivered on the main thread and is tied to the activity lifecycle.
         getViewModel().getNormalSendType()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyMainSendType);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyMainSendType);
 
         getViewModel().getPrivacySendType()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applySecondSendType);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applySecondSendType);
 
         getViewModel().getVirtualSendType()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyThirdSendType);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyThirdSendType);
 
         getViewModel().getThirdSmsTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyThirdPartyTemplateName);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyThirdPartyTemplateName);
 
         getViewModel().getSmsTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applySmsTemplateName);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applySmsTemplateName);
 
         getViewModel().getCallTemplateSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyGroupTemplateName);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyGroupTemplateName);
 
         getViewModel().getPositionSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyPositionName);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyPositionName);
 
         getViewModel().getPositionEnabled()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::updateBottomBarVisibility);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::updateBottomBarVisibility);
 
         getViewModel().getDeliverTimeSubject()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::applyRemarkText);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::applyRemarkText);
 
         getViewModel().getDeliverTimeEnabled()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::updateFooterVisibility);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::updateFooterVisibility);
     }
 
 
@@ -415,66 +416,66 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
 
     private void openNormalMethodSetting(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.NORMAL)
-                .e("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().n8());
-        XbdRouter.g("/home/notify/methodSetting")
-                .h(args)
-                .e(this, 337);
+                .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.NORMAL)
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getNormalSendType().getValue());
+        XbdRouter.build("/home/notify/methodSetting")
+                .with(args)
+                .navigationForResult(this, 337);
     }
 
     private void openThirdPartyTemplateManager(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
-                .e("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole())
-                .b("INTENT_KEY_THIRD_FLAG", 1);
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
+                .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole())
+                .putInt("INTENT_KEY_THIRD_FLAG", 1);
         // The current choice is passed as the preselected id only when one exists.
-        if (!getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
-            args.b("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().n8().get().getId());
+        if (!getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
+            args.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getThirdSmsTemplateSubject().getValue().get().getId());
         }
-        XbdRouter.g("/home/template/manager")
-                .h(args)
-                .e(this, 338);
+        XbdRouter.build("/home/template/manager")
+                .with(args)
+                .navigationForResult(this, 338);
     }
 
     private void openSmsTemplateManager(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
-                .e("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
-            args.b("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().n8().get().getId());
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
+                .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
+        if (!getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
+            args.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getSmsTemplateSubject().getValue().get().getId());
         }
-        XbdRouter.g("/home/template/manager")
-                .h(args)
-                .e(this, 339);
+        XbdRouter.build("/home/template/manager")
+                .with(args)
+                .navigationForResult(this, 339);
     }
 
     private void openGroupCallTemplateManager(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
-                .e("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
-        if (!getViewModel().getCallTemplateSubject().n8().isEmpty()) {
-            args.b("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().n8().get().getId());
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT)
+                .putSerializable("INTENT_KEY_LIMIT_ROLE_TYPE", getViewModel().getUserRole());
+        if (!getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
+            args.putInt("INTENT_KEY_SELECTED_ID", getViewModel().getCallTemplateSubject().getValue().get().getId());
         }
-        XbdRouter.g("/home/template/manager")
-                .h(args)
-                .e(this, 340);
+        XbdRouter.build("/home/template/manager")
+                .with(args)
+                .navigationForResult(this, 340);
     }
 
     private void openVirtualMethodSetting(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.VIRTUAL)
-                .e("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().n8());
-        XbdRouter.g("/home/notify/methodSetting")
-                .h(args)
-                .e(this, 343);
+                .putSerializable("INTENT_KEY_MOBILE_TYPE", Enums.PhoneType.VIRTUAL)
+                .putSerializable("INTENT_KEY_SEND_TYPE", getViewModel().getVirtualSendType().getValue());
+        XbdRouter.build("/home/notify/methodSetting")
+                .with(args)
+                .navigationForResult(this, 343);
     }
 
     private void openPositionManager(Object obj) throws Exception {
         XbdBundle args = new XbdBundle()
-                .e("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT);
-        XbdRouter.g("/home/position/main")
-                .h(args)
-                .e(this, 306);
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.SELECT);
+        XbdRouter.build("/home/position/main")
+                .with(args)
+                .navigationForResult(this, 306);
     }
 
     private void showFuncListPopup(Object obj) throws Exception {
@@ -483,7 +484,7 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
         // passed to the popup.
         if (funcList != null && !funcList.isEmpty()) {
             SelectFuncListPopupWindow funcListPopupWindow = new SelectFuncListPopupWindow(this, funcList);
-            funcListPopupWindow.setOnItemSelectedListener(this::onFuncSelected);
+            funcListPopupWindow.setOnItemSelectListener(this::onFuncSelected);
             funcListPopupWindow.show(binding.tvDeliverTime.getText().toString(), binding.tvDeliverTime);
         }
     }
@@ -572,19 +573,19 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
         boolean hasError = false;
 
         if (getViewModel().isNormalPhone()) {
-            if (binding.layoutSmsTemplate.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().n8().isEmpty()) {
+            if (binding.layoutSmsTemplate.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvSmsTemplate, "请选择短信模板");
                 hasError = true;
             }
 
-            if (binding.layoutCallTemplate.getVisibility() == View.VISIBLE && getViewModel().getCallTemplateSubject().n8().isEmpty()) {
+            if (binding.layoutCallTemplate.getVisibility() == View.VISIBLE && getViewModel().getCallTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvCallTemplate, "请选择群呼模板");
                 hasError = true;
             }
 
             // The third template row is visible only for privacy phones, so this check fires only
             // when normal and privacy numbers are both in the list.
-            if (binding.layoutThirdTemplate.getVisibility() == View.VISIBLE && getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
+            if (binding.layoutThirdTemplate.getVisibility() == View.VISIBLE && getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvThirdTemplate, "请选择三方模板");
                 hasError = true;
             }
@@ -592,15 +593,15 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
 
         if (getViewModel().isPrivacyPhone()) {
             // For privacy phones the third template is required whether or not its row is shown.
-            if (getViewModel().getThirdSmsTemplateSubject().n8().isEmpty()) {
+            if (getViewModel().getThirdSmsTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvThirdTemplate, "请选择三方模板");
                 hasError = true;
             }
         }
 
         // A position is required only while the position row is enabled.
-        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().n8())) {
-            if (getViewModel().getPositionSubject().n8().isEmpty()) {
+        if (Boolean.TRUE.equals(getViewModel().getPositionEnabled().getValue())) {
+            if (getViewModel().getPositionSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvPosition, "请选择存放位置");
                 hasError = true;
             }
@@ -639,28 +640,28 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
                     break;
                 case 338:
                     if (data != null) {
-                        TemplateEntity templateEntity = CompatUtils.getExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setThirdSmsTemplate(templateEntity);
                     }
                     break;
 
                 case 339:
                     if (data != null) {
-                        TemplateEntity templateEntity = CompatUtils.getExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setSmsTemplate(templateEntity);
                     }
                     break;
 
                 case 340:
                     if (data != null) {
-                        TemplateEntity templateEntity = CompatUtils.getExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                        TemplateEntity templateEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                         getViewModel().setCallTemplate(templateEntity);
                     }
                     break;
 
                 case 306:
                     if (data != null) {
-                        PositionEntity positionEntity = CompatUtils.getExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class);
+                        PositionEntity positionEntity = CompatUtils.getSerializableExtra(data, "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
                         getViewModel().setPosition(positionEntity);
                     }
                     break;

@@ -18,7 +18,7 @@ import com.renrobex.home.databinding.ActivitySendRecordSearchVirtualBinding;
 import com.renrobex.home.utils.SendUtils;
 import com.renrobex.home.viewmodel.send.SendRecordVirtualViewModel;
 import com.pelvaren.architecture.utils.ArouterUtils;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.widget.ViewBinder;
 
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
     @Override
     public void initData() {
         super.initData();
-        binding.refresh.j0(true);
-        binding.refresh.z(this::onPullDownRefresh);
-        binding.refresh.Q(true);
-        com.renrobex.home.R(this::onPullUpLoadMore);
+        binding.refresh.setEnableRefresh(true);
+        binding.refresh.setOnRefreshListener(this::onPullDownRefresh);
+        binding.refresh.setEnableLoadMore(true);
+        binding.refresh.setOnLoadMoreListener(this::onPullUpLoadMore);
 
         getViewModel().getRecords().observe(this, this::onRecordsLoaded);
         getViewModel().getOpType().observe(this, this::handleOpType);
@@ -58,30 +58,30 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.title.back).o6(800L, TimeUnit.MILLISECONDS)
-             .o(bindLifecycle())
-             .c(this::onBackClick);
+        RxView.clicks(binding.title.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+             .as(bindLifecycle())
+             .subscribe(this::onBackClick);
 
         binding.editText.setOnEditListener(new SearchEditListener(this));
 
-        RxView.f(binding.startQuery).o6(800L, TimeUnit.MILLISECONDS)
-             .o(bindLifecycle())
-             .c(this::onSearchClick);
+        RxView.clicks(binding.startQuery).throttleFirst(800L, TimeUnit.MILLISECONDS)
+             .as(bindLifecycle())
+             .subscribe(this::onSearchClick);
 
-        RxView.f(binding.footer.selectAll).o(bindLifecycleToDestroy())
-             .c(this::onSelectClick);
+        RxView.clicks(binding.footer.selectAll).as(bindLifecycleToDestroy())
+             .subscribe(this::onSelectClick);
 
-        RxView.f(binding.footer.unselectAll).o(bindLifecycleToDestroy())
-             .c(this::onUnselectClick);
+        RxView.clicks(binding.footer.unselectAll).as(bindLifecycleToDestroy())
+             .subscribe(this::onUnselectClick);
 
-        RxView.f(binding.footer.bottom).o(bindLifecycleToDestroy())
-             .c(this::onReSendClick);
+        RxView.clicks(binding.footer.bottom).as(bindLifecycleToDestroy())
+             .subscribe(this::onReSendClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.title.title.setText("虚拟号搜索");
+        binding.title.titleView.setText("虚拟号搜索");
 
         // This screen has no mode field and always uses the VIRTUAL hint. Its queries always
         // search by virtual number.
@@ -127,14 +127,14 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
      * 记录已经载入
      */
     private void onRecordsLoaded(List<SendRecordEntity> records) {
-        adapter.j0(records);
+        adapter.replaceData(records);
         // Runs after the adapter gets the new list so the selection state reflects it.
         refreshSelectState();
         // A null list counts as empty, so the footer is hidden.
         final int size = records != null ? records.size() : 0;
         binding.layoutFooter.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -181,7 +181,7 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
     /** 重新发送 */
     private void onReSendClick(Object obj) throws Exception {
         final ArrayList<SendRecordEntity> records = new ArrayList<>();
-        for (SendRecordEntity entity : adapter.a0()) {
+        for (SendRecordEntity entity : adapter.getDataList()) {
             if (entity.isCheck()) {
                 records.add(entity);
             }
@@ -189,7 +189,7 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
 
         // Nothing is launched when no row is checked.
         if (records.isEmpty()) {
-            ToasterHelper.show("请先选择需要发送的数据");
+            ToasterHelper.showBlackToast("请先选择需要发送的数据");
             return;
         }
 
@@ -199,7 +199,7 @@ public class SearchVirtualActivity extends BaseSendRecordActivity<ActivitySendRe
         }
         // The checked rows travel as an ArrayList extra.
         intent.putExtra("INTENT_KEY_SEND_DATA_LIST", records);
-        resultLauncher.launch(intent);
+        launch.launch(intent);
     }
 
     // endregion 点击事件

@@ -62,10 +62,10 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
     public void initData() {
         super.initData();
         //初始化
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         //监听
         getViewModel().getRecords().observe(this, this::refreshList);
         getViewModel().getOpType().observe(this, this::onOperate);
@@ -82,16 +82,16 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.toolbar.ivRight).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showFilter);
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.rightIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showFilter);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("批次记录");
-        binding.toolbar.ivRight.setBackgroundResource(R.drawable.icon_filter_white);
-        binding.toolbar.ivRight.setVisibility(View.VISIBLE);
+        binding.toolbar.titleView.setText("批次记录");
+        binding.toolbar.rightIcon.setBackgroundResource(R.drawable.icon_filter_white);
+        binding.toolbar.rightIcon.setVisibility(View.VISIBLE);
         initAdapter();
     }
 
@@ -159,8 +159,8 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
                         }
                     }
                 })
-                .g(0)
-                .k(false)
+                .setGroupBackground(0)
+                .setCacheEnable(false)
                 .build();
         binding.list.addItemDecoration(stickyDecoration);
     }
@@ -177,11 +177,11 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
         // Only a positive createTime is formatted, as month-day hour:minute. Otherwise tv_time
         // keeps whatever text it already holds.
         if (item.getCreateTime() > 0) {
-            String datetime = TimeUtils.formatTime(item.getCreateTime(), "MM-dd HH:mm");
+            String datetime = TimeUtils.formatMillis(item.getCreateTime(), "MM-dd HH:mm");
             holder.setText(R.id.tv_time, datetime);
         }
         // The bottom divider is hidden on the last item of each date group.
-        if (sortWrap.getItemInfo(pos, adapter.getDataList()).isFoot()) {
+        if (sortWrap.getItemViewType(pos, adapter.getDataList()).isFoot()) {
             holder.setVisibility(R.id.v_bottom, View.GONE);
         } else {
             holder.setVisibility(R.id.v_bottom, View.VISIBLE);
@@ -201,10 +201,10 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
      */
     public static void onItemClick(SendRecordBatchEntity item, ViewGroup sender, View view, int position) {
         if (R.id.ll_detail_normal == view.getId()) {
-            XbdBundle bundle = new XbdBundle().put("INTENT_KEY_SEND_BATCH_ID", item.getId());
+            XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SEND_BATCH_ID", item.getId());
             XbdRouter.build("/home/sendRecord/mobile").with(bundle).navigation();
         } else if (R.id.ll_detail_virtual == view.getId()) {
-            XbdBundle bundle = new XbdBundle().put("INTENT_KEY_SEND_BATCH_ID", item.getId());
+            XbdBundle bundle = new XbdBundle().putInt("INTENT_KEY_SEND_BATCH_ID", item.getId());
             XbdRouter.build("/home/sendRecord/virtual").with(bundle).navigation();
         }
     }
@@ -215,7 +215,7 @@ public class SendRecordBatchActivity extends BaseActivity<ActivitySendRecordBatc
     private void refreshList(List<SendRecordBatchEntity> data) {
         adapter.replaceData(data);
         if (null != stickyDecoration) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 

@@ -64,16 +64,16 @@ public class SendRecordMobileActivity extends BaseActivity<ActivitySendRecordMob
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onBackClick);
-        RxView.f(binding.toolbar.ivRightExtra).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showFilter);
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onBackClick);
+        RxView.clicks(binding.toolbar.ivRightExtra).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showFilter);
         // Opens the search page without passing the current filters.
-        RxView.f(binding.toolbar.ivRight).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(SendRecordMobileActivity::onSearchClick);
+        RxView.clicks(binding.toolbar.rightIcon).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(SendRecordMobileActivity::onSearchClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.toolbar.tvTitle.setText("手机号记录");
+        binding.toolbar.titleView.setText("手机号记录");
         //筛选图标
         binding.toolbar.ivRightExtra.setBackgroundResource(R.drawable.icon_filter_white);
         binding.toolbar.ivRightExtra.setVisibility(View.VISIBLE);
@@ -83,11 +83,11 @@ public class SendRecordMobileActivity extends BaseActivity<ActivitySendRecordMob
         params1.height = params1.width = (int) getResources().getDimension(R.dimen.m_dp_26);
         binding.toolbar.ivRightExtra.setLayoutParams(params1);
         //查询图标
-        binding.toolbar.ivRight.setBackgroundResource(R.drawable.icon_magnify_white);
-        binding.toolbar.ivRight.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.toolbar.ivRight.getLayoutParams();
+        binding.toolbar.rightIcon.setBackgroundResource(R.drawable.icon_magnify_white);
+        binding.toolbar.rightIcon.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) binding.toolbar.rightIcon.getLayoutParams();
         params2.height = params2.width = (int) getResources().getDimension(R.dimen.m_dp_20);
-        binding.toolbar.ivRight.setLayoutParams(params2);
+        binding.toolbar.rightIcon.setLayoutParams(params2);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(SendRecordMobileFragment.newInstance(Enums.SendStatus.NONE));
         fragments.add(SendRecordMobileFragment.newInstance(Enums.SendStatus.SUCCESS));
@@ -156,7 +156,7 @@ public class SendRecordMobileActivity extends BaseActivity<ActivitySendRecordMob
         }
         RecyclerView.Adapter adapter = binding.viewPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
-            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragmentAt(pos);
+            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(pos);
             if (fragment instanceof SendRecordMobileFragment) {
                 ((SendRecordMobileFragment) fragment).loadData(false);
             }
@@ -205,7 +205,7 @@ public class SendRecordMobileActivity extends BaseActivity<ActivitySendRecordMob
         if (adapter instanceof SimpleViewPager2Adapter) {
             // Only the current tab gets the filters now. The other tabs receive them when selected
             // through selectTab.
-            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragmentAt(pos);
+            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(pos);
             if (fragment instanceof SendRecordMobileFragment) {
                 ((SendRecordMobileFragment) fragment).setFilter(filterParams, isFilterChanged);
             }

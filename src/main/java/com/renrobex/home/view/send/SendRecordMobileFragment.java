@@ -29,7 +29,7 @@ import com.renrobex.home.utils.SendUtils;
 import com.renrobex.home.viewmodel.send.SendRecordMobileViewModel;
 import com.pelvaren.architecture.utils.ArouterUtils;
 import com.pelvaren.common.filter.utils.FilterUtils;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.manager.MediaPlayerManager;
 import com.pelvaren.custom.recyclerview.multitype.MultiTypeWrap;
@@ -106,9 +106,9 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
     }
 
     public final void initStickyDecoration() {
-        stickyDecoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 //获取组名用于区分不同组
                 if (position < adapter.getItemCount()) {
                     // The group key is the batch id as text, so neighbouring rows of the same
@@ -119,7 +119,7 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 //获取自定义的组View
                 if (position < adapter.getItemCount()) {
                     // The header view is built without a parent because the decoration draws it
@@ -136,7 +136,7 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
                     return null;
                 }
             }
-        }).g(0).k(false).a();
+        }).setGroupBackground(0).setCacheEnable(false).build();
 
         binding.recyclerView.addItemDecoration(stickyDecoration);
     }
@@ -173,7 +173,7 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
         updateBottomBar();
         // Runs only once the decoration exists, which initAdapter creates.
         if (null != stickyDecoration) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -267,10 +267,10 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
         getViewModel().getRecords().observe(this, this::onDataLoaded);
         getViewModel().getOpType().observe(this, this::handleOpType);
@@ -287,17 +287,17 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeBottomTotal.tvCancel)
-                .o(bindLifecycleToDestroy())
-                .c(this::onCancelAllClick);
+        RxView.clicks(binding.includeBottomTotal.tvCancel)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onCancelAllClick);
 
-        RxView.f(binding.includeBottomTotal.llCheckAll)
-                .o(bindLifecycleToDestroy())
-                .c(this::onSelectAllClick);
+        RxView.clicks(binding.includeBottomTotal.llCheckAll)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onSelectAllClick);
 
-        RxView.f(binding.includeBottomTotal.tvConfirm)
-                .o(bindLifecycleToDestroy())
-                .c(this::onResendClick);
+        RxView.clicks(binding.includeBottomTotal.tvConfirm)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onResendClick);
     }
 
     private void onCancelAllClick(Object obj) throws Exception {

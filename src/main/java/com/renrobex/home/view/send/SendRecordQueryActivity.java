@@ -24,7 +24,7 @@ import com.renrobex.home.utils.SendUtils;
 import com.renrobex.home.viewmodel.send.SendRecordQueryViewModel;
 import com.pelvaren.architecture.utils.ArouterUtils;
 import com.pelvaren.common.filter.business.FilterEntity;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.widget.ViewBinder;
 import com.pelvaren.tablayout.entity.CustomTabEntity;
@@ -53,12 +53,12 @@ public class SendRecordQueryActivity
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(layout -> onRefreshLoad(layout));
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(layout -> onLoadMore(layout));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefreshLoad(layout));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
-        getViewModel().getRecordList().observe(this, lst -> showRecords(lst));
+        getViewModel().getRecords().observe(this, lst -> showRecords(lst));
         getViewModel().getOpType().observe(this, op -> onOpTypeChanged(op));
         getViewModel().getRefreshStyle().observe(this, style -> applyRefreshStyle(style));
 
@@ -69,36 +69,36 @@ public class SendRecordQueryActivity
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
-        RxRadioGroup.c(binding.radioGroup).o(bindLifecycle())
-                .c(this::onDateTypeChecked);
+        RxRadioGroup.checkedChanges(binding.radioGroup).as(bindLifecycle())
+                .subscribe(this::onDateTypeChecked);
 
         binding.searchInput.setOnEditListener(new SendRecordEditListener(this));
 
-        RxView.f(binding.firstText).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onSearchClick(o));
+        RxView.clicks(binding.firstText).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onSearchClick(o));
 
-        RxView.f(binding.bottomTotal.deselectAllButton).o(bindLifecycleToDestroy())
-                .c(o -> onBatchSendClick(o));
+        RxView.clicks(binding.bottomTotal.deselectAllButton).as(bindLifecycleToDestroy())
+                .subscribe(o -> onBatchSendClick(o));
 
-        RxView.f(binding.bottomTotal.selectAllButton).o(bindLifecycleToDestroy())
-                .c(o -> onBatchSendAllClick(o));
+        RxView.clicks(binding.bottomTotal.selectAllButton).as(bindLifecycleToDestroy())
+                .subscribe(o -> onBatchSendAllClick(o));
 
-        RxView.f(binding.bottomTotal.reSendButton).o(bindLifecycleToDestroy())
-                .c(this::onReSendClick);
+        RxView.clicks(binding.bottomTotal.reSendButton).as(bindLifecycleToDestroy())
+                .subscribe(this::onReSendClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleText.setText("查件");
+        binding.toolbar.titleView.setText("查件");
         // This is a provisional input mode; restoreSavedFilters sets the mode for the saved type.
-        SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
+        SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
         setupRecyclerView(binding.list, true);
 
         binding.bottomTotal.reSendButton.setText("重新发送");
@@ -119,7 +119,7 @@ public class SendRecordQueryActivity
      * number.
      */
     public final void restoreSavedFilters() {
-        dateFilterType = StorageUtils.getSendRecordDateType(Enums.FilterDateType.WITHIN_MONTHS_6.getValue());
+        dateFilterType = StorageUtils.getFilterDateType(Enums.FilterDateType.WITHIN_MONTHS_6.getValue());
         // performClick checks the radio the way a tap would, so the group shows the restored
         // range. A saved value that is neither range leaves both radios untouched.
         if (Enums.FilterDateType.WITHIN_ONE_MONTH == dateFilterType) {
@@ -128,25 +128,25 @@ public class SendRecordQueryActivity
             binding.firstRadio.performClick();
         }
 
-        queryType = StorageUtils.getSendRecordQueryType(Enums.RecordQueryType.MOBILE.getValue());
+        queryType = StorageUtils.getSendRecordQueryMode(Enums.RecordQueryType.MOBILE.getValue());
         // queryType must be non-null here, because a switch on a null enum throws. Each tab index
         // must match the order tabEntities is filled in initView.
         switch (queryType) {
             case MOBILE:
                 binding.tabLayout.setCurrentTab(0);
-                SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.MOBILE, binding.searchInput);
+                SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.MOBILE, binding.searchInput);
                 break;
             case WAYBILL_NO:
                 binding.tabLayout.setCurrentTab(1);
-                SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.WAYBILL_NO, binding.searchInput);
+                SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.WAYBILL_NO, binding.searchInput);
                 break;
             case SEND_NO:
                 binding.tabLayout.setCurrentTab(2);
-                SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.SEND_NO, binding.searchInput);
+                SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.SEND_NO, binding.searchInput);
                 break;
             case VIRTUAL:
                 binding.tabLayout.setCurrentTab(3);
-                SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
+                SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class SendRecordQueryActivity
         binding.rootLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         binding.secondText.setText(String.format("共 %s 条记录", count + ""));
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -173,7 +173,7 @@ public class SendRecordQueryActivity
     }
 
     private void applyRefreshStyle(Enums.RefreshLayoutStyle style) {
-        AppHelper.setRefreshStyle(binding.refreshLayout, style);
+        AppHelper.setRefreshLayoutStyle(binding.refreshLayout, style);
     }
 
     private void onDateTypeChecked(Integer checkedId) throws Exception {
@@ -187,7 +187,7 @@ public class SendRecordQueryActivity
         } else {
             dateFilterType = Enums.FilterDateType.WITHIN_MONTHS_6;
         }
-        StorageUtils.saveSendRecordDateType(dateFilterType);
+        StorageUtils.saveFilterDateType(dateFilterType);
         loadRecords(false);
     }
 
@@ -207,24 +207,24 @@ public class SendRecordQueryActivity
     private void onQueryTabSelected(int position) {
         if (position == 0) {
             queryType = Enums.RecordQueryType.MOBILE;
-            SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.MOBILE, binding.searchInput);
-            StorageUtils.saveSendRecordQueryType(queryType);
+            SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.MOBILE, binding.searchInput);
+            StorageUtils.saveSendRecordQueryMode(queryType);
         } else if (position == 1) {
             queryType = Enums.RecordQueryType.WAYBILL_NO;
-            SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.WAYBILL_NO, binding.searchInput);
-            StorageUtils.saveSendRecordQueryType(queryType);
+            SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.WAYBILL_NO, binding.searchInput);
+            StorageUtils.saveSendRecordQueryMode(queryType);
         } else if (position == 2) {
             queryType = Enums.RecordQueryType.SEND_NO;
-            SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.SEND_NO, binding.searchInput);
-            StorageUtils.saveSendRecordQueryType(queryType);
+            SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.SEND_NO, binding.searchInput);
+            StorageUtils.saveSendRecordQueryMode(queryType);
         } else if (position == 3) {
             queryType = Enums.RecordQueryType.VIRTUAL;
-            SendUtils.setupQueryInput(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
-            StorageUtils.saveSendRecordQueryType(queryType);
+            SendUtils.setRecordQueryHint(this, Enums.RecordQueryUiMode.VIRTUAL, binding.searchInput);
+            StorageUtils.saveSendRecordQueryMode(queryType);
         }
         // The old keyword is cleared because it rarely fits the new query type.
         binding.searchInput.setText(null);
-        CommonHelper.showSoftInput(this, binding.searchInput, true);
+        CommonHelper.toggleKeyboard(binding.searchInput, true);
     }
 
     private void onRefreshLoad(RefreshLayout layout) {
@@ -263,7 +263,7 @@ public class SendRecordQueryActivity
             }
         }
         if (selectedRecords.isEmpty()) {
-            ToasterHelper.show("请先选择需要发送的数据");
+            ToasterHelper.showBlackToast("请先选择需要发送的数据");
             return;
         }
 
@@ -275,7 +275,7 @@ public class SendRecordQueryActivity
         // putExtra picks the Serializable overload for an ArrayList, so each SendRecordEntity must
         // survive serialization. The result comes back through resultLauncher.
         intent.putExtra("INTENT_KEY_SEND_DATA_LIST", selectedRecords);
-        resultLauncher.launch(intent);
+        launch.launch(intent);
     }
 
     /**
@@ -288,7 +288,7 @@ public class SendRecordQueryActivity
 
     @Override
     public void showPhoto(SendRecordEntity entity, ImageDownloadManager imageDownloadManager) {
-        ImageViewerUtils.showRecordImages(this, entity, imageDownloadManager, false);
+        ImageViewerUtils.showSendRecordImages(this, entity, imageDownloadManager, false);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SendRecordQueryActivity
      * refresh, search, date change or delete.
      */
     public void loadRecords(boolean force) {
-        String keyword = AppHelper.getText(binding.searchInput);
+        String keyword = AppHelper.getTrimmedText(binding.searchInput);
         // A missing type, an empty keyword, or a non-pickup-code keyword under three characters
         // clears the list instead of querying.
         if (null == queryType ||

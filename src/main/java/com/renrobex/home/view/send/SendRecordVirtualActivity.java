@@ -81,24 +81,24 @@ public class SendRecordVirtualActivity
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.toolbar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onBackClick(o));
+        RxView.clicks(binding.toolbar.backView).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onBackClick(o));
 
-        RxView.f(binding.toolbar.searchButton).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(SendRecordVirtualActivity::openVirtualSearch);
+        RxView.clicks(binding.toolbar.searchButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(SendRecordVirtualActivity::openVirtualSearch);
 
-        RxView.f(binding.containerLayout).o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(o -> onFilterClick(o));
+        RxView.clicks(binding.containerLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(o -> onFilterClick(o));
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        binding.toolbar.titleText.setText("虚拟号群呼记录");
+        binding.toolbar.titleView.setText("虚拟号群呼记录");
 
         binding.toolbar.searchButton.setBackgroundResource(R.drawable.icon_magnify_white);
         binding.toolbar.searchButton.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class SendRecordVirtualActivity
 
         // The provider returns the same three instances every time, so later getFragment(tab)
         // calls reach the pages on screen. Tab changes call refreshTabFragment with the new index.
-        TabBindHelper.bindViewPager2(binding.tabLayout, binding.viewPager, this, tabTitles, new FragmentProvider() {
+        TabBindHelper.bind(binding.tabLayout, binding.viewPager, this, tabTitles, new FragmentProvider() {
             @NonNull
             @Override
             public Fragment getFragment(int position) {
@@ -137,7 +137,7 @@ public class SendRecordVirtualActivity
     }
 
     public final void initOptionList() {
-        SimpleItemViewBinder<QueryOptionEntity.OptionDto, ViewHolderHelper> binder =
+        SimpleItemViewBinder<QueryOptionEntity.OptionDto> binder =
                 new SimpleItemViewBinder<>(R.layout.item_send_record_virtual_tag_list, (helper, item, position) -> bindOptionItem(helper, item, position));
         optionAdapter = new SimpleMultiTypeAdapter<>();
         optionAdapter.register(QueryOptionEntity.OptionDto.class, binder);
@@ -188,7 +188,7 @@ public class SendRecordVirtualActivity
 
     public static void openVirtualSearch(Object o) throws Exception {
         // 虚拟号群呼记录查询界面
-        XbdRouter.build("/home/sendRecord/virtualSearch").navigate();
+        XbdRouter.build("/home/sendRecord/virtualSearch").navigation();
     }
 
     private void onFilterClick(Object o) throws Exception {
@@ -198,7 +198,7 @@ public class SendRecordVirtualActivity
         }
         filterPopup.show(filterEntity, new OnFilterSelectListener() {
             @Override
-            public void onFilterResultReady(@NonNull Map<String, Object> map,
+            public void onFilterSelected(@NonNull Map<String, Object> map,
                                             @NonNull List<FilterEntity.FilterItemData> selectedList) {
                 // The selected filter replaces the stored params, then the current page is
                 // refreshed.
@@ -239,12 +239,12 @@ public class SendRecordVirtualActivity
     }
 
     private void addFilterGroups(Map<String, List<QueryOptionEntity.OptionDto>> map) {
-        filterEntity.addGroupData(FilterEntityHelper.createCallBillGroup(map.get("call_bill")));
-        filterEntity.addGroupData(FilterEntityHelper.createPlaceGroup(map.get("place")));
+        filterEntity.addGroupData(FilterEntityHelper.buildCallBillGroup(map.get("call_bill")));
+        filterEntity.addGroupData(FilterEntityHelper.buildPositionGroup(map.get("place")));
 
         // The user group is added only when the helper returns one.
         Enums.FilterPageType filterPageType = Enums.FilterPageType.SEND_RECORD_MOBILE;
-        FilterEntity.FilterGroupData filterGroupData = FilterEntityHelper.createUserGroup(map.get("user"), filterPageType);
+        FilterEntity.FilterGroupData filterGroupData = FilterEntityHelper.buildUserGroup(map.get("user"), filterPageType);
         if (filterGroupData != null) {
             filterEntity.addGroupData(filterGroupData);
         }
@@ -255,7 +255,7 @@ public class SendRecordVirtualActivity
 
     public final void initFilter() {
         filterEntity = new FilterEntity();
-        filterEntity.addGroupData(FilterEntityHelper.createDefaultGroup());
+        filterEntity.addGroupData(FilterEntityHelper.buildTimeGroup());
         // This seeds queryParams with the default group's result, so the first page load already
         // has params.
         setQueryParams(filterEntity.getFilterResult());
@@ -301,7 +301,7 @@ public class SendRecordVirtualActivity
             return;
         }
         // The cleaned map replaces the stored one.
-        queryParams = FilterEntityHelper.cleanParams(queryParams);
+        queryParams = FilterEntityHelper.convertTimeFilters(queryParams);
 
         int tab = binding.tabLayout.getCurrentTabIndex();
         RecyclerView.Adapter adapter = binding.viewPager.getAdapter();

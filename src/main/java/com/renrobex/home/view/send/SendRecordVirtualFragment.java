@@ -30,7 +30,7 @@ import com.renrobex.home.utils.SendUtils;
 import com.renrobex.home.viewmodel.send.SendRecordVirtualViewModel;
 import com.pelvaren.architecture.utils.ArouterUtils;
 import com.pelvaren.common.filter.utils.FilterUtils;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.manager.MediaPlayerManager;
 import com.pelvaren.custom.recyclerview.multitype.MultiTypeWrap;
@@ -122,7 +122,7 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
                 }
                 return null;
             }
-        }).g(0).k(false).build();
+        }).setGroupBackground(0).setCacheEnable(false).build();
         binding.recyclerView.addItemDecoration(stickyDecoration);
     }
 
@@ -179,7 +179,7 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
         // stickyDecoration is only set by initStickyDecoration, so it stays null until initAdapter
         // has run.
         if (stickyDecoration != null) {
-            stickyDecoration.u();
+            stickyDecoration.clearCache();
         }
     }
 
@@ -187,11 +187,11 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
     public void initData() {
         super.initData();
         // 刷新
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // 加载更多
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         getViewModel().getRecords().observe(this, SendRecordVirtualFragment.this::onDataLoaded);
         getViewModel().getOpType().observe(this, SendRecordVirtualFragment.this::onOpType);
         getViewModel().getRefreshStyle().observe(this, this::onRefreshStyle);
@@ -218,9 +218,9 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.layoutBottom.tvCancel).o(bindLifecycleToDestroy()).c(SendRecordVirtualFragment.this::onDeselectAllClick);
-        RxView.f(binding.layoutBottom.llSelectAll).o(bindLifecycleToDestroy()).c(SendRecordVirtualFragment.this::onSelectAllClick);
-        RxView.f(binding.layoutBottom.btnSend).o(bindLifecycleToDestroy()).c(SendRecordVirtualFragment.this::onReNotifyClick);
+        RxView.clicks(binding.layoutBottom.tvCancel).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onDeselectAllClick);
+        RxView.clicks(binding.layoutBottom.llSelectAll).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onSelectAllClick);
+        RxView.clicks(binding.layoutBottom.btnSend).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onReNotifyClick);
     }
 
     /**
@@ -332,7 +332,7 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
                     .setText(R.id.tv_waybill_no, String.format("%s %s", item.getExpressName(), item.getWaybillNo()));
         }
         holder.setText(R.id.tv_content, item.getContent());
-        SendUtils.showSendStatus(item, holder.getTextView(R.id.tv_status));
+        SendUtils.bindSendStatus(item, holder.getTextView(R.id.tv_status));
         if (item.getImageList() == null || item.getImageList().isEmpty()) {
             holder.setVisibility(R.id.iv_photo, View.GONE);
         } else {

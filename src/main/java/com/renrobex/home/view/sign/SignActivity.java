@@ -2,6 +2,8 @@ package com.renrobex.home.view.sign;
 
 import android.view.View;
 import android.widget.TextView;
+import android.content.Intent;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
@@ -57,7 +59,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
         super.initView();
         // A role passed in the Intent takes precedence. The stored user role is only the fallback
         // when the extra is missing.
-        Enums.UserRoleType roleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class);
+        Enums.UserRoleType roleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class, null);
         if (roleType == null) {
             roleType = StorageUtils.getUserRoleType();
         }
@@ -81,14 +83,14 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
             binding.selectView.setSelected(entity.getId() == signId);
             binding.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClicked(View view, @NonNull BaseBindViewHolder holder) {
+                public void onItemClick(View view, @NonNull BaseBindViewHolder holder) {
                     // In draft mode the chosen entity goes back to the caller as a result and
                     // nothing is stored. Otherwise the choice is saved for the current role and
                     // the activity finishes with OK.
                     if (Enums.LocalDataType.DRAFT.getValue() == localDataType) {
                         setResultAndFinish("INTENT_KEY_SIGN_DATA", entity);
                     } else {
-                        StorageUtils.saveSelectedSign(SignActivity.this.roleType, entity);
+                        StorageUtils.saveSignEntity(SignActivity.this.roleType, entity);
                         finishWithOk();
                     }
                 }
@@ -98,9 +100,9 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(SignEntity.class, binder);
 
-        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // Only position 0 gets a group name, so the whole list sits under a single header.
                 // It reads the adapter's current list, which must be non-empty whenever position 0
                 // is asked for. A null name becomes the string "null".
@@ -111,7 +113,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (position == 0) {
                     // Inflated without a parent. The header title follows the same role rule as
                     // the title bar.
@@ -123,7 +125,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
                 }
                 return null;
             }
-        }).g(0).h((int) getResources().getDimension(R.dimen.m_dp_30)).k(false).a();
+        }).setGroupBackground(0).setGroupHeight((int) getResources().getDimension(R.dimen.m_dp_30)).setCacheEnable(false).build();
         binding.recyclerView.addItemDecoration(decoration);
 
         GridItemDecoration gridItemDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.m_dp_5));
@@ -141,16 +143,34 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::closeActivity);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::closeActivity);
     }
 
     /**
      * The click value is unused. The signature only has to match the subscriber.
      */
     private void closeActivity(Object o) throws Exception {
+        finish();
+    }
+
+    /**
+     * Returns the chosen signature under key with RESULT_OK and closes the screen.
+     */
+    public void setResultAndFinish(String key, SignEntity signEntity) {
+        Intent intent = new Intent();
+        intent.putExtra(key, (Parcelable) signEntity);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Closes the screen with RESULT_OK.
+     */
+    public void finishWithOk() {
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -21,6 +21,7 @@ import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleItemViewBinder;
 import com.pelvaren.custom.recyclerview.multitype.divider.GridItemDecoration;
 import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
+import com.renrobex.base.request.entity.config.QueryOptionEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,18 +63,18 @@ public class PhotoStatActivity extends BaseActivity<ActivityPhotoStatBinding, Ph
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.dateFilterView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onDateClick);
-        RxView.f(binding.userFilterView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onUserClick);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.dateFilterView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onDateClick);
+        RxView.clicks(binding.userFilterView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onUserClick);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class PhotoStatActivity extends BaseActivity<ActivityPhotoStatBinding, Ph
         binding.userText.setText("全部账号");
     }
 
-    private void addUserFilterGroup(Map<String, Object> data) {
+    private void addUserFilterGroup(Map<String, List<QueryOptionEntity.OptionDto>> data) {
         // The "user" value is cast without a check. When no group comes back, the popup offers
         // only the time group.
         List userList = (List) data.get("user");

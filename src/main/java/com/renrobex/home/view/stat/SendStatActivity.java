@@ -57,22 +57,22 @@ public class SendStatActivity extends BaseActivity<ActivitySendStatBinding, Send
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.filterView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFilterClick);
-        RxView.f(binding.detailTypeTwoView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openDetailType2);
-        RxView.f(binding.detailTypeOneView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openDetailType1);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.filterView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFilterClick);
+        RxView.clicks(binding.detailTypeTwoView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openDetailType2);
+        RxView.clicks(binding.detailTypeOneView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openDetailType1);
     }
 
     @Override

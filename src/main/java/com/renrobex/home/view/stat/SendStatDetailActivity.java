@@ -67,7 +67,7 @@ public class SendStatDetailActivity extends BaseActivity<ActivitySendStatDetailB
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.addItemDecoration(decoration);
-            BaseMultiTypeAdapter<SendStatEntity.StatDTO> adapter = new SimpleMultiTypeAdapter<>();
+            SimpleMultiTypeAdapter<SendStatEntity.StatDTO> adapter = new SimpleMultiTypeAdapter<>();
             adapter.register(SendStatEntity.StatDTO.class, createDtoBinder());
             recyclerView.setAdapter(adapter);
         }
@@ -79,7 +79,7 @@ public class SendStatDetailActivity extends BaseActivity<ActivitySendStatDetailB
     }
 
     public static void bindStatDtoHolder(ViewHolderHelper holder, SendStatEntity.StatDTO item, int position) {
-        holder.setText(R.id.tv_title, item.getTitle())
+        holder.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_total, item.getNum() + "");
     }
 
@@ -127,10 +127,10 @@ public class SendStatDetailActivity extends BaseActivity<ActivitySendStatDetailB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
     }
 
     private void onBackClick(Object vo) throws Exception {

@@ -155,13 +155,13 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
         super.initData();
         Enums.UserRoleType roleType = getViewModel().getUserRole();
         // A missing or unknown op type falls back to ADD; template stays null outside EDIT.
-        opType = CompatUtils.getEnumExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
         switch (opType) {
             case EDIT:
                 binding.titleBar.titleView.setText("修改模板");
                 binding.saveButton.setVisibility(View.VISIBLE);
                 binding.submitButton.setText("保存新模板");
-                template = CompatUtils.getObjectExtra(getIntent(), "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class);
+                template = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_TEMPLATE_DATA", TemplateEntity.class, null);
                 break;
             default:
                 binding.titleBar.titleView.setText(Enums.UserRoleType.KDY == roleType ? "新增快递模板" : "新增外卖模板");
@@ -178,28 +178,28 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.backButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.saveButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onUpdateTemplate);
-        RxView.f(binding.submitButton)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitTemplate);
-        RxView.f(binding.hintText)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onDeclarationClick);
-        RxTextView.p(binding.nameEditText)
-                .o(bindLifecycle())
-                .c(this::onContentTextChanged);
-        RxView.B(binding.enableSwitch)
-                .o(bindLifecycle())
-                .c(this::onSmsSwitchTouch);
+        RxView.clicks(binding.titleBar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.saveButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onUpdateTemplate);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitTemplate);
+        RxView.clicks(binding.hintText)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onDeclarationClick);
+        RxTextView.textChanges(binding.nameEditText)
+                .as(bindLifecycle())
+                .subscribe(this::onContentTextChanged);
+        RxView.touches(binding.enableSwitch)
+                .as(bindLifecycle())
+                .subscribe(this::onSmsSwitchTouch);
     }
 
     private void onBackClick(Object vo) throws Exception {
@@ -253,7 +253,7 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     public void initView() {
         super.initView();
         binding.nameEditText.setOnTouchListener(new SolveEditTextScrollClash(binding.nameEditText));
-        EditTextInputFilter.addInputFilter(binding.nameEditText, 1,
+        EditTextInputFilter.apply(binding.nameEditText, 1,
                 (editText, source, start, end) -> filterContentInput(editText, source, start, end));
 
         SimpleItemViewBinder<TemplateVarEntity> varBinder = new SimpleItemViewBinder<>(R.layout.item_template_var_list,
@@ -306,7 +306,7 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
         helper.setText(R.id.tv_title, item.getName())
                 .setImageResource(R.id.iv_icon, item.getCurrentIcon())
                 .setSelected(R.id.ll_item, item.isCheck())
-                .addChildClick(R.id.ll_item);
+                .addOnClickListener(R.id.ll_item);
         helper.setOnItemChildClickListener((group, view, childPosition) -> onVarItemClick(item, position, group, view, childPosition));
     }
 
@@ -396,13 +396,22 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
             binding.nameEditText.setText(content);
             binding.nameEditText.setSelection(content.length());
         }
-        CommonHelper.showSoftInput(this, binding.nameEditText, true);
+        CommonHelper.toggleKeyboard(binding.nameEditText, true);
     }
 
     public final void observeSmsType() {
         getViewModel().getSmsType()
-                .x0(RxJavaHelper::ioToMainSafe)
-                .o(bindLifecycle())
-                .c(this::onSmsTypeChanged);
+                .compose(RxJavaHelper::ioToMainSafe)
+                .as(bindLifecycle())
+                .subscribe(this::onSmsTypeChanged);
+    }
+
+    /**
+     * The saved template goes to review; once the user has read the notice the screen closes with
+     * RESULT_OK so the template list reloads.
+     */
+    public void onDialogConfirmed() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -67,11 +67,11 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
      */
     public final void updateTabTitles() {
         if (Enums.UserRoleType.KDY == userRoleType) {
-            binding.includeToolbar.tvTitle.setText("快递模板");
-            binding.tabLayout.setTabTitle(1, "三方模板");
+            binding.includeToolbar.titleView.setText("快递模板");
+            binding.tabLayout.setTabTitle2(1, "三方模板");
         } else {
-            binding.includeToolbar.tvTitle.setText("外卖模板");
-            binding.tabLayout.setTabTitle(1, "系统模板");
+            binding.includeToolbar.titleView.setText("外卖模板");
+            binding.tabLayout.setTabTitle2(1, "系统模板");
         }
     }
 
@@ -89,23 +89,23 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.includeToolbar.backView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
 
-        RxUtils.subscribeClicks(this, binding.includeToolbar.tvRight, this::onVerifyClick);
+        RxUtils.subscribeClicks(this, binding.includeToolbar.rightText, this::onVerifyClick);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.includeToolbar.tvRight.setText("实名认证");
-        binding.includeToolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.includeToolbar.rightText.setText("实名认证");
+        binding.includeToolbar.rightText.setVisibility(View.VISIBLE);
 
         // Falls back to NONE when the caller passes no op type.
-        opType = CompatUtils.getSerializableExtraOrDefault(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
-        limitRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
+        limitRoleType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_LIMIT_ROLE_TYPE", Enums.UserRoleType.class, null);
         // A role limit from the intent wins over the stored role. limitRoleType itself stays null
         // and is handed to the fragments that way, because each fragment does its own fallback.
         userRoleType = null == limitRoleType ? StorageUtils.getUserRoleType() : limitRoleType;

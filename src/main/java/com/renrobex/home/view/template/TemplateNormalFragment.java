@@ -170,10 +170,10 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateNormalB
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Three observers: the list, reloads after an op result, and the refresh layout state.
         getViewModel().getTemplates()
@@ -192,10 +192,10 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateNormalB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.dragView)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onAddClick);
+        RxView.clicks(binding.dragView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onAddClick);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateNormalB
         super.initView();
         if (getArguments() != null) {
             requestInit = getArguments().getBoolean(requestInitArgKey);
-            limitRoleType = CompatUtils.getSerializable(getArguments(), limitRoleArgKey, Enums.UserRoleType.class);
+            limitRoleType = CompatUtils.getSerializable(getArguments(), limitRoleArgKey, Enums.UserRoleType.class, null);
         }
 
         // Covers both missing arguments and a null role in them.
@@ -212,7 +212,7 @@ public class TemplateNormalFragment extends BaseFragment<FragmentTemplateNormalB
         }
 
         // Read from the host activity's intent, not the fragment arguments. Defaults to NONE.
-        opType = CompatUtils.getSerializableExtraOrDefault(requireActivity().getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
+        opType = CompatUtils.getSerializableExtra(requireActivity().getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
         // Must run before the fragment reaches STARTED, or AndroidX throws.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         SimpleDataBindingItemViewBinder<TemplateEntity, ItemTemplateNormalListBinding> binder = new SimpleDataBindingItemViewBinder<>(

@@ -99,10 +99,10 @@ public class TemplateOtherFragment extends BaseFragment<FragmentTemplateNormalBi
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.home.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Unlike TemplateNormalFragment, op results are not observed, so nothing here reloads
         // after an edit or delete.
@@ -121,7 +121,7 @@ public class TemplateOtherFragment extends BaseFragment<FragmentTemplateNormalBi
         super.initView();
         if (getArguments() != null) {
             requestInit = getArguments().getBoolean(requestInitArgKey);
-            limitRoleType = CompatUtils.getSerializable(getArguments(), limitRoleArgKey, Enums.UserRoleType.class);
+            limitRoleType = CompatUtils.getSerializable(getArguments(), limitRoleArgKey, Enums.UserRoleType.class, null);
         }
 
         // Covers both missing arguments and a null role in them.
@@ -132,7 +132,7 @@ public class TemplateOtherFragment extends BaseFragment<FragmentTemplateNormalBi
         // The layout is shared with TemplateNormalFragment, so the add button must be hidden here.
         binding.dragView.setVisibility(View.GONE);
         // Read from the host activity's intent. Defaults to NONE.
-        opType = CompatUtils.getSerializableExtraOrDefault(requireActivity().getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
+        opType = CompatUtils.getSerializableExtra(requireActivity().getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.NONE);
         SimpleDataBindingItemViewBinder<TemplateEntity, ItemTemplateNormalListBinding> binder = new SimpleDataBindingItemViewBinder<>(
                 R.layout.item_template_normal_list,
                 this::bindItem

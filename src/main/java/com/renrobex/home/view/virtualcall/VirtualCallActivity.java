@@ -49,10 +49,10 @@ import com.renrobex.base.utils.RegexUtils;
 import com.renrobex.base.utils.RxUtils;
 import com.renrobex.base.utils.SoundPoolUtil;
 import com.renrobex.base.utils.StorageUtils;
-import com.renrobex.callhelper.VirtualCallCapturePermissionCallback;
+import com.renrobex.callhelper.VirtualCallPermissionCallback2;
 import com.renrobex.callhelper.VirtualCallDetectorCallback;
 import com.renrobex.callhelper.VirtualCallPermissionCallback;
-import com.renrobex.callhelper.VirtualCallScanPermissionCallback;
+import com.renrobex.callhelper.VirtualCallPermissionCallback3;
 import com.renrobex.callhelper.VirtualCallSpeechListener;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityVirtualCallBinding;
@@ -67,7 +67,7 @@ import com.pelvaren.architecture.base.manager.ActivityManager;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.camera.widget.camera.CameraAreaView;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.custom.helper.CommonHelper;
 import com.pelvaren.custom.manager.PowerWakeManager;
 import com.pelvaren.custom.manager.TextToSpeechManager;
@@ -142,37 +142,37 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // The type and the position have to be read before setup and loadDrafts, since both depend
         // on localDataType and getPositionId().
         localDataType = getIntent().getIntExtra("INTENT_KEY_LOCAL_DATA_TYPE", 0);
-        positionEntity = CompatUtils.getExtra(getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class);
-        getViewModel().setup(localDataType, getPositionId());
-        loadDrafts(CompatUtils.getExtra(getIntent(), "INTENT_KEY_BOX_DATA", DraftsBoxEntity.class));
+        positionEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
+        getViewModel().setTaskInfo(localDataType, getPositionId());
+        loadDrafts(CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_BOX_DATA", DraftsBoxEntity.class, null));
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.bindClick(this, binding.appbar.ivBack, v -> uploadRecords(true, false, false));
-        RxView.f(binding.appbar.ivSetting).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> {
+        RxUtils.subscribeClicks(this, binding.appbar.backView, v -> uploadRecords(true, false, false));
+        RxView.clicks(binding.appbar.rightIcon).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> {
             XbdRouter.build("/home/call/setting")
                     .with(new XbdBundle().putInt("INTENT_KEY_SETTING_TYPE", 2))
-                    .startForResult(this, 112);
+                    .navigationForResult(this, 112);
         });
-        RxView.f(binding.appbar.ivFlash).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> {
+        RxView.clicks(binding.appbar.rightSubIcon).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> {
             // The icon shows what a tap will do: the "on" icon while the flash is off.
             if (binding.cameraView.isFlashOn()) {
                 binding.cameraView.setFlashMode(false);
-                binding.appbar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+                binding.appbar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
             } else {
                 binding.cameraView.setFlashMode(true);
-                binding.appbar.ivFlash.setImageResource(R.drawable.icon_flash_light_off);
+                binding.appbar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_off);
             }
         });
-        RxView.f(binding.layoutSendNo).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> {
-            new SendNoSettingDialog(this, SendNoSettingDialog.SettingType.VIRTUAL_CALL, getViewModel()).showSetting(this::refreshData);
+        RxView.clicks(binding.layoutSendNo).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> {
+            new SendNoSettingDialog(this, SendNoSettingDialog.SettingType.VIRTUAL_CALL, getViewModel()).bindSettings(this::refreshData);
         });
-        RxUtils.bindClick(this, binding.tvComplete, v -> uploadRecords(true, true, false));
-        RxUtils.bindClick(this, binding.tvSend, v -> uploadRecords(false, false, true));
-        RxView.f(binding.ivVoice).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> requestAudioPermission());
-        RxTextView.p(binding.etMobile).o(bindLifecycle()).c(charSequence -> {
+        RxUtils.subscribeClicks(this, binding.tvComplete, v -> uploadRecords(true, true, false));
+        RxUtils.subscribeClicks(this, binding.tvSend, v -> uploadRecords(false, false, true));
+        RxView.clicks(binding.ivVoice).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> requestAudioPermission());
+        RxTextView.textChanges(binding.etMobile).as(bindLifecycle()).subscribe(charSequence -> {
             if (RegexUtils.isStrictMobile(charSequence.toString())) {
                 if (binding.tvSubmit.getVisibility() != View.VISIBLE) {
                     binding.tvSubmit.setVisibility(View.VISIBLE);
@@ -194,15 +194,15 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             if (content.length() > 11) {
                 binding.etCode.setText(content.substring(11));
             }
-            CommonHelper.toggleSoftInput(this, binding.etMobile, false);
+            CommonHelper.toggleKeyboard(binding.etMobile, false);
             if (content.length() >= 11) {
                 content = content.substring(0, 11);
             }
             return content;
         });
-        RxTextView.p(binding.etCode).o(bindLifecycle()).c(charSequence -> {
-            String mobile = AppHelper.getText(binding.etMobile);
-            String code = AppHelper.getText(binding.etCode);
+        RxTextView.textChanges(binding.etCode).as(bindLifecycle()).subscribe(charSequence -> {
+            String mobile = AppHelper.getTrimmedText(binding.etMobile);
+            String code = AppHelper.getTrimmedText(binding.etCode);
             if (!RegexUtils.isStrictMobile(mobile)) {
                 return;
             }
@@ -210,33 +210,33 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             // the submit button, and longer ones are never added from here.
             if (!TextUtils.isEmpty(code) && code.length() == 4) {
                 // 自动隐藏键盘
-                CommonHelper.toggleSoftInput(this, binding.etCode, false);
+                CommonHelper.toggleKeyboard(binding.etCode, false);
                 // Mobile and code are already held in locals, so both fields can be cleared before
                 // addRecord. Clearing the mobile field runs its text listener with an empty
                 // string, which hides the submit button and shows the voice button again.
                 binding.etMobile.setText("");
                 binding.etCode.setText("");
-                getViewModel().addRecord(mobile, code);
+                getViewModel().submitPhone(mobile, code);
             }
         });
-        RxView.f(binding.tvImport).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(v -> {
+        RxView.clicks(binding.tvImport).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(v -> {
             // Import is blocked when no more records may be added.
-            if (!getViewModel().canAddRecord()) {
+            if (!getViewModel().validateSendNo()) {
                 return;
             }
-            new ImportMobileDialog(this).showImport(list -> {
+            new ImportMobileDialog(this).setListener(list -> {
                 for (String mobile : (List<String>) list) {
-                    getViewModel().addMobile(mobile);
+                    getViewModel().savePhoneAuto(mobile);
                 }
             });
         });
-        RxUtils.bindClick(this, binding.tvSubmit, v -> submitMobile(AppHelper.getText(binding.etMobile), AppHelper.getText(binding.etCode)));
+        RxUtils.subscribeClicks(this, binding.tvSubmit, v -> submitMobile(AppHelper.getTrimmedText(binding.etMobile), AppHelper.getTrimmedText(binding.etCode)));
         observeViewModel();
         RxBus.getDefault().with(this)
                 .ofType(AppEvent.class)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .bindTo(bindLifecycleToDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(bindLifecycleToDestroy())
                 .subscribe(event -> {
                     // Only events with flag 18 are handled, and they just rebind the rows. Errors
                     // are ignored.
@@ -254,17 +254,17 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
     public void initView() {
         super.initView();
         // 标题
-        binding.appbar.tvTitle.setText("虚拟号群呼");
+        binding.appbar.titleView.setText("虚拟号群呼");
         // 小齿轮
-        binding.appbar.ivSetting.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.appbar.ivSetting.getLayoutParams();
+        binding.appbar.rightIcon.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.appbar.rightIcon.getLayoutParams();
         layoutParams.width = (int) getResources().getDimension(R.dimen.m_dp_18);
         layoutParams.height = (int) getResources().getDimension(R.dimen.m_dp_18);
-        binding.appbar.ivSetting.setLayoutParams(layoutParams);
-        binding.appbar.ivSetting.setImageResource(R.drawable.icon_setting_white);
+        binding.appbar.rightIcon.setLayoutParams(layoutParams);
+        binding.appbar.rightIcon.setImageResource(R.drawable.icon_setting_white);
         // 闪光灯
-        binding.appbar.ivFlash.setVisibility(View.VISIBLE);
-        binding.appbar.ivFlash.setImageResource(R.drawable.icon_flash_light_on);
+        binding.appbar.rightSubIcon.setVisibility(View.VISIBLE);
+        binding.appbar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
 
         // 启用语音播报
         textToSpeechManager = new TextToSpeechManager(BaseApplication.getInstance(), this);
@@ -278,7 +278,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // 刷新摄像机区域
         refreshLayoutMode();
         // 申请权限
-        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VirtualCallScanPermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VirtualCallPermissionCallback3(this));
         // 启动照相
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
@@ -286,12 +286,12 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                 if (data != null) {
                     LogUtils.logMessage("拍照返回", Enums.LogType.UPLOAD);
                     String[] pathArray = data.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
-                    DataCollectionDbEntity item = CompatUtils.getExtra(data, "INTENT_KEY_DB_DATA", DataCollectionDbEntity.class);
+                    DataCollectionDbEntity item = CompatUtils.getSerializableExtra(data, "INTENT_KEY_DB_DATA", DataCollectionDbEntity.class, null);
                     // Upload happens only with at least one photo path and the record that was
                     // sent to the camera. It runs off the main thread.
                     if (pathArray != null && pathArray.length != 0 && item != null) {
                         // 开启子线程上传
-                        AppExecutors.getInstance().runOnIo(() -> uploadPhotos(item, pathArray));
+                        AppExecutors.getInstance().runOnBackground(() -> uploadPhotos(item, pathArray));
                     }
                 }
             }
@@ -333,7 +333,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             CommonHelper.expandTouchArea(binding.ivPhoto, 10);
             binding.setListener(new OnItemClickListener() {
                 @Override
-                public void onChildClick(View v, @NonNull BaseBindViewHolder holder) {
+                public void onItemClick(View v, @NonNull BaseBindViewHolder holder) {
                     if (R.id.tv_delete == v.getId()) {
                         binding.swipeLayout.closeMenu(false);
                         DialogUtils.showContentDialog(VirtualCallActivity.this, "您确定要删除本条数据吗?", "取消", "确认",
@@ -346,8 +346,8 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                                         updateCounts(adapter.getItemCount());
                                     } else {
                                         DataCollectionUtils.deleteByRid(item.getRid())
-                                                .r(bindLifecycle())
-                                                .g(() -> {
+                                                .as(bindLifecycle())
+                                                .subscribe(() -> {
                                                 }, throwable -> {
                                                     // 删除失败
                                                 });
@@ -378,9 +378,9 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
     }
 
     public final void observeViewModel() {
-        getViewModel().observeSendNoSetting().x0(RxJavaHelper::ioToMain).o(bindLifecycle()).c(this::applySendNoSetting);
-        getViewModel().observeCountdown().x0(RxJavaHelper::ioToMain).o(bindLifecycle()).c(this::handleCountdown);
-        getViewModel().observeAddedRecord().x0(RxJavaHelper::ioToMain).o(bindLifecycle()).c(item -> {
+        getViewModel().getSendNoSettingSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::applySendNoSetting);
+        getViewModel().getDelaySubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(this::handleCountdown);
+        getViewModel().getCollectionSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(item -> {
             // Records flagged to skip the photo return here, before resumeDetect.
             if (item.isSkipPhoto()) {
                 return;
@@ -389,7 +389,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             // camera page is opened instead. Voice input is requested only for records that need
             // it.
             if (ConfigUtils.isVirtualSendAutoShoot()) {
-                if (getViewModel().hasDetectBitmap()) {
+                if (getViewModel().hasPhoto()) {
                     requestUploadConfig(item, true, null);
                 } else {
                     if (item.needVoice()) {
@@ -403,9 +403,9 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                 }
             }
             // Detection resumes after a record has been handled.
-            getViewModel().resumeDetect();
+            getViewModel().startCountdown();
         });
-        getViewModel().observeSpeakText().x0(RxJavaHelper::ioToMain).o(bindLifecycle()).c(content -> {
+        getViewModel().getPhoneSubject().compose(RxJavaHelper::ioToMainNoError).as(bindLifecycle()).subscribe(content -> {
             if (TextUtils.isEmpty(content)) {
                 return;
             }
@@ -458,11 +458,11 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // A detected mobile takes priority over a virtual mobile. With neither, detection is
         // resumed so scanning does not stop.
         if (!TextUtils.isEmpty(result.getMobile())) {
-            getViewModel().addDetectedRecord(result.getMobile(), OssImageHelper.getBitmap(result));
-        } else if (!TextUtils.isEmpty(result.getVirtualMobile())) {
-            getViewModel().addDetectedRecord(result.getVirtualMobile(), OssImageHelper.getBitmap(result));
+            getViewModel().onPhotoCaptured(result.getMobile(), OssImageHelper.detectorResultToBitmap(result));
+        } else if (!TextUtils.isEmpty(result.getVirtual())) {
+            getViewModel().onPhotoCaptured(result.getVirtual(), OssImageHelper.detectorResultToBitmap(result));
         } else {
-            getViewModel().resumeDetect();
+            getViewModel().startCountdown();
         }
     }
 
@@ -500,15 +500,15 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         if (dataCollectionDisposable != null) {
             dataCollectionDisposable.dispose();
         }
-        dataCollectionDisposable = DataCollectionUtils.queryList(StorageUtils.getUserIdString(),
+        dataCollectionDisposable = DataCollectionUtils.queryAllWithPosition(StorageUtils.getUserIdString(),
                         Enums.ImageSource.VIRTUAL_CALL,
                         localDataType,
                         getPositionId(), false)
-                .W1()
-                .m6(Schedulers.d())
-                .r4(AndroidSchedulers.c())
-                .q(bindLifecycle())
-                .c(dataCollectionDbEntities -> {
+                .firstElement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(dataCollectionDbEntities -> {
                     // 合并数据
                     List<DataCollectionDbEntity> list = new ArrayList<>();
                     if (dataCollectionDbEntities != null) {
@@ -530,11 +530,11 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
      * 刷新数据
      */
     private void refreshData() {
-        getViewModel().refreshSendNoSetting();
+        getViewModel().loadSendNoSetting();
     }
 
     private void applySendNoSetting(RxNullable nullableEntity) throws Exception {
-        SendNoSettingEntity entity = (SendNoSettingEntity) nullableEntity.getValue();
+        SendNoSettingEntity entity = (SendNoSettingEntity) nullableEntity.get();
         if (entity == null) {
             return;
         }
@@ -560,12 +560,12 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // An empty code adds the record without one. A 1 or 2 character code is rejected silently
         // and both fields keep their text.
         if (code == null || code.isEmpty()) {
-            getViewModel().addRecord(mobile, null);
+            getViewModel().submitPhone(mobile, null);
         } else {
             if (code.length() < 3) {
                 return;
             }
-            getViewModel().addRecord(mobile, code);
+            getViewModel().submitPhone(mobile, code);
         }
         // The fields are reset only after a record was added.
         binding.tvSubmit.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                     @Override
                     public void onFinished(boolean btnModel, String input) {
                         // The row is refreshed only when the ViewModel accepts the new number.
-                        if (btnModel && getViewModel().updateMobile(entity, input)) {
+                        if (btnModel && getViewModel().updatePhone(entity, input)) {
                             ToasterHelper.showInfoToast("修改成功");
                             adapter.notifyItemChanged(index);
                         }
@@ -637,14 +637,14 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                 if (auth != null) {
                     if (isBitmap) {
                         // OSS 上传照片
-                        OssImageHelper.uploadBitmap(VirtualCallActivity.this, getViewModel().getDetectBitmap(),
+                        OssImageHelper.uploadBitmapFromDb(VirtualCallActivity.this, getViewModel().getBitmap(),
                                 Enums.ImageSource.VIRTUAL_CALL, item, auth);
                     } else {
                         // OSS 上传照片
-                        OssImageHelper.uploadImages(VirtualCallActivity.this, Enums.ImageSource.VIRTUAL_CALL, pathList, item, auth);
+                        OssImageHelper.uploadDbImage(VirtualCallActivity.this, Enums.ImageSource.VIRTUAL_CALL, pathList, item, auth);
                     }
                     getViewModel().dismissLoading();
-                    DataCollectionUtils.updateImageList(item, auth);
+                    DataCollectionUtils.attachImage(item, auth);
                     // 刷新数据
                     if (item.getRid() < 0L) {
                         int index = -1;
@@ -681,7 +681,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                             DialogUtils.DialogStyle.WHITE_BLUE_CENTER, new DialogUtils.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    XbdRouter.build("/home/photo/storage").startForResult(VirtualCallActivity.this, 120);
+                                    XbdRouter.build("/home/photo/storage").navigationForResult(VirtualCallActivity.this, 120);
                                 }
                             }, null);
                 } else {
@@ -696,13 +696,13 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
      * 提交记录
      */
     public final void uploadRecords(boolean finish, boolean submit, boolean skipPhoto) {
-        Map recordMap = getViewModel().buildRecordMap(adapter.getItems());
-        getViewModel().submitRecords(getPositionId(), recordMap, (success, uploadResult) -> {
+        Map recordMap = getViewModel().buildSendPayload(adapter.getDataList());
+        getViewModel().uploadRecord(getPositionId(), recordMap, (success, uploadResult) -> {
             if (success) {
                 // In BOX mode the stored local rows for this user and position are removed once
                 // the submit succeeds.
                 if (Enums.LocalDataType.BOX.getValue() == localDataType) {
-                    DataCollectionUtils.deleteAll(StorageUtils.getUserIdString(), Enums.ImageSource.VIRTUAL_CALL, localDataType, getPositionId());
+                    DataCollectionUtils.deleteByDataTypeAndPosition(StorageUtils.getUserIdString(), Enums.ImageSource.VIRTUAL_CALL, localDataType, getPositionId());
                 }
                 // Finishing runs only after a successful submit. In BOX mode, "complete" with the
                 // notify box page in the stack also finishes the current top activity. The page
@@ -712,7 +712,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                             MainService.hasActivity(this, "/home/notify/box")) {
                         ActivityManager.getInstance().currentActivity().finish();
                     }
-                    AppExecutors.getInstance().runOnMainDelayed(this::finishPage, 100L);
+                    AppExecutors.getInstance().executeDelayed(this::finishPage, 100L);
                 } else if (skipPhoto) {
                     if (Enums.LocalDataType.BOX.getValue() == localDataType) {
                         if (MainService.hasActivity(this, "/home/notify/box")) {
@@ -720,19 +720,19 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                         }
                         // 新通知打开
                         XbdBundle bundle = new XbdBundle()
-                                .putExtra("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
-                                .putExtra("INTENT_KEY_POSITION_DATA", positionEntity)
+                                .putSerializable("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
+                                .putSerializable("INTENT_KEY_POSITION_DATA", positionEntity)
                                 .putInt("INTENT_KEY_LOCAL_DATA_TYPE", Enums.LocalDataType.BOX.getValue());
                         XbdRouter.build("/home/notify/box")
                                 .with(bundle)
-                                .startForResult(this, 3);
+                                .navigationForResult(this, 3);
                     } else {
                         XbdBundle bundle = new XbdBundle()
-                                .putExtra("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
+                                .putSerializable("INTENT_KEY_IMAGE_SOURCE", Enums.ImageSource.VIRTUAL_CALL)
                                 .putInt("INTENT_KEY_LOCAL_DATA_TYPE", localDataType);
                         XbdRouter.build("/home/notify/main")
                                 .with(bundle)
-                                .start(this);
+                                .navigation(this);
                     }
                 }
             }
@@ -747,7 +747,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
      * 申请拍照
      */
     public void requestCameraCapture(@NonNull DataCollectionDbEntity item) {
-        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VirtualCallCapturePermissionCallback(this, item));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VirtualCallPermissionCallback2(this, item));
     }
 
     private void openCamera(DataCollectionDbEntity item) {
@@ -772,7 +772,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // listening and asks the user to read a number.
         if (RegexUtils.matches(Constant.PHONE_PATTERN_FORMAT, text)) {
             speechRecognizerManager.cancelListening();
-            getViewModel().addSpokenRecord(text);
+            getViewModel().submitPhoneFromPhoto(text);
         } else {
             ToasterHelper.showBlackToast("请读出手机号");
         }
@@ -794,11 +794,11 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         config.setBorderAlpha(0.5f);
         // The scan rect is inset by 1 px on every side. For an area at left 10, top 20, 300x200,
         // it becomes Rect(11, 21, 309, 219).
-        binding.cameraView.setScanArea(new Rect(left, top, left + width - 2, top + height - 2), config);
+        binding.cameraView.setCameraArea(new Rect(left, top, left + width - 2, top + height - 2), config);
     }
 
     private void startScan() {
-        binding.cameraView.startDetect(ScanType.MOBILE_OR_VIRTUAL);
+        binding.cameraView.start(ScanType.MOBILE_OR_VIRTUAL);
     }
 
     /**
@@ -815,7 +815,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             binding.tvSendNoMode.setVisibility(View.GONE);
         }
         // 刷新摄像机区域
-        UiUtils.runOnLayout(binding.viewScanArea, this::updateCameraArea);
+        UiUtils.runAfterLayout(binding.viewScanArea, this::updateCameraArea);
     }
 
     /**
@@ -823,7 +823,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
      */
     private void checkPendingDrafts() {
         // Without a draft the page closes.
-        getViewModel().queryDraft(getPositionId(), (success, drafts) -> {
+        getViewModel().fetchDrafts(getPositionId(), (success, drafts) -> {
             if (success) {
                 // 有草稿
                 loadDrafts(drafts);
@@ -881,14 +881,14 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
             mobilePopupWindow.showForAnchor(binding.etMobile, list, new SelectMobilePopupWindow.OnSelectMobileListener() {
                 @Override
                 public void onMobileSelected(String mobile) {
-                    CommonHelper.toggleSoftInput(VirtualCallActivity.this, binding.etMobile, false);
+                    CommonHelper.toggleKeyboard(binding.etMobile, false);
                     // Picking a suggestion submits that number with no pickup code.
                     submitMobile(mobile, null);
                 }
 
                 @Override
                 public void onDeleteRequested(int customerId, SelectMobilePopupWindow.OnDeleteCallback callback) {
-                    getViewModel().deleteCustomer(customerId, (success, response) -> {
+                    getViewModel().removeRecord(customerId, (success, response) -> {
                         if (success) {
                             callback.onDelete();
                         }
@@ -905,7 +905,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.r3(this).r1(false).U2(false).v1(R.color.white).b1();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false).statusBarColor(R.color.white).init();
     }
 
     @Override
@@ -914,7 +914,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // Detection restarts on resume only if camera permission is already held. It is stopped
         // again in onPause.
         if (AppUtils.hasPermissions(this, new String[]{Manifest.permission.CAMERA})) {
-            binding.cameraView.startDetect(ScanType.MOBILE_OR_VIRTUAL);
+            binding.cameraView.start(ScanType.MOBILE_OR_VIRTUAL);
         }
     }
 
@@ -922,7 +922,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
     public void onPause() {
         super.onPause();
         // 扫码模块取消
-        binding.cameraView.stopDetect();
+        binding.cameraView.releaseCamera();
     }
 
     @Override
@@ -942,7 +942,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                 case 112:
                     // 刷新界面
                     refreshLayoutMode();
-                    getViewModel().refreshSendNoSetting();
+                    getViewModel().loadSendNoSetting();
                     break;
             }
         }
@@ -952,7 +952,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
     public void onDestroy() {
         super.onDestroy();
         // Pending uploads tied to this activity are cancelled before the managers are released.
-        OssImageHelper.cancel(this);
+        OssImageHelper.clearScanCache(this);
         textToSpeechManager = null;
         speechRecognizerManager = null;
         powerWakeManager = null;
@@ -981,5 +981,13 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
 
     public static void callStopSpeechRecognition(VirtualCallActivity activity) {
         activity.stopSpeechRecognition();
+    }
+
+    /**
+     * Closes the screen with RESULT_OK.
+     */
+    public void finishPage() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

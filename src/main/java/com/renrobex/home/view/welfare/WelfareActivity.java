@@ -88,7 +88,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
 
     private void bindTaskItem(ViewHolderHelper helper, final WelfareTaskEntity entity, int position) {
         // 图标
-        GlideUtils.loadImage(this, helper.getView(R.id.iv_icon), entity.getIcon(), 0, 0);
+        GlideUtils.loadRoundedImageForActivity(this, helper.getImageView(R.id.iv_icon), entity.getIcon(), 0, 0);
 
         helper.setText(R.id.tv_title, entity.getName())
                 .setText(R.id.tv_desc, CompatUtils.fromHtml(entity.getDesc()))
@@ -113,14 +113,14 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
             return;
         }
 
-        binding.tvAmount.setText(AppHelper.formatAmount(entity.getAmount()));  // 红包余额
+        binding.tvAmount.setText(AppHelper.formatDecimal(entity.getAmount()));  // 红包余额
         // Concatenating with "" always passes text to setText, never an int that would be read as
         // a string resource id.
         binding.tvPicture.setText(entity.getPicture() + "");   // 图片存储容量
 
         binding.tvScore.setText(entity.getScore() + "");
 
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void showSignInfo(WelfareSignInfoEntity entity) {
@@ -187,7 +187,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         switch (jumpLink) {
             case "new_user_task":{
                 XbdRouter.build("/home/welfare/newTask")
-                        .startForResult(this, 1);
+                        .navigationForResult(this, 1);
                 break;
             }
         }
@@ -198,7 +198,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.z((layout) -> onRefresh(layout));
+        binding.refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
 
         getViewModel().getAccountData().observe(this, this::showAccount);
         // The sign section is shown up front, and showSignInfo hides it again when the server
@@ -217,12 +217,12 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     public void initListener() {
         super.initListener();
 
-        RxUtils.setOnClick(this, binding.titleBar.ivBack, (obj) -> onBackClick(obj));
-        RxUtils.setOnClick(this, binding.titleBar.tvRight, (obj) -> onCustomerServiceClick(obj));
-        RxUtils.setOnClick(this, binding.llRecord, (obj) -> onMineRecordClick(obj));
-        RxUtils.setOnClick(this, binding.llPhotoStorage, (obj) -> onPhotoStorageClick(obj));
-        RxUtils.setOnClick(this, binding.tvExchange, (obj) -> onExchangeClick(obj));
-        RxUtils.setOnClick(this, binding.tvSignIn, (obj) -> onSignClick(obj));
+        RxUtils.subscribeClicks(this, binding.titleBar.backView, (obj) -> onBackClick(obj));
+        RxUtils.subscribeClicks(this, binding.titleBar.rightText, (obj) -> onCustomerServiceClick(obj));
+        RxUtils.subscribeClicks(this, binding.llRecord, (obj) -> onMineRecordClick(obj));
+        RxUtils.subscribeClicks(this, binding.llPhotoStorage, (obj) -> onPhotoStorageClick(obj));
+        RxUtils.subscribeClicks(this, binding.tvExchange, (obj) -> onExchangeClick(obj));
+        RxUtils.subscribeClicks(this, binding.tvSignIn, (obj) -> onSignClick(obj));
     }
 
     @Override
@@ -230,14 +230,14 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         super.initView();
 
         ImmersionBar.with(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
 
-        binding.titleBar.tvTitle.setText("福利中心");
-        binding.titleBar.tvRight.setText("联系客服");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.titleView.setText("福利中心");
+        binding.titleBar.rightText.setText("联系客服");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
 
         // 设置渐变
         int[] colors = {0xFFF83D43, 0xFFFE5B2B, 0xFFFF742B};
@@ -262,7 +262,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
             return;
         }
 
-        MineService.openWebPage(this, url, null, false, true, 1);
+        MineService.openWebViewWithFlagFromContext(this, url, null, false, true, 1);
     }
 
     /**
@@ -298,21 +298,21 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
     }
 
     private void onCustomerServiceClick(Object obj) throws Exception {
-        MineService.openCustomerService(this);
+        MineService.openCustomerSupport(this);
     }
 
     private void onMineRecordClick(Object obj) throws Exception {
-        MineService.openRecordList(this, 1, null);
+        MineService.openRecharge(this, 1, null);
     }
 
     private void onPhotoStorageClick(Object obj) throws Exception {
         XbdRouter.build("/home/photo/storage")
-                .startForResult(this, 1);
+                .navigationForResult(this, 1);
     }
 
     private void onExchangeClick(Object obj) throws Exception {
         XbdRouter.build("/home/welfare/exchange")
-                .startForResult(this, 1);
+                .navigationForResult(this, 1);
     }
 
     private void onSignClick(Object obj) throws Exception {

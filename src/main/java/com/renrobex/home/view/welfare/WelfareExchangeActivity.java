@@ -40,7 +40,7 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     private void onRewardClick(final WelfareRewardEntity info, ViewGroup parent, View v, int position) {
         if (R.id.tv_submit == v.getId()) {
             // 点击兑换
-            DialogUtils.showConfirmDialog(this
+            DialogUtils.showContentDialog(this
                     , String.format("是否%s%s?", info.getScoreDesc(), info.getExchangeDesc())
                     , "取消", "确定", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> {
                         // 执行兑换
@@ -66,7 +66,7 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
         // IllegalFormatConversionException.
         binding.tvScore.setText(String.format("当前可兑换 %d积分", entity.getScore()));
 
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -83,7 +83,7 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     public void initData() {
         super.initData();
 
-        binding.refreshLayout.z((layout) -> onRefresh(layout));
+        binding.refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
 
         getViewModel().getAccountData().observe(this, this::showAccount);
         getViewModel().getRewardListData().observe(this, this::showRecords);
@@ -109,8 +109,8 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
     public void initListener() {
         super.initListener();
 
-        RxUtils.setOnClick(this, binding.titleBar.ivBack, (obj) -> onBackClick(obj));
-        RxUtils.setOnClick(this, binding.titleBar.tvRight, (obj) -> onRecordClick(obj));
+        RxUtils.subscribeClicks(this, binding.titleBar.backView, (obj) -> onBackClick(obj));
+        RxUtils.subscribeClicks(this, binding.titleBar.rightText, (obj) -> onRecordClick(obj));
     }
 
     @Override
@@ -118,14 +118,14 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
         super.initView();
 
         ImmersionBar.with(this)
-                .r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
 
-        binding.titleBar.tvTitle.setText("积分兑换");
-        binding.titleBar.tvRight.setText("兑换记录");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.titleView.setText("积分兑换");
+        binding.titleBar.rightText.setText("兑换记录");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
 
         setupList();
 
@@ -172,6 +172,6 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
         // This screen is opened with start rather than startForResult, so returning from it does
         // not reload this screen.
         XbdRouter.build("/home/welfare/exchangeRecord")
-                .start(this);
+                .navigation(this);
     }
 }

@@ -94,8 +94,8 @@ public class NotifyBoxViewModel extends NotifyViewModel {
     }
 
     public void loadDraft(final int id, final RequestListener<DraftsBoxEntity> listener) {
-        HomeRepository.getDraftDetail(id)
-                .Y4(new VMObserver<>(this, result -> handleDraftResult(listener, result)));
+        HomeRepository.getDraftsBoxById(id)
+                .subscribe(new VMObserver<>(this, result -> handleDraftResult(listener, result)));
     }
 
     /**
@@ -132,7 +132,7 @@ public class NotifyBoxViewModel extends NotifyViewModel {
 
         // Only ids above zero are sent for checking. With none set, the request goes out with an
         // empty map.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (draft.getThirdTempId() > 0) {
             params.put("third_temp", "" + draft.getThirdTempId());
         }
@@ -147,7 +147,7 @@ public class NotifyBoxViewModel extends NotifyViewModel {
         }
 
         HomeRepository.checkSendConfig(params)
-                .Y4(new VMObserver<>(this, result -> handleSendConfigCheck(result)));
+                .subscribe(new VMObserver<>(this, result -> handleSendConfigCheck(result)));
     }
 
     /**
@@ -187,7 +187,7 @@ public class NotifyBoxViewModel extends NotifyViewModel {
             map.put("sign_id", signSubject.getValue().get().getId());
         }
 
-        PositionEntity position = positionSubject.getValue().get();
+        PositionEntity position = getPositionSubject().getValue().get();
         if (positionEnabled.getValue() && position != null) {
             map.put("place_id", position.getId());
         }
@@ -197,7 +197,7 @@ public class NotifyBoxViewModel extends NotifyViewModel {
             map.put("deliver_time", deliverTime);
         }
 
-        List<Map<String, String>> sendList = new ArrayList<>();
+        List<Map<String, Object>> sendList = new ArrayList<>();
         for (DraftsBoxEntity.SendListItem item : list) {
             sendList.add(item.toSendMap());
         }
@@ -257,9 +257,9 @@ public class NotifyBoxViewModel extends NotifyViewModel {
 
         if (draft.getPlaceId() > 0) {
             PositionEntity position = new PositionEntity(draft.getPlaceId(), draft.getPlaceName());
-            positionSubject.onNext(RxNullable.of(position));
+            getPositionSubject().onNext(RxNullable.of(position));
         } else if (force) {
-            positionSubject.onNext(RxNullable.empty());
+            getPositionSubject().onNext(RxNullable.empty());
         }
 
         if (draft.getSignId() > 0) {

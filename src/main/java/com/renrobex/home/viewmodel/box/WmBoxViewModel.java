@@ -71,15 +71,15 @@ public class WmBoxViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadDraft(final int id, final RequestListener<DraftsBoxEntity> listener) {
-        HomeRepository.getDraftDetail(id)
-                .Y4(new VMObserver<>(this, result -> handleDraftResult(listener, result)));
+        HomeRepository.getDraftsBoxById(id)
+                .subscribe(new VMObserver<>(this, result -> handleDraftResult(listener, result)));
     }
 
     public void loadList() {
         // The footer's no-more state is reset before each request.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         HomeRepository.getBoxList()
-                .Y4(new VMObserver<>(this, result -> handleListResult(result), throwable -> handleListError(throwable)));
+                .subscribe(new VMObserver<>(this, result -> handleListResult(result), throwable -> handleListError(throwable)));
     }
 
     public LiveData<List<BoxListEntity>> getBoxList() {

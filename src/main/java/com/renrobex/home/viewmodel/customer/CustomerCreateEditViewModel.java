@@ -77,7 +77,7 @@ public class CustomerCreateEditViewModel extends CustomerGroupedViewModel {
     }
 
     public void updateCustomer(Context context, int customerId, int groupId, String name, String phone, String address, boolean allowOverwrite) {
-        ApiRepository.editCustomer(customerId, groupId, name, phone, address, allowOverwrite).subscribe(new VMObserver<>(this, result -> handleUpdateResult(context, customerId, groupId, name, phone, address, result)));
+        ApiRepository.updateCustomer(customerId, groupId, name, phone, address, allowOverwrite).subscribe(new VMObserver<>(this, result -> handleUpdateResult(context, customerId, groupId, name, phone, address, result)));
     }
 
     /**

@@ -103,7 +103,7 @@ public class CustomerGroupedViewModel extends CustomerViewModel {
     }
 
     public void renameGroup(int groupId, String groupName) {
-        ApiRepository.editCustomerGroup(groupId, groupName).subscribe(new VMObserver<>(this, result -> handleEditGroupResult(result)));
+        ApiRepository.renameCustomerGroup(groupId, groupName).subscribe(new VMObserver<>(this, result -> handleEditGroupResult(result)));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
             page = 1;
         }
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getCustomerList(groupId, page).subscribe(new VMObserver<>(this, result -> handleCustomerListResult(reload, result),
+        ApiRepository.getCustomers(groupId, page).subscribe(new VMObserver<>(this, result -> handleCustomerListResult(reload, result),
                 e -> handleCustomerListError(e)));
     }
 
@@ -188,7 +188,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
         if (customers == null || customers.isEmpty()) {
             return;
         }
-        ApiRepository.addCustomers(customers).subscribe(new VMObserver<>(this, result -> handleAddCustomerResult(result)));
+        ApiRepository.uploadContacts(customers).subscribe(new VMObserver<>(this, result -> handleAddCustomerResult(result)));
     }
 
     private void handleAddCustomerResult(HttpResult result) throws Exception {
@@ -209,7 +209,7 @@ public class CustomerViewModel extends BaseViewModel<BaseRepository> {
         if (customerIds == null || customerIds.isEmpty()) {
             return;
         }
-        ApiRepository.moveCustomers(groupId, customerIds).subscribe(new VMObserver<>(this, result -> handleEditCustomerResult(result)));
+        ApiRepository.moveCustomersToGroup(groupId, customerIds).subscribe(new VMObserver<>(this, result -> handleEditCustomerResult(result)));
     }
 
     private void handleEditCustomerResult(HttpResult result) throws Exception {

@@ -41,7 +41,7 @@ public class DraftViewModel extends BaseViewModel<BaseRepository> {
         // Reset is posted before the request so the footer leaves its earlier no-more-data state
         // whatever the outcome.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        HomeRepository.getDraftsBoxList(page).Y4(new VMObserver<>(DraftViewModel.this, r -> {
+        HomeRepository.getDraftsBoxList(page).subscribe(new VMObserver<>(DraftViewModel.this, r -> {
             if (r.isSuccessfully()) {
                 if (!refresh) {
                     draftList.clear();
@@ -78,11 +78,11 @@ public class DraftViewModel extends BaseViewModel<BaseRepository> {
 
     public void deleteDraft(int id, Enums.DraftType draftType) {
         // Deleting goes through updatePreSendType with the given draft type and id.
-        HomeRepository.updatePreSendType(draftType, id).Y4(new VMObserver<>(this, r -> {
+        HomeRepository.updatePreSendType(draftType, id).subscribe(new VMObserver<>(this, r -> {
             if (r.isSuccessfully()) {
                 opType.postValue(Enums.OpType.DELETE);
                 // AppEvent(96) is broadcast on RxBus only after a successful delete.
-                RxBus.getInstance().post(new AppEvent(96));
+                RxBus.getDefault().post(new AppEvent(96));
             } else {
                 showToast(r.getMsg());
             }
@@ -90,7 +90,7 @@ public class DraftViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadPreSendCount() {
-        HomeRepository.getPreSendCount().Y4(new VMObserver<>(this, r -> {
+        HomeRepository.getPreSendCount().subscribe(new VMObserver<>(this, r -> {
             if (r.isSuccessfully()) {
                 preSendCount.postValue(r.getData());
             } else {
@@ -109,7 +109,7 @@ public class DraftViewModel extends BaseViewModel<BaseRepository> {
         }
 
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        HomeRepository.getDraftsBoxPage(page).Y4(new VMObserver<>(DraftViewModel.this, r -> {
+        HomeRepository.getDraftsBoxPage(page).subscribe(new VMObserver<>(DraftViewModel.this, r -> {
             if (r.isSuccessfully()) {
                 if (!refresh) {
                     draftList.clear();

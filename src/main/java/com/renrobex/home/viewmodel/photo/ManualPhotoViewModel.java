@@ -17,12 +17,12 @@ public class ManualPhotoViewModel extends BaseViewModel<BaseRepository> {
      * is not passed on.
      */
     public void requestBooleanResult(String photoId, RequestListener<Boolean> listener) {
-        ApiRepository.deletePhoto(photoId).Y4(new VMObserver<>(this,
+        ApiRepository.deletePhoto(photoId).subscribe(new VMObserver<>(this,
                 httpResult -> onBooleanResult(listener, httpResult)));
     }
 
     public void requestUploadConfig(String op, RequestListener<HttpResult<UploadConfigEntity>> listener) {
-        ApiRepository.getManualPhotoUploadConfig(op).Y4(new VMObserver<>(this,
+        ApiRepository.getManualPhotoUploadConfig(op).subscribe(new VMObserver<>(this,
                 httpResult -> onResultCallback(listener, httpResult)));
     }
 

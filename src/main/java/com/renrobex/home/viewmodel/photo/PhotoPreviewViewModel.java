@@ -33,7 +33,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<BaseRepository> {
                                     BaseViewModel.RequestListener<HttpResult<UploadConfigEntity>> listener) {
         // The result goes through onUploadConfigResult, which also refreshes the cached user info
         // before the listener runs.
-        ApiRepository.getUploadConfig(consumeType, companyId, pictureType, op).Y4(new VMObserver<>(this, httpResult -> onUploadConfigResult(listener, httpResult)));
+        ApiRepository.getUploadConfig(consumeType, companyId, pictureType, op).subscribe(new VMObserver<>(this, httpResult -> onUploadConfigResult(listener, httpResult)));
     }
 
     public void loadPhotoRecords(String no) {
@@ -41,7 +41,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<BaseRepository> {
         params.put("index_name", no);
         params.put("date_type", Enums.FilterDateType.WITHIN_MONTHS_6.getValue());
         // Always the first page only, filtered by index_name = no within the last six months.
-        ApiRepository.getPhotoRecords(params, 1).Y4(new VMObserver<>(this, r -> onPhotoListResult(r)));
+        ApiRepository.getPhotoRecords(params, 1).subscribe(new VMObserver<>(this, r -> onPhotoListResult(r)));
     }
 
     public LiveData<List<PhotoRecordEntity.PhotoDto>> getPhotoList() {

@@ -50,7 +50,7 @@ public class PhotoRecordViewModel extends BaseViewModel<BaseRepository> {
         optionList.add("shoot_pickup_tag");
         optionList.add("delivery_brand");
         ApiRepository.getQueryOptions(AppHelper.getGson().toJson(optionList))
-                .Y4(new VMObserver<>(this, r -> onFilterOptionsResult(r)));
+                .subscribe(new VMObserver<>(this, r -> onFilterOptionsResult(r)));
     }
 
     public void loadMoreIfNeeded(int lastVisibleIndex, int loadCount, Map<String, Object> params) {
@@ -68,7 +68,7 @@ public class PhotoRecordViewModel extends BaseViewModel<BaseRepository> {
         }
 
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getPhotoRecords(params, page).Y4(new VMObserver<>(PhotoRecordViewModel.this, r -> {
+        ApiRepository.getPhotoRecords(params, page).subscribe(new VMObserver<>(PhotoRecordViewModel.this, r -> {
             if (r.isSuccessfully()) {
                 if (!loadMore) {
                     photoList.clear();

@@ -29,12 +29,12 @@ public class PhotoStorageViewModel extends BaseViewModel<BaseRepository> {
 
     public void loadPackages() {
         // Result handled by onPackagesResult; failure shows the server message.
-        HomeRepository.getPhotoPackages().Y4(new VMObserver<>(this, r -> onPackagesResult(r)));
+        HomeRepository.getPhotoPackages().subscribe(new VMObserver<>(this, r -> onPackagesResult(r)));
     }
 
     public void createOrder(Enums.GoodsType type, int amount, int quantity) {
         // Type, amount and quantity are passed to createRechargeOrder unchanged.
-        MineRepository.createRechargeOrder(type, amount, quantity).Y4(new VMObserver<>(this, r -> onOrderResult(r)));
+        MineRepository.createRechargeOrder(type, amount, quantity).subscribe(new VMObserver<>(this, r -> onOrderResult(r)));
     }
 
     public LiveData<CreateOrderEntity> getOrder() {

@@ -66,7 +66,7 @@ public class PickMealViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void requestUploadConfig(String s, int type, String weight, RequestListener<HttpResult<UploadConfigEntity>> requestListener) {
-        ApiRepository.getPickMealUploadConfig(s, type, weight).Y4(new VMObserver<>(this, r -> saveUploadConfig(requestListener, r)));
+        ApiRepository.getPickMealUploadConfig(s, type, weight).subscribe(new VMObserver<>(this, r -> saveUploadConfig(requestListener, r)));
     }
 
     /**

@@ -21,7 +21,7 @@ public class PickupConfirmViewModel extends BaseViewModel<BaseRepository> {
 
     public void submitPickup(String code, String remark, RequestListener<HttpResult<UploadConfigEntity>> listener) {
         // The result is delivered through a VMObserver bound to this view model.
-        ApiRepository.getPickupUploadConfig(code, remark).Y4(new VMObserver<>(this, result -> saveUploadPicture(listener, result)));
+        ApiRepository.getPickupUploadConfig(code, remark).subscribe(new VMObserver<>(this, result -> saveUploadPicture(listener, result)));
     }
 
     /**

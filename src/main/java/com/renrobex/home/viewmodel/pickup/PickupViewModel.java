@@ -35,7 +35,7 @@ public class PickupViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void submitPickup(String s, String tiaoma, RequestListener<HttpResult<UploadConfigEntity>> requestListener) {
-        ApiRepository.getPickupUploadConfig(s, tiaoma).Y4(new VMObserver<>(this, r -> saveUploadPicture(requestListener, r)));
+        ApiRepository.getPickupUploadConfig(s, tiaoma).subscribe(new VMObserver<>(this, r -> saveUploadPicture(requestListener, r)));
     }
 
     /**
@@ -102,6 +102,13 @@ public class PickupViewModel extends BaseViewModel<BaseRepository> {
 
     public void scheduleScan() {
         delayTrigger.onNext(1000L);
+    }
+
+    /**
+     * Stops detection until the next scheduleScan or emitNow; a negative delay means no detection.
+     */
+    public void stopScan() {
+        delayTrigger.onNext(-1L);
     }
 
     public BehaviorSubject<String> getInputText() {

@@ -34,7 +34,7 @@ public class TagManageViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void addTag(String name) {
-        ApiRepository.searchTags(name).Y4(new VMObserver<>(this, this::onAddResult));
+        ApiRepository.searchTags(name).subscribe(new VMObserver<>(this, this::onAddResult));
     }
 
     /**
@@ -50,7 +50,7 @@ public class TagManageViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deleteTag(int id) {
-        ApiRepository.getTagsById(id).Y4(new VMObserver<>(this, this::onDeleteResult));
+        ApiRepository.getTagsById(id).subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult httpResult) throws Exception {
@@ -64,7 +64,7 @@ public class TagManageViewModel extends BaseViewModel<BaseRepository> {
     public void loadTags() {
         // Footer state is reset before every load so a previous no-more-data state does not stick.
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
-        ApiRepository.getTagList().Y4(new VMObserver<>(this, this::onListResult, this::onListError));
+        ApiRepository.getTagList().subscribe(new VMObserver<>(this, this::onListResult, this::onListError));
     }
 
     private void onEditResult(HttpResult httpResult) throws Exception {
@@ -97,7 +97,7 @@ public class TagManageViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void editTag(int id, boolean top) {
-        ApiRepository.setTagTop(id, top).Y4(new VMObserver<>(this, this::onEditResult));
+        ApiRepository.setTagTop(id, top).subscribe(new VMObserver<>(this, this::onEditResult));
     }
 
     public LiveData<List<TagEntity>> getTagList() {

@@ -83,9 +83,9 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
         // a new one.
         if (id > 0) { // 更新
             map.put("id", id);
-            HomeRepository.updatePlace(id, map).Y4(new VMObserver<>(this, this::onEditResult));
+            HomeRepository.updatePlace(id, map).subscribe(new VMObserver<>(this, this::onEditResult));
         } else { // 新增
-            HomeRepository.saveSendInfo(map).Y4(new VMObserver<>(this, this::onAddResult));
+            HomeRepository.saveSendInfo(map).subscribe(new VMObserver<>(this, this::onAddResult));
         }
     }
 
@@ -106,7 +106,7 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadLatestPlace() {
-        HomeRepository.getLatestPosition().Y4(new VMObserver<>(this, this::onLoadResult));
+        HomeRepository.getLatestPosition().subscribe(new VMObserver<>(this, this::onLoadResult));
     }
 
     private void onLoadResult(HttpResult<PositionLatestEntity> httpResult) throws Exception {

@@ -44,7 +44,7 @@ public class PositionViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deletePosition(int id) {
-        HomeRepository.deletePlace(id).Y4(new VMObserver<>(this, this::onDeleteResult));
+        HomeRepository.deletePlace(id).subscribe(new VMObserver<>(this, this::onDeleteResult));
     }
 
     private void onDeleteResult(HttpResult httpResult) throws Exception {
@@ -62,7 +62,7 @@ public class PositionViewModel extends BaseViewModel<BaseRepository> {
         }
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         HomeRepository.getPositionList(type.getValue(), pageIndex)
-                .Y4(new VMObserver<>(this, r -> onLoadResult(loadMore, r), this::onLoadError));
+                .subscribe(new VMObserver<>(this, r -> onLoadResult(loadMore, r), this::onLoadError));
     }
 
     private void onLoadResult(boolean loadMore, HttpResult httpResult) throws Exception {

@@ -125,6 +125,14 @@ public class PrivacySmsViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
+    /**
+     * A code read by the scan gun: the waybill number, its symbology (not needed for the entry) and
+     * the phone number the gun may send along with it (null when none).
+     */
+    public void onBarcodeScanned(String barcode, String codeType, String extra) {
+        onInput(barcode, extra, null);
+    }
+
     // UI: 图片内容输入
     public void onBitmapInput(String waybillNo, Bitmap bitmap) {
         processEntry(waybillNo, bitmap,null);
@@ -399,7 +407,7 @@ public class PrivacySmsViewModel extends BaseViewModel<BaseRepository> {
      * The views are only touched on the main thread.
      */
     public static void updateConnectionAsync(ImageView ivStatus, TextView tvStatus, boolean isPrinting, String leastVersion) {
-        AppExecutors.getInstance().executeOnMain(() -> updateConnectionView(isPrinting, ivStatus, tvStatus));
+        AppExecutors.getInstance().executeDelayed(() -> updateConnectionView(isPrinting, ivStatus, tvStatus), 0L);
     }
 
     public static void updateConnectionView(boolean isPrinting, ImageView ivStatus, TextView tvStatus) {
@@ -790,7 +798,7 @@ public class PrivacySmsViewModel extends BaseViewModel<BaseRepository> {
      */
     public BtBaseDevice getPrinterDevice() {
         if (StorageUtils.isScanPrintOpen()) {
-            this.bluetoothDevice = PrinterUtil.getBoundDevice(BaseApplication.getInstance());
+            this.bluetoothDevice = PrinterUtil.getPrinterDevice(BaseApplication.getInstance());
             this.printSetting = StorageUtils.getPrintSetting();
         }
         return this.bluetoothDevice;

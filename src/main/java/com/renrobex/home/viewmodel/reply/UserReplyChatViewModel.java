@@ -64,7 +64,7 @@ public class UserReplyChatViewModel extends BaseViewModel<BaseRepository> {
      * 查询列表
      */
     public void loadReplyDetails(int id) {
-        HomeRepository.getUserReplyDetails(id).Y4(new VMObserver<>(this,
+        HomeRepository.getUserReplyDetails(id).subscribe(new VMObserver<>(this,
                 this::handleDetailList));
     }
 
@@ -76,7 +76,7 @@ public class UserReplyChatViewModel extends BaseViewModel<BaseRepository> {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        HomeRepository.replyUser(userId, content).Y4(new VMObserver<>(this,
+        HomeRepository.replyUser(userId, content).subscribe(new VMObserver<>(this,
                 this::handleAddResult));
     }
 

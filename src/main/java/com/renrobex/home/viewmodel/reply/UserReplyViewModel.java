@@ -100,7 +100,7 @@ public class UserReplyViewModel extends BaseViewModel<BaseRepository> {
         List<String> keys = new ArrayList<>();
         // The option keys are sent as a JSON array, here ["user"].
         keys.add("user");
-        ApiRepository.getQueryOptions(AppHelper.getGson().toJson(keys)).Y4(new VMObserver<>(this,
+        ApiRepository.getQueryOptions(AppHelper.getGson().toJson(keys)).subscribe(new VMObserver<>(this,
                 this::handleUserOptions));
     }
 
@@ -122,7 +122,7 @@ public class UserReplyViewModel extends BaseViewModel<BaseRepository> {
             params.putAll(map);
         }
 
-        HomeRepository.getUserReplies(params, currentPage).Y4(new VMObserver<>(this,
+        HomeRepository.getUserReplies(params, currentPage).subscribe(new VMObserver<>(this,
                 result -> handleReplyPage(loadMore, result),
                 throwable -> handleError(throwable)));
     }

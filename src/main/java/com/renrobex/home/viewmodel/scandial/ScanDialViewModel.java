@@ -169,7 +169,7 @@ public class ScanDialViewModel extends BaseViewModel<BaseRepository> {
      * 获取上传配置
      */
     public void requestUploadConfig(String fileSuffix, String fileType, RequestListener<HttpResult<UploadConfigEntity>> listener) {
-        ApiRepository.getScanDialUploadConfig(fileSuffix, fileType).Y4(new VMObserver<>(this, result -> {
+        ApiRepository.getScanDialUploadConfig(fileSuffix, fileType).subscribe(new VMObserver<>(this, result -> {
             ScanDialViewModel.dispatchRequestResult(listener, result);
         }));
     }
@@ -184,7 +184,7 @@ public class ScanDialViewModel extends BaseViewModel<BaseRepository> {
     public void createOrder(Enums.GoodsType type, int amount, int month) {
         // amount and month are passed through unchecked. The result arrives only through
         // orderResult.
-        MineRepository.createRechargeOrder(type, amount, month).Y4(new VMObserver<>(this,
+        MineRepository.createRechargeOrder(type, amount, month).subscribe(new VMObserver<>(this,
                 this::handleOrderResult));
     }
 
@@ -192,7 +192,7 @@ public class ScanDialViewModel extends BaseViewModel<BaseRepository> {
      * 加载免保存信息
      */
     public void loadFreeSaveInfo() {
-        HomeRepository.getScanDialSaveFree().Y4(new VMObserver<>(this,
+        HomeRepository.getScanDialSaveFree().subscribe(new VMObserver<>(this,
                 this::handleFreeSaveResult));
     }
 
@@ -200,7 +200,7 @@ public class ScanDialViewModel extends BaseViewModel<BaseRepository> {
      * 加载vip信息
      */
     public void loadVipInfo() {
-        HomeRepository.getScanDialVip().Y4(new VMObserver<>(this,
+        HomeRepository.getScanDialVip().subscribe(new VMObserver<>(this,
                 this::handleVipResult));
     }
 
@@ -208,7 +208,7 @@ public class ScanDialViewModel extends BaseViewModel<BaseRepository> {
      * 加载Vip套餐列表
      */
     public void loadVipPackageList() {
-        HomeRepository.getScanDialVipPackages().Y4(new VMObserver<>(this,
+        HomeRepository.getScanDialVipPackages().subscribe(new VMObserver<>(this,
                 this::handleVipPackages));
     }
 

@@ -138,7 +138,7 @@ public class NotifyDraftViewModel extends NotifyViewModel {
         if (draft.getPlaceId() > 0) {
             params.put("place", "" + draft.getPlaceId());
         }
-        HomeRepository.checkSendConfig(params).Y4(new VMObserver<>(this,
+        HomeRepository.checkSendConfig(params).subscribe(new VMObserver<>(this,
                 this::handleConfigCheck));
     }
 

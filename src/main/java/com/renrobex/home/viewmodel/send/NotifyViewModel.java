@@ -97,14 +97,14 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
 
     public void bindStreams() {
         // any change of send type or template re-evaluates the position / deliver time flags
-        Observable.j0(normalSendType, virtualSendType, thirdSmsTemplate, smsTemplate, callTemplate,
+        Observable.combineLatest(normalSendType, virtualSendType, thirdSmsTemplate, smsTemplate, callTemplate,
                         (a1, a2, a3, a4, a5) -> {
                             // The combined value is ignored; only the fact that something emitted
                             // matters.
                             return false;
                         })
-                .x0(RxJavaHelper::ioToMainSafe)
-                .Y4(new VMObserver<>(this, VMObserver.LoadingMode.NONE, b -> {
+                .compose(RxJavaHelper::ioToMainSafe)
+                .subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, b -> {
                     // Until setPhoneTypes has run, all phone flags are false, so this path never
                     // reaches needsSmsTemplate and cannot throw for a missing role.
                     refreshFlags();
@@ -416,7 +416,7 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
             notifySettingEntity.setDeliverTime(deliverTimeValue);
         }
 
-        StorageUtils.saveNotifySetting(userRole, notifySettingEntity);
+        StorageUtils.setUserRoleAndNotify(userRole, notifySettingEntity);
     }
 
     /**
@@ -587,38 +587,38 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
         }
         HomeRepository
                 .checkSendConfig(params)
-                .Y4(new VMObserver<>(this, result -> onSettingsChecked(entity, type, result)));
+                .subscribe(new VMObserver<>(this, result -> onSettingsChecked(entity, type, result)));
 
     }
 
     public void updateRecord(Enums.UserRoleType userRole, int pageSize, long nextToken, Map<String, Object> params) {
         HomeRepository
-                .updateRecord(userRole, pageSize, nextToken, params)
-                .Y4(new VMObserver<>(this, result -> onRecordAdded(result)));
+                .submitScheduledPreSend(userRole, pageSize, nextToken, params)
+                .subscribe(new VMObserver<>(this, result -> onRecordAdded(result)));
     }
 
     public void submitSend(Map<String, Object> params) {
         HomeRepository
                 .submitSend(params)
-                .Y4(new VMObserver<>(this, result -> onSettingSaved(result)));
+                .subscribe(new VMObserver<>(this, result -> onSettingSaved(result)));
     }
 
     public void loadSendInfo(Map<String, Object> params) {
         HomeRepository
-                .loadSendInfo(params)
-                .Y4(new VMObserver<>(this, result -> onSendInfoLoaded(result)));
+                .getSendInfo(params)
+                .subscribe(new VMObserver<>(this, result -> onSendInfoLoaded(result)));
     }
 
     public void updateSend(Enums.UserRoleType userRole, int pageSize, long nextToken, Map<String, Object> params) {
         HomeRepository
-                .updateSend(userRole, pageSize, nextToken, params)
-                .Y4(new VMObserver<>(this, result -> onSendAdded(result)));
+                .submitDraftPreSend(userRole, pageSize, nextToken, params)
+                .subscribe(new VMObserver<>(this, result -> onSendAdded(result)));
     }
 
     public void requestWithCallback(int type, Map<String, Object> params, @NonNull RequestListener<Boolean> listener) {
         HomeRepository
-                .requestWithType(type, params)
-                .Y4(new VMObserver<>(this, result -> onRequestResult(listener, result)));
+                .updateDraftsBox(type, params)
+                .subscribe(new VMObserver<>(this, result -> onRequestResult(listener, result)));
     }
 
     /**
@@ -648,7 +648,7 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
                     dirty = true;
                 }
                 if (dirty) {
-                    StorageUtils.saveNotifySetting(roleType, entity);
+                    StorageUtils.setUserRoleAndNotify(roleType, entity);
                     loadSettings(roleType, true);
                 }
             }

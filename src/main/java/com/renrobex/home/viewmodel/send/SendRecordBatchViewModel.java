@@ -55,7 +55,7 @@ public class SendRecordBatchViewModel extends BaseViewModel<BaseRepository> {
         types.add("place");
         // Gson sends the types as a JSON array, here ["user","place"].
         ApiRepository.getQueryOptions(AppHelper.getGson().toJson(types))
-                .Y4(new VMObserver<>(this, this::handleQueryOptions));
+                .subscribe(new VMObserver<>(this, this::handleQueryOptions));
     }
 
     /**
@@ -65,7 +65,7 @@ public class SendRecordBatchViewModel extends BaseViewModel<BaseRepository> {
      */
     public void deleteRecord(int id) {
         HomeRepository.deletePlace(id)
-                .Y4(new VMObserver<>(this, this::handleDeleteResult));
+                .subscribe(new VMObserver<>(this, this::handleDeleteResult));
     }
 
     /**
@@ -81,7 +81,7 @@ public class SendRecordBatchViewModel extends BaseViewModel<BaseRepository> {
         // Posted before every request, so the style from the result always comes after it.
         refreshStyleLiveData.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         HomeRepository.getSendRecordBatches(pageNo, params)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleListResult(append, result),
                         this::handleError)
                 );

@@ -65,7 +65,7 @@ public class SendRecordMobileViewModel extends BaseViewModel<BaseRepository> {
         // The types go out as the JSON array ["user","place"], and the option map uses the same
         // strings as keys.
         ApiRepository.getQueryOptions(AppHelper.getGson().toJson(types))
-                .Y4(new VMObserver<>(this, this::handleQueryOptions));
+                .subscribe(new VMObserver<>(this, this::handleQueryOptions));
     }
 
     /**
@@ -75,7 +75,7 @@ public class SendRecordMobileViewModel extends BaseViewModel<BaseRepository> {
      */
     public void deleteRecord(int id) {
         HomeRepository.deletePlace(id)
-                .Y4(new VMObserver<>(this, this::handleDeleteResult));
+                .subscribe(new VMObserver<>(this, this::handleDeleteResult));
     }
 
     /**
@@ -94,7 +94,7 @@ public class SendRecordMobileViewModel extends BaseViewModel<BaseRepository> {
         refreshStyleLiveData.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         // groupId, status and params are passed on as given, together with the current page.
         HomeRepository.getSendRecords(groupId, status, params, pageNo)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleListResult(append, result),
                         this::handleError)
                 );

@@ -65,7 +65,7 @@ public class SendRecordQueryViewModel extends BaseViewModel<BaseRepository> {
         // Posted before every request, so the style from the result always follows it.
         refreshStyleLiveData.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         HomeRepository.getSendRecordsByParams(params, pageNo)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleListResult(append, result),
                         this::handleError)
                 );

@@ -70,7 +70,7 @@ public class SendRecordVirtualViewModel extends BaseViewModel<BaseRepository> {
         types.add("call_tag");
         types.add("call_bill");
         ApiRepository.getQueryOptions(AppHelper.getGson().toJson(types))
-                .Y4(new VMObserver<>(this, this::handleQueryOptions));
+                .subscribe(new VMObserver<>(this, this::handleQueryOptions));
     }
 
     /**
@@ -90,7 +90,7 @@ public class SendRecordVirtualViewModel extends BaseViewModel<BaseRepository> {
         refreshStyleLiveData.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         // callTag is sent as given, alongside groupId, status and params.
         HomeRepository.getSendRecordsWithCallTag(groupId, status, callTag, params, pageNo)
-                .Y4(new VMObserver<>(this,
+                .subscribe(new VMObserver<>(this,
                         result -> handleListResult(append, result),
                         this::handleError)
                 );

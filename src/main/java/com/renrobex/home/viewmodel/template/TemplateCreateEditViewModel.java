@@ -83,7 +83,7 @@ public class TemplateCreateEditViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
-        HomeRepository.editAnswerTemplate(id, title, content)
+        HomeRepository.updateTemplate(id, title, content)
                 .subscribe(new VMObserver<>(this, this::onEditResult));
     }
 

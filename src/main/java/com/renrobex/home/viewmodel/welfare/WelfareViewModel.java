@@ -17,6 +17,7 @@ import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
 import com.pelvaren.architecture.extension.SingleLiveData;
+import com.renrobex.base.request.entity.welfare.WelfareUpdateResultEntity;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleClaim(HttpResult<Object> result) throws Exception {
+    private void handleClaim(HttpResult<WelfareUpdateResultEntity> result) throws Exception {
         if (result.isSuccessfully()) {
             // Claim and sign-in both post ADD, so an opTypeData observer cannot tell them apart.
             // Exchange posts EDIT.
@@ -104,7 +105,7 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleExchange(HttpResult<Object> result) throws Exception {
+    private void handleExchange(HttpResult<WelfareUpdateResultEntity> result) throws Exception {
         if (result.isSuccessfully()) {
             opTypeData.postValue(Enums.OpType.EDIT);
             showToast("兑换成功");
@@ -132,7 +133,7 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleSign(HttpResult<Object> result) throws Exception {
+    private void handleSign(HttpResult<WelfareUpdateResultEntity> result) throws Exception {
         if (result.isSuccessfully()) {
             opTypeData.postValue(Enums.OpType.ADD);
             showToast("签到成功");
@@ -146,11 +147,11 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadDaily() {
-        WelfareRepository.getDaily().subscribe(new VMObserver<>(this, this::handleDaily));
+        WelfareRepository.getDailyBenefit().subscribe(new VMObserver<>(this, this::handleDaily));
     }
 
     public void loadSignInfo() {
-        WelfareRepository.getSignInfo().subscribe(new VMObserver<>(this, this::handleSignInfo));
+        WelfareRepository.getSignInInfo().subscribe(new VMObserver<>(this, this::handleSignInfo));
     }
 
     /**
@@ -158,7 +159,7 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
      */
     public void claimReward(int id) {
         // The id is passed to the server unchanged and is not checked here.
-        WelfareRepository.claimReward(id).subscribe(new VMObserver<>(this, this::handleClaim));
+        WelfareRepository.receiveUsageGift(id).subscribe(new VMObserver<>(this, this::handleClaim));
     }
 
     public void loadNewUsage() {
@@ -166,19 +167,19 @@ public class WelfareViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadNewTask() {
-        WelfareRepository.getNewTask().subscribe(new VMObserver<>(this, this::handleNewTask));
+        WelfareRepository.getNewUserTasks().subscribe(new VMObserver<>(this, this::handleNewTask));
     }
 
     public void exchangeReward(int id) {
-        WelfareRepository.exchangeReward(id).subscribe(new VMObserver<>(this, this::handleExchange));
+        WelfareRepository.exchangeAward(id).subscribe(new VMObserver<>(this, this::handleExchange));
     }
 
     public void loadRewardRecords() {
-        WelfareRepository.getRewardExRecords().subscribe(new VMObserver<>(this, this::handleRewardExRecords));
+        WelfareRepository.getExchangeRecords().subscribe(new VMObserver<>(this, this::handleRewardExRecords));
     }
 
     public void loadRewards() {
-        WelfareRepository.getRewards().subscribe(new VMObserver<>(this, this::handleRewards));
+        WelfareRepository.getAwardList().subscribe(new VMObserver<>(this, this::handleRewards));
     }
 
     /**

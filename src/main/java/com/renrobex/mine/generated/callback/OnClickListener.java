@@ -17,10 +17,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        this.mListener.onItemClick(this.mSourceId, view);
+        this.mListener._internalCallbackOnClick(this.mSourceId, view);
     }
 
     public interface Listener {
-        void onItemClick(int sourceId, android.view.View view);
+        void _internalCallbackOnClick(int sourceId, android.view.View view);
     }
 }

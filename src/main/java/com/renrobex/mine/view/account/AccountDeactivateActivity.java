@@ -43,20 +43,20 @@ public class AccountDeactivateActivity extends BaseActivity<ActivityAccountDeact
         super.initListener();
         // The back, protocol and submit clicks all share the same 800 ms setting and are bound to
         // the lifecycle.
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
+        RxView.clicks(binding.includeToolbar.ivBack)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
 
-        RxView.f(binding.tvProtocol)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAgreementClick);
+        RxView.clicks(binding.tvProtocol)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAgreementClick);
 
-        RxView.f(binding.tvSubmit)
-                .o6(800L, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showDeactivateDialog);
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showDeactivateDialog);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class SubAccountCreateEditActivity extends BaseActivity<ActivitySubAccoun
         super.initData();
         // Without an op type extra the screen opens in ADD mode, which is how the list's add
         // button launches it.
-        opType = CompatUtils.getExtraOrDefault(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
-        subAccount = CompatUtils.getExtra(getIntent(), "INTENT_KEY_SUB_ACCOUNT_DATA", SubAccountEntity.class);
+        opType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_OP_TYPE", Enums.OpType.class, Enums.OpType.ADD);
+        subAccount = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SUB_ACCOUNT_DATA", SubAccountEntity.class, null);
 
         int denyState = 0;
         switch (opType) {
@@ -102,15 +102,15 @@ public class SubAccountCreateEditActivity extends BaseActivity<ActivitySubAccoun
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle()).c(this::onCloseClicked);
-        RxView.f(binding.shareAll).o(bindLifecycle()).c(this::onSelectAllClicked);
-        RxView.f(binding.shareLimited).o(bindLifecycle()).c(this::onDenyAllClicked);
-        RxView.f(binding.hideTemp).o(bindLifecycle()).c(this::onShareTempClicked);
-        RxView.f(binding.hideSend).o(bindLifecycle()).c(this::onShareSendClicked);
-        RxView.f(binding.hideImage).o(bindLifecycle()).c(this::onShareImageClicked);
-        RxView.f(binding.submitButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle()).c(this::onSubmitClicked);
+        RxView.clicks(binding.titleBar.backButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle()).subscribe(this::onCloseClicked);
+        RxView.clicks(binding.shareAll).as(bindLifecycle()).subscribe(this::onSelectAllClicked);
+        RxView.clicks(binding.shareLimited).as(bindLifecycle()).subscribe(this::onDenyAllClicked);
+        RxView.clicks(binding.hideTemp).as(bindLifecycle()).subscribe(this::onShareTempClicked);
+        RxView.clicks(binding.hideSend).as(bindLifecycle()).subscribe(this::onShareSendClicked);
+        RxView.clicks(binding.hideImage).as(bindLifecycle()).subscribe(this::onShareImageClicked);
+        RxView.clicks(binding.submitButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle()).subscribe(this::onSubmitClicked);
     }
 
     @Override
@@ -277,5 +277,13 @@ public class SubAccountCreateEditActivity extends BaseActivity<ActivitySubAccoun
     @Override
     public int onBindVariableId() {
         return BR.viewModel;
+    }
+
+    /**
+     * Closes the page with RESULT_OK, so the list that opened it reloads.
+     */
+    public void finishWithSuccess() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

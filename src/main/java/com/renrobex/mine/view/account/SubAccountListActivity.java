@@ -50,10 +50,10 @@ public class SubAccountListActivity extends BaseActivity<ActivitySubAccountListB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.titleBar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle()).c(this::onBackClicked);
-        RxView.f(binding.addButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycleToDestroy()).c(this::onAddClicked);
+        RxView.clicks(binding.titleBar.backButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle()).subscribe(this::onBackClicked);
+        RxView.clicks(binding.addButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycleToDestroy()).subscribe(this::onAddClicked);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SubAccountListActivity extends BaseActivity<ActivitySubAccountListB
         // Request code 384 (create) and 385 (nickname or permission edit) both reload the list in
         // onActivityResult when the child returns RESULT_OK.
         XbdRouter.build("/mine/subAccount/createOrEdit")
-            .navigateForResult(this, 384);
+            .navigationForResult(this, 384);
     }
 
     private void bindItem(ViewHolderHelper helper, SubAccountEntity pos, int position) {
@@ -106,7 +106,7 @@ public class SubAccountListActivity extends BaseActivity<ActivitySubAccountListB
 
         // The nickname edit icon is hidden, so its click branch below only fires if this
         // visibility changes.
-        CommonHelper.setVisibility(helper.getView(R.id.iv_edit), View.GONE); // 修改昵称
+        helper.setVisibility(R.id.iv_edit, View.GONE); // 修改昵称
         helper.addOnClickListener(R.id.ll_item); // item
         helper.addOnClickListener(R.id.iv_edit); // 修改昵称
         helper.addOnClickListener(R.id.tv_delete); // 删除
@@ -121,11 +121,11 @@ public class SubAccountListActivity extends BaseActivity<ActivitySubAccountListB
             //no-op
         } else if (R.id.iv_edit == child.getId()) { // 修改昵称
             XbdBundle bundle = new XbdBundle()
-                .put("INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.NICKNAME)
-                .put("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
+                .putSerializable("INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.NICKNAME)
+                .putSerializable("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
             XbdRouter.build("/mine/subAccount/update")
                 .with(bundle)
-                .navigateForResult(this, 385);
+                .navigationForResult(this, 385);
         } else if (R.id.tv_delete == child.getId()) { // 删除
             // Deletion runs only on confirm; the cancel button gets no action.
             DialogUtils.showContentDialog(this,
@@ -134,20 +134,20 @@ public class SubAccountListActivity extends BaseActivity<ActivitySubAccountListB
                 () -> deleteSubAccount(pos), null);
         } else if (R.id.tv_permission == child.getId()) { // 权限
             XbdBundle bundle = new XbdBundle()
-                .put("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
-                .put("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
+                .putSerializable("INTENT_KEY_OP_TYPE", Enums.OpType.EDIT)
+                .putSerializable("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
             XbdRouter.build("/mine/subAccount/createOrEdit")
                 .with(bundle)
-                .navigateForResult(this, 385);
+                .navigationForResult(this, 385);
         } else if (R.id.tv_reset_pwd == child.getId()) { // 重置密码
             XbdBundle bundle = new XbdBundle()
-                .put("INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.PWD)
-                .put("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
+                .putSerializable("INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.PWD)
+                .putSerializable("INTENT_KEY_SUB_ACCOUNT_DATA", pos);
             // Password reset is opened without a request code, so coming back from it never
             // reloads the list.
             XbdRouter.build("/mine/subAccount/update")
                 .with(bundle)
-                .navigate(this);
+                .navigation(this);
         }
     }
 

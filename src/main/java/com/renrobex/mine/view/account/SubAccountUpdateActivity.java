@@ -31,11 +31,11 @@ public class SubAccountUpdateActivity extends BaseActivity<ActivitySubAccountUpd
     public void initData() {
         super.initData();
         // The mode defaults to NICKNAME when the extra is missing.
-        contentMode = CompatUtils.getExtraOrDefault(getIntent(),
+        contentMode = CompatUtils.getSerializableExtra(getIntent(),
             "INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.class,
             Enums.UpdateContentMode.NICKNAME);
-        subAccount = CompatUtils.getExtra(getIntent(), "INTENT_KEY_SUB_ACCOUNT_DATA",
-            SubAccountEntity.class);
+        subAccount = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_SUB_ACCOUNT_DATA",
+            SubAccountEntity.class, null);
 
         switch (contentMode) {
             case NICKNAME:
@@ -66,14 +66,14 @@ public class SubAccountUpdateActivity extends BaseActivity<ActivitySubAccountUpd
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.backButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle()).c(this::onCloseClicked);
+        RxView.clicks(binding.titleBar.backButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle()).subscribe(this::onCloseClicked);
         // Both inputs drive the same confirm button; only the input in the visible layout is meant
         // to be edited.
-        RxTextView.p(binding.nicknameInput).o(bindLifecycle()).c(this::updateNicknameButton);
-        RxTextView.p(binding.passwordInput).o(bindLifecycle()).c(this::updatePasswordButton);
-        RxView.f(binding.confirmButton).o6(800L, TimeUnit.MILLISECONDS)
-            .o(bindLifecycle()).c(this::onConfirmClicked);
+        RxTextView.textChanges(binding.nicknameInput).as(bindLifecycle()).subscribe(this::updateNicknameButton);
+        RxTextView.textChanges(binding.passwordInput).as(bindLifecycle()).subscribe(this::updatePasswordButton);
+        RxView.clicks(binding.confirmButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .as(bindLifecycle()).subscribe(this::onConfirmClicked);
     }
 
     private void onConfirmClicked(Object o) throws Exception {
@@ -118,5 +118,13 @@ public class SubAccountUpdateActivity extends BaseActivity<ActivitySubAccountUpd
         if (opType == Enums.OpType.EDIT) {
             finishWithSuccess();
         }
+    }
+
+    /**
+     * Closes the page with RESULT_OK, so the list that opened it reloads.
+     */
+    public void finishWithSuccess() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

@@ -55,15 +55,15 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.includeToolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(this::onBackEvent);
         // Adding another account is handed off as an app-wide event; this screen does nothing more
         // itself.
-        RxView.f(binding.clSwitchOther)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
+        RxView.clicks(binding.clSwitchOther)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
                 .subscribe(o -> {
                     //切换其他账号
                     RxBus.getDefault().post(new AppEvent(16));
@@ -109,7 +109,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
     private void bindItem(ViewHolderHelper helper, UserInfoEntity entity, int pos) {
         helper.setText(R.id.tv_nick_name, entity.getNickname())
                 .setText(R.id.tv_user_name, entity.getUsername());
-        GlideUtils.loadImage(this, helper.getImageView(R.id.iv_avatar), entity.getAvatar(), R.drawable.icon_mine_avatar);
+        GlideUtils.loadImageForActivity(this, helper.getImageView(R.id.iv_avatar), entity.getAvatar(), R.drawable.icon_mine_avatar);
         //标识当前的账号：判断与登录的账号是同一个
         UserInfoEntity userInfo = StorageUtils.getUserInfo();
         if (userInfo != null){
@@ -118,7 +118,7 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
             entity.setCheck(false);
         }
         helper.setSelected(R.id.content_layout, entity.isCheck());
-        ((SlideMenuScrollView) helper.getView(R.id.msv_item)).setMenuEnabled(true);
+        ((SlideMenuScrollView) helper.getView(R.id.msv_item)).setSlideEnabled(true);
         helper.addOnClickListener(R.id.content_layout);
         helper.addOnClickListener(R.id.tv_delete);
         // The listener is set again on every bind, so a click acts on the entity currently shown
@@ -134,20 +134,20 @@ public class SwitchAccountActivity extends BaseActivity<ActivityAccountSwitchBin
             getViewModel().switchAccount(entity.getUsername(),entity.getPwd(),entity.getType());
         } else if (R.id.tv_delete == view.getId()) {
             //删除
-            DialogUtils.showConfirmDialog(this, "确定要删除吗？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> deleteAccount(entity), null);
+            DialogUtils.showContentDialog(this, "确定要删除吗？", "取消", "确认", DialogUtils.DialogStyle.WHITE_BLUE_CENTER, () -> deleteAccount(entity), null);
         }
     }
 
     private void deleteAccount(UserInfoEntity entity) {
         //删除:通过数据库标识
-        UserInfoUtils.deleteUser(entity.getDbId()).r(bindLifecycle()).subscribe(this::refreshList, SwitchAccountActivity::ignoreError);
+        UserInfoUtils.deleteUser(entity.getDbId()).as(bindLifecycle()).subscribe(this::refreshList, SwitchAccountActivity::ignoreError);
     }
 
     /**
      * adapter must already exist, so initView has to have run before this is called.
      */
     public final void refreshList() {
-        List<UserInfoEntity> list = UserInfoUtils.queryAll();
+        List<UserInfoEntity> list = UserInfoUtils.queryAllUsers();
         adapter.replaceData(list);
     }
 }

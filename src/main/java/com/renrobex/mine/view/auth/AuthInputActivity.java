@@ -39,16 +39,16 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
     @Override
     public void initData() {
         super.initData();
-        stsEntity = CompatUtils.getParcelableExtra(getIntent(), "INTENT_KEY_HS_STS_DATA", VolAuthEntity.VolAuthStsEntity.class);
+        stsEntity = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_HS_STS_DATA", VolAuthEntity.VolAuthStsEntity.class, null);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.setOnClick(this, binding.includeToolbar.ivBack, this::onCloseClick);
-        RxUtils.setOnClick(this, binding.ivAgreementCheck, this::toggleAgreement);
-        RxUtils.setOnClick(this, binding.tvAgreement, this::openAgreement);
-        RxUtils.setOnClick(this, binding.btnSubmit, this::submit);
+        RxUtils.subscribeClicks(this, binding.includeToolbar.ivBack, this::onCloseClick);
+        RxUtils.subscribeClicks(this, binding.ivAgreementCheck, this::toggleAgreement);
+        RxUtils.subscribeClicks(this, binding.tvAgreement, this::openAgreement);
+        RxUtils.subscribeClicks(this, binding.btnSubmit, this::submit);
     }
 
     @Override
@@ -87,25 +87,25 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
         // per tap.
         if (stsEntity == null)return;
         if (!binding.ivAgreementCheck.isSelected()){
-            ToasterHelper.show("请先阅读并接受协议");
+            ToasterHelper.showInfoToast("请先阅读并接受协议");
             return;
         }
-        String userName = AppHelper.getText(binding.etName);
-        String userId = AppHelper.getText(binding.etIdNumber);
+        String userName = AppHelper.getTrimmedText(binding.etName);
+        String userId = AppHelper.getTrimmedText(binding.etIdNumber);
         if (TextUtils.isEmpty(userName)) {
-            ToasterHelper.show("请输入身份证姓名");
+            ToasterHelper.showInfoToast("请输入身份证姓名");
             return;
         }
         // Only the length is checked here; any 18-character value passes on to the age check. For
         // example, a 17-character entry is rejected.
         if (TextUtils.isEmpty(userId) || userId.length() != 18) {
-            ToasterHelper.show("请输入18位身份证号码");
+            ToasterHelper.showInfoToast("请输入18位身份证号码");
             return;
         }
         //检查输入的用户的身份证号码是：
         //1.必须>=18周岁用户
         //2.不超过65周岁用户
-        if (!AppHelper.checkIdCardAge(userId)){
+        if (!AppHelper.isValidIdCard(userId)){
             showAgeLimitDialog();
             return;
         }
@@ -114,13 +114,13 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
     }
 
     public final void showAgeLimitDialog() {
-        DialogUtils.showConfirmDialog(this,
+        DialogUtils.showContentDialog(this,
                 "    需年满18-65周岁用户实名认证，当前用户信息不满足条件，请换他人重新认证。",
                 null, "我知道了", DialogUtils.DialogStyle.WHITE_BLUE_LEFT, AuthInputActivity::onWarningConfirm, null);
     }
 
     public final void showRealNameNotice() {
-        DialogUtils.showTitleDialog(this, "重要提醒",
+        DialogUtils.showDialogWithColor(this, "重要提醒",
                 "    本人自愿实名认证，并保证实名认证后不会将账号出租、出借、转让他人使用，若出现发送虚假、违规、诈骗等违法信息，本人自愿承担法律责任。 ",
                 null, "我已知晓", DialogUtils.DialogStyle.WHITE_BLUE_LEFT, AuthInputActivity::onNoticeConfirm, null, false,
                 CompatUtils.getColor(this, R.color.red_F31804));
@@ -135,4 +135,11 @@ public class AuthInputActivity extends BaseActivity<ActivityAuthInputBinding, No
     public static void onWarningConfirm() {
     }
 
+    /**
+     * Leaves the authentication flow. Each page of the flow closes itself; the page below learns
+     * of it through its activity result.
+     */
+    public void closePages() {
+        finish();
+    }
 }

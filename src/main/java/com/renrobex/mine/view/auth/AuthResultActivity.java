@@ -45,8 +45,8 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.setOnClick(this, binding.includeToolbar.ivBack,this::onBackClick);
-        RxUtils.setOnClick(this, binding.btnDone, this::onRetryClick);
+        RxUtils.subscribeClicks(this, binding.includeToolbar.ivBack,this::onBackClick);
+        RxUtils.subscribeClicks(this, binding.btnDone, this::onRetryClick);
     }
 
     @SuppressLint("SetTextI18n")
@@ -98,5 +98,13 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding, 
             if (!authSuccess)binding.tvRemaining.setText(entity.getRemainingMessage());
         }
 
+    }
+
+    /**
+     * Leaves the authentication flow. Each page of the flow closes itself; the page below learns
+     * of it through its activity result.
+     */
+    public void closePages() {
+        finish();
     }
 }

@@ -20,10 +20,10 @@ import com.renrobex.base.AppHelper;
 import com.renrobex.base.BaseActivity;
 import com.renrobex.base.router.service.MainService;
 import com.renrobex.base.utils.RxUtils;
-import com.renrobex.callhelper.ImageCameraPermissionCallback;
-import com.renrobex.callhelper.ImageGalleryPermissionCallback;
-import com.renrobex.callhelper.VideoCameraPermissionCallback;
-import com.renrobex.callhelper.VideoGalleryPermissionCallback;
+import com.renrobex.callhelper.WebAuthGalleryByTypePermissionCallback;
+import com.renrobex.callhelper.WebAuthGalleryPermissionCallback;
+import com.renrobex.callhelper.WebAuthPermissionCallbackB;
+import com.renrobex.callhelper.WebAuthTakeMediaPermissionCallback;
 import com.renrobex.callhelper.WebAuthPermissionCallback;
 import com.renrobex.mine.R;
 import com.renrobex.mine.databinding.ActivityWebAuthBinding;
@@ -78,10 +78,10 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     private void onImageSourceSelected(String mimeType, DialogInterface dialog, int which) {
         if (which == 0) {
             // 拍摄
-            AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new ImageCameraPermissionCallback(this, mimeType));
+            AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new WebAuthTakeMediaPermissionCallback(this, mimeType));
         } else {
             // 相册
-            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new ImageGalleryPermissionCallback(this, mimeType));
+            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new WebAuthGalleryPermissionCallback(this, mimeType));
         }
     }
 
@@ -115,10 +115,10 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     private void onVideoSourceSelected(String mimeType, DialogInterface dialog, int which) {
         if (which == 0) {
             // 拍摄
-            AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VideoCameraPermissionCallback(this, mimeType));
+            AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new WebAuthPermissionCallbackB(this, mimeType));
         } else {
             // 相册
-            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, new VideoGalleryPermissionCallback(this, mimeType));
+            AppHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, new WebAuthGalleryByTypePermissionCallback(this, mimeType));
         }
     }
 
@@ -210,7 +210,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     @Override
     public void initListener() {
         super.initListener();
-        RxUtils.throttleClick(this, binding.toolbar.ivBack, this::onBackClick);
+        RxUtils.subscribeClicks(this, binding.toolbar.ivBack, this::onBackClick);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
      * Opens the photo picker limited to one photo; the result returns under REQUEST_CODE_ALBUM.
      */
     private void startTakePhoto() {
-        Intent intent = MainService.createPhotoIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         startActivityForResult(intent, REQUEST_CODE_ALBUM);
     }
@@ -351,7 +351,7 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
         String[] photoArray = intent.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
         String selectedPath = photoArray != null ? photoArray.length < 1 ? null : photoArray[0] : null;
         // The selected path is handled on an AppExecutors thread, not the UI thread.
-        AppExecutors.getInstance().execute(() -> handleSelectedPath(selectedPath));
+        AppExecutors.getInstance().runOnBackground(() -> handleSelectedPath(selectedPath));
     }
 
     private void handleSelectedPath(String selectedPath) {

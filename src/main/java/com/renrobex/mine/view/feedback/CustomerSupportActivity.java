@@ -42,38 +42,38 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.btnWechatService)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onWechatServiceClick);
-        RxView.f(binding.btnCopyWechat)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCopyWechatClick);
-        RxView.f(binding.btnCopyCustomerServiceMobile)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCopyCustomerServiceMobileClick);
-        RxView.f(binding.btnCallCustomerService)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCallCustomerServiceClick);
-        RxView.f(binding.btnCopyTechnologyMobile)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCopyTechnologyMobileClick);
-        RxView.f(binding.btnCallTechnology)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCallTechnologyClick);
-        RxView.u(binding.ivQrCode)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSaveQrCodeClick);
+        RxView.clicks(binding.toolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.btnWechatService)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onWechatServiceClick);
+        RxView.clicks(binding.btnCopyWechat)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCopyWechatClick);
+        RxView.clicks(binding.btnCopyCustomerServiceMobile)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCopyCustomerServiceMobileClick);
+        RxView.clicks(binding.btnCallCustomerService)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCallCustomerServiceClick);
+        RxView.clicks(binding.btnCopyTechnologyMobile)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCopyTechnologyMobileClick);
+        RxView.clicks(binding.btnCallTechnology)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCallTechnologyClick);
+        RxView.longClicks(binding.ivQrCode)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSaveQrCodeClick);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
         // Contact details come from stored config. If it is absent, contactInfo stays null, the
         // views keep their layout text, and the handlers that check contactInfo return without
         // acting.
-        ConfigEntity configEntity = StorageUtils.getConfig();
+        ConfigEntity configEntity = StorageUtils.getAppConfig();
         if (configEntity != null) {
-            this.contactInfo = configEntity.getContactInfo();
+            this.contactInfo = configEntity.getContact();
         }
         bindContactInfo();
     }
@@ -108,9 +108,9 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
     public final void bindContactInfo() {
         if (contactInfo != null) {
             binding.tvWechatId.setText(contactInfo.getWechatId());
-            binding.tvCustomerServiceMobile.setText(AppHelper.formatMobile(contactInfo.getCustomerServiceMobile()));
-            binding.tvTechnologyMobile.setText(AppHelper.formatMobile(contactInfo.getTechnologyMobile()));
-            GlideUtils.loadImage(this, binding.ivQrCode, contactInfo.getQrcodeUrl(), 0, 0);
+            binding.tvCustomerServiceMobile.setText(AppHelper.formatPhone(contactInfo.getCustomerServiceMobile()));
+            binding.tvTechnologyMobile.setText(AppHelper.formatPhone(contactInfo.getTechnologyMobile()));
+            GlideUtils.loadImageForActivity(this, binding.ivQrCode, contactInfo.getQrcodeUrl(), 0);
         }
     }
 
@@ -136,35 +136,35 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
         if (TextUtils.isEmpty(customerWechat)) {
             return;
         }
-        AppHelper.copyText(this, customerWechat, "客服微信复制成功");
+        AppHelper.copyToClipboard(this, customerWechat, "客服微信复制成功");
     }
 
     private void onCallCustomerServiceClick(Object o) throws Exception {
         if (contactInfo == null) {
             return;
         }
-        AppHelper.callPhone(this, contactInfo.getCustomerServiceMobile(), null);
+        AppHelper.callPhone(this, contactInfo.getCustomerServiceMobile());
     }
 
     private void onCallTechnologyClick(Object o) throws Exception {
         if (contactInfo == null) {
             return;
         }
-        AppHelper.callPhone(this, contactInfo.getTechnologyMobile(), null);
+        AppHelper.callPhone(this, contactInfo.getTechnologyMobile());
     }
 
     private void onCopyCustomerServiceMobileClick(Object o) throws Exception {
         if (contactInfo == null) {
             return;
         }
-        AppHelper.copyText(this, contactInfo.getCustomerServiceMobile(), "客服电话号码复制成功");
+        AppHelper.copyToClipboard(this, contactInfo.getCustomerServiceMobile(), "客服电话号码复制成功");
     }
 
     private void onCopyTechnologyMobileClick(Object o) throws Exception {
         if (contactInfo == null) {
             return;
         }
-        AppHelper.copyText(this, contactInfo.getTechnologyMobile(), "技术电话号码复制成功");
+        AppHelper.copyToClipboard(this, contactInfo.getTechnologyMobile(), "技术电话号码复制成功");
     }
 
     private void onSaveQrCodeClick(Object o) throws Exception {
@@ -173,7 +173,7 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
         }
         // From Android Q on, the image is saved without asking for WRITE_EXTERNAL_STORAGE. Below Q
         // it is saved at once if already granted; otherwise the permission is requested.
-        if (AndroidImageUtils.isAndroidQOrAbove()) {
+        if (AndroidImageUtils.isScopedStorage()) {
             saveQrCode();
         } else {
             String[] strings = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -189,6 +189,6 @@ public class CustomerSupportActivity extends BaseActivity<ActivityCustomerSuppor
      * Requires contactInfo to be non-null; the saved file name comes from the QR code URL.
      */
     public final void saveQrCode() {
-        AppHelper.saveImage(this, binding.ivQrCode, AndroidFileUtils.getFileNameFromUrl(contactInfo.getQrcodeUrl()));
+        AppHelper.loadViewImage(this, binding.ivQrCode, AndroidFileUtils.getFileName(contactInfo.getQrcodeUrl()));
     }
 }

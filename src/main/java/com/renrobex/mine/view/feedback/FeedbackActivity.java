@@ -83,29 +83,29 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFinishClick);
-        RxView.f(binding.tvType1)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onFirstTabClick);
-        RxView.f(binding.tvType2)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSecondTabClick);
-        RxView.f(binding.tvType3)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onThirdTabClick);
-        RxTextView.p(binding.etContent)
-                .o(bindLifecycle())
-                .c(this::onContentChanged);
-        RxView.f(binding.tvSubmit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.includeToolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFinishClick);
+        RxView.clicks(binding.tvType1)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onFirstTabClick);
+        RxView.clicks(binding.tvType2)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSecondTabClick);
+        RxView.clicks(binding.tvType3)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onThirdTabClick);
+        RxTextView.textChanges(binding.etContent)
+                .as(bindLifecycle())
+                .subscribe(this::onContentChanged);
+        RxView.clicks(binding.tvSubmit)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
                 helper.setVisibility(R.id.iv_placeholder, View.GONE)
                         .setVisibility(R.id.iv_photo, View.VISIBLE)
                         .setVisibility(R.id.tv_delete, View.VISIBLE);
-                GlideUtils.loadImage(this, helper.getView(R.id.iv_photo), data.getImageUrl(), 0, 0);
+                GlideUtils.loadImageForActivity(this, helper.getView(R.id.iv_photo), data.getImageUrl(), 0);
             }
             // 条目与删除按钮点击
             helper.addOnClickListener(R.id.cl_item);
@@ -177,7 +177,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
             }
         }
         getViewModel().submitFeedback(feedbackType,
-                AppHelper.getText(binding.etContent),
+                AppHelper.getTrimmedText(binding.etContent),
                 imageList,
                 (success, msg) -> {
                     if (success) {
@@ -198,7 +198,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         }
         // fromAlbum is true for the album path and false for the camera path. An empty result adds
         // nothing and leaves the count unchanged.
-        String imageUrl = OssImageHelper.uploadImage(this, path, fromAlbum);
+        String imageUrl = OssImageHelper.saveFeedbackImage(this, path, fromAlbum);
         if (!TextUtils.isEmpty(imageUrl)) {
             FeedbackImageEntity itemEntity = new FeedbackImageEntity();
             itemEntity.setImageUrl(imageUrl);
@@ -250,11 +250,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
      */
     private void takePhoto() {
         // Request code 2 is the one onActivityResult matches for album picks.
-        TakePhotoUtils.openAlbum(this, 2);
+        TakePhotoUtils.openImageAlbum(this, 2);
     }
 
     private void launchTakePhoto(int action) {
-        Intent intent = MainService.getTakePhotoIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         // Asks for a single photo; onPhotoPicked reads only the first path anyway.
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         intent.putExtra("INTENT_KEY_TAKE_PHOTO_INT", action);
@@ -274,7 +274,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
                 String finalPath = path;
                 // The copy is needed because the lambda may capture only an effectively final
                 // local.
-                AppExecutors.getInstance().execute(() -> onPhotoUrlReady(finalPath));
+                AppExecutors.getInstance().runOnBackground(() -> onPhotoUrlReady(finalPath));
             }
         }
     }
@@ -309,10 +309,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         if (Activity.RESULT_OK == resultCode && 2 == requestCode && data != null) {
             String path = data.getDataString();
             if (!TextUtils.isEmpty(path)) {
-                File compressedFile = UriUtils.getFileFromUri(this, Uri.parse(path));
+                File compressedFile = UriUtils.uriToFile(this, Uri.parse(path));
                 // If the URI cannot be turned into a file, the pick is silently dropped.
                 if (compressedFile != null) {
-                    AppExecutors.getInstance().execute(() -> onPhotoFileReady(compressedFile));
+                    AppExecutors.getInstance().runOnBackground(() -> onPhotoFileReady(compressedFile));
                 }
             }
         }
@@ -322,7 +322,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     public void onDestroy() {
         super.onDestroy();
         // Released after super.onDestroy, once per activity instance.
-        OssImageHelper.release(this);
+        OssImageHelper.clearFeedbackCache(this);
     }
 
     /**
@@ -378,5 +378,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
     private void onPhotoFileReady(File compressedFile) {
         addUploadedImage(compressedFile.getPath(), 0, true);
+    }
+
+    public void closePage() {
+        finish();
     }
 }

@@ -42,14 +42,14 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, MineViewMo
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.rlPrivacy)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycleToDestroy())
-                .c(this::onPrivacyPolicyClick);
+        RxView.clicks(binding.includeToolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.rlPrivacy)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycleToDestroy())
+                .subscribe(this::onPrivacyPolicyClick);
     }
 
     @Override
@@ -91,6 +91,6 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, MineViewMo
     }
 
     private void onPrivacyPolicyClick(Object obj) throws Exception {
-        MineService.startWebActivity(this, "https://app.example/agreement.html", "隐私政策", true);
+        MineService.openWebPageWithZoom(this, "https://app.example/agreement.html", "隐私政策", true);
     }
 }

@@ -45,17 +45,17 @@ public class CustomerImportActivity extends BaseActivity<ActivityCustomerImportB
     public void initListener() {
         super.initListener();
 
-        RxView.f(this.binding.includeToolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxTextView.p(this.binding.etContent)
-                .o(bindLifecycle())
-                .c(this::onInputChanged);
-        RxView.f(this.binding.tvSubmit)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onImportClick);
+        RxView.clicks(this.binding.includeToolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxTextView.textChanges(this.binding.etContent)
+                .as(bindLifecycle())
+                .subscribe(this::onInputChanged);
+        RxView.clicks(this.binding.tvSubmit)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onImportClick);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -86,7 +86,7 @@ public class CustomerImportActivity extends BaseActivity<ActivityCustomerImportB
     }
 
     private void onImportClick(Object obj) throws Exception {
-        String text = AppHelper.getText( this.binding.etContent);
+        String text = AppHelper.getTrimmedText( this.binding.etContent);
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -111,5 +111,9 @@ public class CustomerImportActivity extends BaseActivity<ActivityCustomerImportB
         // All valid numbers go in one request, joined with ASCII commas.
         String customerPhone = String.join(",", list);
         getViewModel().importCustomers(customerPhone);
+    }
+
+    public void closePage() {
+        finish();
     }
 }

@@ -59,7 +59,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
     @Override
     public int onBindVariableId() {
-        return BR.sixthVariable;
+        return BR.viewModel;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     }
 
     public final void setupAdapters() {
-        SimpleItemViewBinder<FunctionEntity, ViewHolderHelper> simpleItemViewBinder =
+        SimpleItemViewBinder<FunctionEntity> simpleItemViewBinder =
                 new SimpleItemViewBinder<>(R.layout.item_mine_function_menu_top_list, this::bindTopItem);
         topAdapter = new SimpleMultiTypeAdapter<>();
         topAdapter.register(FunctionEntity.class, simpleItemViewBinder);
@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         // Registers ll_item for child clicks. The listener below is what routes that click to this
         // row's entity.
         viewHolderHelper.addOnClickListener(R.id.ll_item);
-        viewHolderHelper.setOnChildClickListener(((viewGroup, view, i2) -> handleFunctionClick(functionEntity)));
+        viewHolderHelper.setOnItemChildClickListener(((viewGroup, view, i2) -> handleFunctionClick(functionEntity)));
     }
 
     private void bindListItem(ItemMineFunctionListBinding itemMineFunctionListBinding, FunctionEntity functionEntity, int i) {

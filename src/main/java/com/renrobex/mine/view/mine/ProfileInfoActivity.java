@@ -15,6 +15,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renrobex.base.AppHelper;
 import com.renrobex.base.BaseActivity;
+import com.renrobex.base.ToasterHelper;
 import com.renrobex.base.auth.AuthUtils;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.db.utils.UserInfoUtils;
@@ -56,10 +57,10 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
         super.initData();
         userInfo = StorageUtils.getUserInfo();
         showUserInfo(userInfo);
-        getViewModel().getOpTypeData().observe(this, this::onOpTypeChanged);
+        getViewModel().getOpType().observe(this, this::onOpTypeChanged);
         if (userInfo != null && userInfo.isAdminAccount()) {
             binding.verifyLayout.setVisibility(View.VISIBLE);
-            getViewModel().getVerifyInfoData().observe(this, this::updateVerifyInfo);
+            getViewModel().getVerifyInfo().observe(this, this::updateVerifyInfo);
             getViewModel().loadVerifyInfo();
         }
     }
@@ -67,22 +68,22 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backLayout).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackClick);
-        RxView.f(binding.avatarLayout).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.avatarLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::showPhotoSelectDialog);
         RxTextView.textChanges(binding.nicknameEdit).as(bindLifecycle())
                 .subscribe(this::onNicknameChanged);
-        RxView.f(binding.realNameVerifyLayout).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.realNameVerifyLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::verifyAuth);
-        RxView.f(binding.roleVerifyLayout).o6(800L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.roleVerifyLayout).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::openVerifyRole);
-        RxUtils.onClick(this, binding.deviceManagerLayout, ProfileInfoActivity::openDeviceManager);
-        RxView.f(binding.saveButton).o6(800L, TimeUnit.MILLISECONDS)
+        RxUtils.subscribeClicks(this, binding.deviceManagerLayout, ProfileInfoActivity::openDeviceManager);
+        RxView.clicks(binding.saveButton).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::saveNickname);
     }
@@ -114,7 +115,7 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
                         if (!TextUtils.isEmpty(uri)) {
                             File file = UriUtils.uriToFile(this, Uri.parse(uri));
                             if (file != null) {
-                                AppExecutors.getInstance().execute(() -> uploadFile(file));
+                                AppExecutors.getInstance().runOnBackground(() -> uploadFile(file));
                             }
                         }
                     }
@@ -155,8 +156,8 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
 
     private void showPhotoSelectDialog(Object o) throws Exception {
         PhotoSelectDialog dialog = PhotoSelectDialog.newInstance();
-        dialog.setOnItemClickListener(this::onPhotoOptionSelected);
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.setOnSelectListener(this::onPhotoOptionSelected);
+        dialog.show(getSupportFragmentManager());
     }
 
     private void verifyAuth(Object o) throws Exception {
@@ -164,26 +165,26 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
     }
 
     private void openVerifyRole(Object o) throws Exception {
-        XbdBundle bundle = new XbdBundle().put("INTENT_KEY_VERIFY_INFO", verifyInfo);
-        XbdRouter.build("/mine/verify/role").with(bundle).navigateForResult(this, 400);
+        XbdBundle bundle = new XbdBundle().putSerializable("INTENT_KEY_VERIFY_INFO", verifyInfo);
+        XbdRouter.build("/mine/verify/role").with(bundle).navigationForResult(this, 400);
     }
 
     public static void openDeviceManager(Object o) throws Exception {
-        XbdRouter.build("/mine/personInfo/deviceManager").navigate();
+        XbdRouter.build("/mine/personInfo/deviceManager").navigation();
     }
 
     public void uploadImage(@Nullable String image, boolean compress) {
         if (TextUtils.isEmpty(image)) {
             return;
         }
-        showLoading("上传图片...", false, false);
+        getViewModel().showLoading();
         OssImageHelper.saveAvatar(this, image, compress, avatar -> {
             if (TextUtils.isEmpty(avatar)) {
-                dismissLoading();
+                getViewModel().dismissLoading();
                 return;
             }
             getViewModel().uploadAvatar(avatar, (isSuccess, ossUrl) -> {
-                dismissLoading();
+                getViewModel().dismissLoading();
                 if (isSuccess) {
                     // 更新到数据库
                     UserInfoUtils.updateCurrentAvatar(ossUrl);
@@ -294,7 +295,7 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
                     image = images[0];
                 }
                 String finalImage = image;
-                AppExecutors.getInstance().execute(() -> uploadImage(finalImage, false));
+                AppExecutors.getInstance().runOnBackground(() -> uploadImage(finalImage, false));
             }
         }
     }
@@ -323,7 +324,7 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
 
     // 结果在 onActivityResult 中以请求码 2 处理
     private void takePhoto() {
-        TakePhotoUtils.startCamera(this, 2);
+        TakePhotoUtils.takePhoto(this, 2);
     }
 
     public void requestCameraPermission() {
@@ -331,5 +332,20 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
                         "android.permission.CAMERA"
                 },
                 this::takePhoto);
+    }
+
+    /**
+     * The stored user info changed; the page that opened this one reloads it.
+     */
+    public void onUserInfoChanged() {
+        setResult(RESULT_OK);
+    }
+
+    /**
+     * The nickname was saved.
+     */
+    public void onProfileEdited() {
+        ToasterHelper.showSuccessToast("修改成功");
+        onUserInfoChanged();
     }
 }

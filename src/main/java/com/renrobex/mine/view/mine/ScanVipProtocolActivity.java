@@ -32,7 +32,7 @@ public class ScanVipProtocolActivity extends BaseActivity<ActivityScanDialProtoc
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.backLayout).o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBackClick);
     }
@@ -41,16 +41,16 @@ public class ScanVipProtocolActivity extends BaseActivity<ActivityScanDialProtoc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.r3(this).r1(false)
-                .U2(false)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this).fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Override
     public void initView() {
         super.initView();
-        AppUtils.initWebSettings(binding.webView, false);
+        AppUtils.setupWebView(binding.webView, false);
 
         String url = getIntent().getStringExtra("INTENT_KEY_URL");
         String title = getIntent().getStringExtra("INTENT_KEY_TITLE");

@@ -55,7 +55,7 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backLayout).o6(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.toolbar.backLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onTitleBackClick);
     }
@@ -70,10 +70,10 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
         webFlag = getIntent().getIntExtra("INTENT_KEY_WEB_FLAG", 0);
 
         if (isFullScreen) {
-            ImmersionBar.r3(this).r1(false)
-                    .U2(false)
-                    .v1(R.color.white)
-                    .b1();
+            ImmersionBar.with(this).fitsSystemWindows(false)
+                    .statusBarDarkFont(false)
+                    .statusBarColor(R.color.white)
+                    .init();
             ConstraintSet cSet = new ConstraintSet();
             cSet.clone(binding.rootLayout);
             /**
@@ -157,7 +157,7 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
                         try {
                             boolean hasClz = ActivityManager.getInstance().findActivity(Class.forName(intent.getComponent().getClassName())) == null;
                             if (hasClz) {
-                                XbdRouter.build("/home/welfare/main").navigateFrom(this);
+                                XbdRouter.build("/home/welfare/main").navigation(this);
                             }
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();

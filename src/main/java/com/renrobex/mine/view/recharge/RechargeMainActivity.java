@@ -52,7 +52,7 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
 
     @Override
     public int onBindVariableId() {
-        return BR.vm;
+        return BR.viewModel;
     }
 
     /**
@@ -108,7 +108,7 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
     private void showPackages(List<RechargePackageEntity> packages) {
         adapter.replaceData(packages);
         if (packages != null && !packages.isEmpty()) {
-            AppHelper.clickItemSafely(binding.recyclerView, 0);
+            AppHelper.performClickAt(binding.recyclerView, 0);
         }
     }
 
@@ -137,7 +137,7 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
      * Does nothing when the consume description URL is null or empty.
      */
     private void openService(Object v) throws Exception {
-        String url = ConfigUtils.getConsumeDescUrl();
+        String url = ConfigUtils.getUrlA();
         if (!TextUtils.isEmpty(url)) {
             MineService.openWebPageFullScreen(this, url, null, false, true);
         }
@@ -148,11 +148,11 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
     }
 
     private void onRecordClick(Object v) throws Exception {
-        XbdRouter.build("/mine/recharge/record").navigate(this);
+        XbdRouter.build("/mine/recharge/record").navigation(this);
     }
 
     private void onBillClick(Object v) throws Exception {
-        XbdRouter.build("/mine/usage/bill").navigate(this);
+        XbdRouter.build("/mine/usage/bill").navigation(this);
     }
 
     private void onPayClick(Object v) throws Exception {
@@ -171,12 +171,12 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
 
         XbdBundle bundle = new XbdBundle();
         // These keys must match the ones RechargePayActivity.initView reads back.
-        bundle.put("INTENT_KEY_RECHARGE_GOODS_TYPE", Enums.GoodsType.RECHARGE);
-        bundle.put("INTENT_KEY_RECHARGE_GOODS_INFO", selectGoods);
+        bundle.putSerializable("INTENT_KEY_RECHARGE_GOODS_TYPE", Enums.GoodsType.RECHARGE);
+        bundle.putSerializable("INTENT_KEY_RECHARGE_GOODS_INFO", selectGoods);
         // Request code 97 must match the check in onActivityResult.
         XbdRouter.build("/mine/recharge/pay")
                 .with(bundle)
-                .navigateForResult(this, 97);
+                .navigationForResult(this, 97);
     }
 
     @Override
@@ -196,31 +196,31 @@ public class RechargeMainActivity extends BaseActivity<ActivityRechargeMainBindi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backButton).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.toolbar.rightText).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::openService);
+        RxView.clicks(binding.toolbar.rightText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::openService);
 
-        RxView.f(binding.llRechargeOrder).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onRecordClick);
+        RxView.clicks(binding.llRechargeOrder).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onRecordClick);
 
-        RxView.f(binding.llBill).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBillClick);
+        RxView.clicks(binding.llBill).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBillClick);
 
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onPayClick);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onPayClick);
     }
     //endregion
 
     @Override
     public void initView() {
         super.initView();
-        ImmersionBar.r3(this)
-                .r1(false)
-                .U2(true)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
 
         binding.toolbar.titleText.setText("充值");
 

@@ -42,7 +42,7 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
 
     @Override
     public int onBindVariableId() {
-        return BR.vm;
+        return BR.viewModel;
     }
 
     private void startPay(final CreateOrderEntity entity) {
@@ -51,8 +51,8 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
         CreateOrderEntity.PrepayData prepayData = entity.getPrepayData();
         // The channel is read from the current selection when the order result arrives.
         if (binding.llPayWx.isSelected()) {
-            PayAPI.payByWechat(new WechatPayReq.Builder()
-                    .with(this)
+            PayAPI.wechatPay(new WechatPayReq.Builder()
+                    .setActivity(this)
                     .setAppId(prepayData.getAppId())
                     .setPartnerId(prepayData.getPartnerId())
                     .setPrepayId(prepayData.getPrepayId())
@@ -81,8 +81,8 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
                 }
             });
         } else if (binding.llPayAlipay.isSelected()) {
-            PayAPI.payByAlipay(new AliPayReq.Builder()
-                    .with(this)
+            PayAPI.aliPay(new AliPayReq.Builder()
+                    .setActivity(this)
                     .setOrderInfo(prepayData.getAlipayOrderStr()).build(), new OnPayListener() {
                 @Override
                 public void onPaySuccess() {
@@ -115,7 +115,7 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
      * System back goes through finishPage, the same as the toolbar close button.
      */
     @Override
-    public void onHandleBackPressed(OnBackPressedCallback callback) {
+    public void handleBackPressed(OnBackPressedCallback callback) {
         finishPage();
     }
 
@@ -168,17 +168,17 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.backButton).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onCloseClick);
 
-        RxView.f(binding.llPayWx).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::selectWechat);
+        RxView.clicks(binding.llPayWx).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::selectWechat);
 
-        RxView.f(binding.llPayAlipay).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::selectAlipay);
+        RxView.clicks(binding.llPayAlipay).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::selectAlipay);
 
-        RxView.f(binding.submitLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onConfirmPay);
+        RxView.clicks(binding.submitLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onConfirmPay);
     }
 
     //endregion
@@ -189,9 +189,13 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
         binding.toolbar.titleText.setText("支付");
 
         // The type falls back to NONE when the extra is absent. goods may stay null.
-        goodsType = CompatUtils.getExtraOrDefault(getIntent(), "INTENT_KEY_RECHARGE_GOODS_TYPE", Enums.GoodsType.class, Enums.GoodsType.NONE);
-        goods = CompatUtils.getExtra(getIntent(), "INTENT_KEY_RECHARGE_GOODS_INFO", RechargePackageEntity.class);
+        goodsType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_RECHARGE_GOODS_TYPE", Enums.GoodsType.class, Enums.GoodsType.NONE);
+        goods = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_RECHARGE_GOODS_INFO", RechargePackageEntity.class, null);
         // WeChat is preselected so that one channel is always selected at start.
         binding.llPayWx.setSelected(true);
+    }
+
+    public void finishPage() {
+        finish();
     }
 }

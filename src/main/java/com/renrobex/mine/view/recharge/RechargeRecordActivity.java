@@ -52,10 +52,10 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
      * Stores the picked month and reloads from the first page.
      */
     private void onYearMonthSelected(WheelBean yearBean, WheelBean monthBean) {
-        year = yearBean.getValue();
-        month = monthBean.getValue();
+        year = yearBean.getIntValue();
+        month = monthBean.getIntValue();
         // %02d pads the month, so 3 becomes 03.
-        binding.primaryText.setText(String.format("%s年%02d月", yearBean.getValue(), monthBean.getValue()));
+        binding.primaryText.setText(String.format("%s年%02d月", yearBean.getIntValue(), monthBean.getIntValue()));
         loadRecords(false);
     }
 
@@ -68,17 +68,17 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
         } else {
             binding.firstText.setTextColor(CompatUtils.getColor(this, R.color.red_EE2432));
         }
-        binding.thirdText.setText(TimeUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd"));
+        binding.thirdText.setText(TimeUtils.formatMillis(item.getCreateTime(), "yyyy-MM-dd"));
         binding.secondText.setText(item.getStatusString());
     }
 
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(true);
-        binding.refreshLayout.z(this::onRefresh);
-        binding.refreshLayout.Q(true);
-        com.renrobex.mine.R(this::onLoadMore);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         getViewModel().getTotal().observe(this, this::showTotals);
         getViewModel().getRecordsData().observe(this, this::showRecords);
@@ -97,11 +97,11 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
     @SuppressLint("DefaultLocale")
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backButton).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::onBackClick);
 
-        RxView.f(binding.contentLayout).o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle()).c(this::showYearMonthDialog);
+        RxView.clicks(binding.contentLayout).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle()).subscribe(this::showYearMonthDialog);
     }
 
     @Override

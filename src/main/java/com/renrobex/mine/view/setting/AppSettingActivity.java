@@ -68,38 +68,38 @@ public class AppSettingActivity extends BaseActivity<ActivitySettingAppBinding, 
     public void initListener() {
         super.initListener();
         // Every row below uses the same 800 ms setting and is bound to this activity's lifecycle.
-        RxView.f(binding.toolbarBinding.backView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.profileInfoLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::openProfileInfo);
-        RxView.f(binding.updatePwdLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onUpdatePwdClick);
-        RxView.f(binding.aboutLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAboutClick);
-        RxView.f(binding.accountDeletionLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onDeactivateClick);
-        RxView.f(binding.versionLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onVersionClick);
-        RxView.f(binding.switchView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSwitchAccountClick);
-        RxView.f(binding.logoutView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onLogoutClick);
+        RxView.clicks(binding.toolbarBinding.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.profileInfoLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::openProfileInfo);
+        RxView.clicks(binding.updatePwdLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onUpdatePwdClick);
+        RxView.clicks(binding.aboutLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAboutClick);
+        RxView.clicks(binding.accountDeletionLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onDeactivateClick);
+        RxView.clicks(binding.versionLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onVersionClick);
+        RxView.clicks(binding.switchView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSwitchAccountClick);
+        RxView.clicks(binding.logoutView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onLogoutClick);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AppSettingActivity extends BaseActivity<ActivitySettingAppBinding, 
     }
 
     private void openProfileInfo(Object o) throws Exception {
-        XbdRouter.build("/mine/setting/profileInfo").navigateForResult(this, 21);
+        XbdRouter.build("/mine/setting/profileInfo").navigationForResult(this, 21);
     }
 
     private void onUpdatePwdClick(Object o) throws Exception {
@@ -123,11 +123,11 @@ public class AppSettingActivity extends BaseActivity<ActivitySettingAppBinding, 
     }
 
     private void onAboutClick(Object o) throws Exception {
-        XbdRouter.build("/mine/setting/about").navigate(this);
+        XbdRouter.build("/mine/setting/about").navigation(this);
     }
 
     private void onDeactivateClick(Object o) throws Exception {
-        XbdRouter.build("/mine/deactivate/main").navigate(this);
+        XbdRouter.build("/mine/deactivate/main").navigation(this);
     }
 
     private void onVersionClick(Object o) throws Exception {
@@ -152,10 +152,10 @@ public class AppSettingActivity extends BaseActivity<ActivitySettingAppBinding, 
             return;
         switch (title) {
             case "版本号":
-                XUpdateInit.checkUpdate(getViewModel(), true);
+                XUpdateInit.checkVersion(getViewModel(), true);
                 break;
             case "切换账号登录":
-                XbdRouter.build("/mine/account/switch").navigate(this);
+                XbdRouter.build("/mine/account/switch").navigation(this);
                 break;
             case "退出登录":
                 // Logout goes through the view model's save; its result reaches the observer set

@@ -42,37 +42,37 @@ public class SystemSettingsActivity extends BaseActivity<ActivitySettingSystemBi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbarBinding.backView)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbarBinding.backView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
         // Unlike the other rows, this toggle sends no request; it flips and stores the flag
         // locally.
-        RxUtils.throttleClick(this, binding.barYbxModeLayout, this::toggleStorageSwitch);
-        RxView.f(binding.scanDialLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onScanDialClick);
-        RxView.f(binding.virtualSendLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onVirtualSendClick);
-        RxView.f(binding.privateSendLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onPrivateSendClick);
-        RxView.f(binding.voiceInputLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onVoiceInputClick);
-        RxView.f(binding.billingReminderLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBillingReminderClick);
-        RxView.f(binding.messagePushLayout)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onMessagePushClick);
+        RxUtils.subscribeClicks(this, binding.barYbxModeLayout, this::toggleStorageSwitch);
+        RxView.clicks(binding.scanDialLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onScanDialClick);
+        RxView.clicks(binding.virtualSendLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onVirtualSendClick);
+        RxView.clicks(binding.privateSendLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onPrivateSendClick);
+        RxView.clicks(binding.voiceInputLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onVoiceInputClick);
+        RxView.clicks(binding.billingReminderLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBillingReminderClick);
+        RxView.clicks(binding.messagePushLayout)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onMessagePushClick);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SystemSettingsActivity extends BaseActivity<ActivitySettingSystemBi
         binding.toolbarBinding.titleView.setText("系统设置");
         // The mode row and its switch state are set up only when the mode is available; otherwise
         // the switch keeps its layout default.
-        if (AppHelper.isBarYbxAvailable()) {
+        if (AppHelper.isGunManagerReady()) {
             binding.barYbxModeLayout.setVisibility(View.VISIBLE);
             boolean barYbxMode = StorageUtils.isBarYbxMode();
             binding.barYbxModeSwitch.setChecked(barYbxMode);
@@ -90,8 +90,8 @@ public class SystemSettingsActivity extends BaseActivity<ActivitySettingSystemBi
         binding.virtualSendSwitch.setChecked(ConfigUtils.isVirtualSendAutoShoot());
         binding.privateSendSwitch.setChecked(ConfigUtils.isPrivateSendAutoShoot());
         binding.voiceInputSwitch.setChecked(ConfigUtils.isVoiceWhenInputPhone());
-        binding.billingReminderSwitch.setChecked(ConfigUtils.isCloseSendBillingReminder());
-        binding.messagePushSwitch.setChecked(ConfigUtils.isCloseMessagePush());
+        binding.billingReminderSwitch.setChecked(ConfigUtils.isBillingReminderClosed());
+        binding.messagePushSwitch.setChecked(ConfigUtils.isMessagePushClosed());
         switchEntity = StorageUtils.getAppSwitch();
     }
 

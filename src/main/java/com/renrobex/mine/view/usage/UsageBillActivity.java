@@ -59,14 +59,14 @@ public class UsageBillActivity extends BaseActivity<ActivityUsageBillBinding, Us
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
-        RxView.f(binding.filterItemRight.container)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::showDatePicker);
+        RxView.clicks(binding.toolbar.backButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
+        RxView.clicks(binding.filterItemRight.container)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::showDatePicker);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UsageBillActivity extends BaseActivity<ActivityUsageBillBinding, Us
         // same after the range is changed.
         binding.timeText.setText(String.format("%s~%s", startDate, endDate));
 
-        SimpleDataBindingItemViewBinder<UsageBillListEntity.UsageBillRecordItem, BaseBindViewHolder<ItemUsageBillListBinding>> billViewBinder =
+        SimpleDataBindingItemViewBinder<UsageBillListEntity.UsageBillRecordItem, ItemUsageBillListBinding> billViewBinder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_usage_bill_list, this::bindBillItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(UsageBillListEntity.UsageBillRecordItem.class, billViewBinder);
@@ -99,7 +99,7 @@ public class UsageBillActivity extends BaseActivity<ActivityUsageBillBinding, Us
     }
 
     private void showTotalData(UsageBillListEntity.UsageTotalData data) {
-        UsageUtils.bindTotalData(binding.totalText, data);
+        UsageUtils.applyUsageTotal(binding.totalText, data);
     }
 
     private void showBills(List<UsageBillListEntity.UsageBillRecordItem> records) {
@@ -125,7 +125,7 @@ public class UsageBillActivity extends BaseActivity<ActivityUsageBillBinding, Us
 
     private void bindBillItem(ItemUsageBillListBinding itemBinding, UsageBillListEntity.UsageBillRecordItem billRecordItem, int position) {
         itemBinding.tvTitle.setText(billRecordItem.getDate());
-        itemBinding.tvContent.setText(String.format("今日共消费%s元", AppHelper.formatAmount(billRecordItem.getNetCharge())));
+        itemBinding.tvContent.setText(String.format("今日共消费%s元", AppHelper.formatDecimal(billRecordItem.getNetCharge())));
         // The title and the time both show the record's date.
         itemBinding.tvTime.setText(billRecordItem.getDate());
 
@@ -138,7 +138,7 @@ public class UsageBillActivity extends BaseActivity<ActivityUsageBillBinding, Us
                 bundle.putString("INTENT_KEY_USAGE_DETAIL_DATE", billRecordItem.getDate());
 
                 XbdRouter.build("/mine/usage/billDetail")
-                        .withBundle(bundle)
+                        .with(bundle)
                         .navigation(UsageBillActivity.this);
             }
         });

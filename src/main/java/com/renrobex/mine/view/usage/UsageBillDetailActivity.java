@@ -34,14 +34,14 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityUsageBillDetai
 
     @Override
     public int onBindVariableId() {
-        return BR.mineVM;
+        return BR.viewModel;
     }
 
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.j0(false);
-        binding.refreshLayout.Q(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         getViewModel().getBillDetails().observe(this, this::showDetails);
         // billDate is read in initView. If the extra was missing, it is null here and is passed on
         // as null.
@@ -51,10 +51,10 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityUsageBillDetai
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClick);
+        RxView.clicks(binding.toolbar.backButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClick);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityUsageBillDetai
         // This uses the same key that UsageBillActivity puts. The value is null when the page is
         // opened without it.
         billDate = getIntent().getStringExtra("INTENT_KEY_USAGE_DETAIL_DATE");
-        SimpleDataBindingItemViewBinder<UsageBillDetailEntity, BaseBindViewHolder<ItemUsageBillDetailListBinding>> billDetailViewBinder =
+        SimpleDataBindingItemViewBinder<UsageBillDetailEntity, ItemUsageBillDetailListBinding> billDetailViewBinder =
                 new SimpleDataBindingItemViewBinder<>(R.layout.item_usage_bill_detail_list, this::bindDetailItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(UsageBillDetailEntity.class, billDetailViewBinder);
@@ -76,7 +76,7 @@ public class UsageBillDetailActivity extends BaseActivity<ActivityUsageBillDetai
     }
 
     private void bindDetailItem(ItemUsageBillDetailListBinding itemBinding, UsageBillDetailEntity billDetailItem, int position) {
-        UsageUtils.bindDetail(itemBinding.ivIcon, itemBinding.tvTitle, itemBinding.tvContent, billDetailItem);
+        UsageUtils.applyUsageBillDetail(itemBinding.ivIcon, itemBinding.tvTitle, itemBinding.tvContent, billDetailItem);
         // Every row shows the page's date, not a time taken from the record.
         itemBinding.tvTime.setText(billDate);
     }

@@ -21,15 +21,16 @@ import com.renrobex.base.request.entity.verify.VerifyInfoEntity;
 import com.renrobex.base.router.service.MainService;
 import com.renrobex.base.upload.OssImageHelper;
 import com.renrobex.base.utils.GlideUtils;
-import com.renrobex.callhelper.AlbumPermissionCallback;
-import com.renrobex.callhelper.BackImagePermissionCallback;
-import com.renrobex.callhelper.CameraPermissionCallback;
-import com.renrobex.callhelper.FrontImagePermissionCallback;
+import com.renrobex.callhelper.VerifyIdentityPermissionCallback;
+import com.renrobex.callhelper.VerifyIdentityPermissionCallbackB;
+import com.renrobex.callhelper.VerifyIdentityPermissionCallbackC;
+import com.renrobex.callhelper.VerifyIdentityPermissionCallbackD;
 import com.renrobex.mine.R;
 import com.renrobex.mine.databinding.ActivityVerifyIdentityBinding;
 import com.renrobex.mine.utils.VerifyUtils;
 import com.renrobex.mine.viewmodel.verify.VerifyViewModel;
 import com.pelvaren.camera.embed.PhotoSelectDialog;
+import com.pelvaren.custom.common.utils.FileUtils;
 import com.pelvaren.custom.common.utils.UriUtils;
 import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.AndroidFileUtils;
@@ -74,7 +75,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         super.initData();
         // A null result means there is no existing record, which counts as a first-time
         // verification.
-        verifyInfo = CompatUtils.getExtra(getIntent(), "INTENT_KEY_VERIFY_INFO", VerifyInfoEntity.class);
+        verifyInfo = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_VERIFY_INFO", VerifyInfoEntity.class, null);
         if (null != verifyInfo) {
             showExistingInfo();
         }
@@ -105,26 +106,26 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.backButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onCloseClick);
-        RxView.f(binding.backImage)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onAvatarClick);
-        RxView.f(binding.frontImage)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onNationClick);
-        RxView.f(binding.holdingImage)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onHoldClick);
-        RxView.f(binding.submitButton)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onSubmitClick);
+        RxView.clicks(binding.toolbar.backButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onCloseClick);
+        RxView.clicks(binding.backImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onAvatarClick);
+        RxView.clicks(binding.frontImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onNationClick);
+        RxView.clicks(binding.holdingImage)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onHoldClick);
+        RxView.clicks(binding.submitButton)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onSubmitClick);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         // photo can be replaced.
         if (!binding.submitButton.isEnabled())
             return;
-        AppHelper.requestPermissions( this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, new BackImagePermissionCallback(this));
+        AppHelper.requestPermissions( this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, new VerifyIdentityPermissionCallback(this));
     }
 
     /**
@@ -162,11 +163,11 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     private void onNationClick(Object o) throws Exception {
         if (!binding.submitButton.isEnabled())
             return;
-        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, new FrontImagePermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, new VerifyIdentityPermissionCallbackD(this));
     }
 
     public void openCamera() {
-        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new CameraPermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new VerifyIdentityPermissionCallbackC(this));
     }
 
     private void onHoldClick(Object o) throws Exception {
@@ -180,7 +181,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             if (0 == position) {
                 openCamera();
             } else if (1 == position) {
-                AppHelper.requestPermissions(VerifyIdentityActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new AlbumPermissionCallback(this));
+                AppHelper.requestPermissions(VerifyIdentityActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new VerifyIdentityPermissionCallbackB(this));
             }
         });
         dialog.show(getSupportFragmentManager());
@@ -193,12 +194,12 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public void uploadPhoto(@Nullable String fromPath, boolean isCamera) {
         if (TextUtils.isEmpty(fromPath))
             return;
-        showLoading("图片处理...", false, false);
-        OssImageHelper.upload(this, fromPath, isCamera, path -> {
-            hideLoading();
+        getViewModel().showLoading();
+        OssImageHelper.saveVerifyImage(this, fromPath, !isCamera, path -> {
+            getViewModel().dismissLoading();
             if (!TextUtils.isEmpty(path)) {
                 holdPicPath = path;
-                AppExecutors.getInstance().postDelayed(() -> showHoldPic(path), 100);
+                AppExecutors.getInstance().executeDelayed(() -> showHoldPic(path), 100);
             }
         });
     }
@@ -214,7 +215,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             if (!TextUtils.isEmpty(imgPath)) {
                 File file = UriUtils.uriToFile(this, Uri.parse(imgPath));
                 if (null != file)
-                    AppExecutors.getInstance().execute(() -> {
+                    AppExecutors.getInstance().runOnBackground(() -> {
                         uploadPhoto(file.getPath(), true);
                     });
             }
@@ -234,15 +235,15 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     private void saveAndUpload(String fromPath, boolean front) {
         // The source is copied into a newly named file under "verify", and that copy, not the
         // original, is what gets uploaded.
-        String saveDir = AndroidFileUtils.getFilePath(this, "verify", AndroidFileUtils.createFileName(), false);
-        AppHelper.copyFile(fromPath, saveDir);
+        String saveDir = AndroidFileUtils.getFilePath(this, "verify", AndroidFileUtils.createRandomFileName(), false);
+        FileUtils.copyFile(fromPath, saveDir);
         processAndUpload(front, saveDir);
     }
 
     public final void processAndUpload(boolean front, String path) {
-        showLoading("图片处理...", false, false);
+        getViewModel().showLoading();
         // ID-side uploads always pass isCamera as false, whatever the source was.
-        OssImageHelper.upload(this, path, false, (uploadedPath) -> {
+        OssImageHelper.saveVerifyImage(this, path, true, (uploadedPath) -> {
             onIdPicUploaded(front, uploadedPath);
         });
     }
@@ -251,7 +252,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
      * 图片上传到服务器
      */
     private void onIdPicUploaded(boolean front, String path) {
-        hideLoading();
+        getViewModel().dismissLoading();
         if (TextUtils.isEmpty(path)){
             return;
         }
@@ -262,7 +263,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         } else {
             avatarPicPath = path;
         }
-        AppExecutors.getInstance().postDelayed(() -> showIdPic(front, path), 100);
+        AppExecutors.getInstance().executeDelayed(() -> showIdPic(front, path), 100);
     }
 
     /**
@@ -272,17 +273,17 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public final void submitVerify() {
         if (needsUpload){
             if (TextUtils.isEmpty(avatarPicPath)) {
-                ToasterHelper.show("请选择上传身份证头像面");
+                ToasterHelper.showInfoToast("请选择上传身份证头像面");
                 return;
             }
             //上传身份证国徽面
             if (TextUtils.isEmpty(nationPicPath)) {
-                ToasterHelper.show("请选择上传身份证国徽面");
+                ToasterHelper.showInfoToast("请选择上传身份证国徽面");
                 return;
             }
             //上传身份证手持照片;
             if (TextUtils.isEmpty(holdPicPath)) {
-                ToasterHelper.show("请选择上传手持身份证照片");
+                ToasterHelper.showInfoToast("请选择上传手持身份证照片");
                 return;
             }
         }
@@ -290,7 +291,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         // This applies when photos already exist on record: a resubmit must replace at least one
         // of them.
         if (TextUtils.isEmpty(avatarPicPath) && TextUtils.isEmpty(nationPicPath) && TextUtils.isEmpty(holdPicPath)) {
-            ToasterHelper.show("请选择至少上传一张新照片");
+            ToasterHelper.showInfoToast("请选择至少上传一张新照片");
             return;
         }
         getViewModel().addVerify(realName, idNumber, avatarPicPath,nationPicPath, holdPicPath);
@@ -301,7 +302,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
      */
     private void openAlbum() {
         // Asks the picker for exactly one photo. The result arrives in onPickResult.
-        Intent intent = MainService.createPhotoSelectIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         pickPhotoLauncher.launch(intent);
     }
@@ -325,7 +326,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             }
 
             String finalSavePath = savePath;
-            AppExecutors.getInstance().execute(() -> uploadPhoto(finalSavePath, false));
+            AppExecutors.getInstance().runOnBackground(() -> uploadPhoto(finalSavePath, false));
         }
     }
 
@@ -378,7 +379,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
 
     @Override
     public void onDestroy() {
-        OssImageHelper.release(this);
+        OssImageHelper.clearVerifyCache(this);
         super.onDestroy();
     }
 
@@ -389,9 +390,9 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             resetSubmitButton();
         }
         if (front) {
-            GlideUtils.loadImage(this, binding.frontImage, idImageUrl, R.drawable.bg_id_front, 0);
+            GlideUtils.loadImageForActivity(this, binding.frontImage, idImageUrl, R.drawable.bg_id_front);
         } else {
-            GlideUtils.loadImage(this, binding.backImage, idImageUrl, R.drawable.bg_id_back, 0);
+            GlideUtils.loadImageForActivity(this, binding.backImage, idImageUrl, R.drawable.bg_id_back);
         }
     }
 
@@ -399,7 +400,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         if (verifyInfo != null && verifyInfo.getRealName() != null) {
             resetSubmitButton();
         }
-        GlideUtils.loadImage(this, binding.holdingImage, idImageUrl, R.drawable.bg_id_holding, 0);
+        GlideUtils.loadImageForActivity(this, binding.holdingImage, idImageUrl, R.drawable.bg_id_holding);
     }
 
     public final void showExistingInfo() {
@@ -425,7 +426,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         //根据审核状态更改按钮
         if (null != verifyInfo && null != verifyInfo.getRealName()) {
             VerifyInfoEntity.Identity realNameInfo = verifyInfo.getRealName();
-            VerifyUtils.showExamineStatus(realNameInfo.getExamineStatus(),binding.submitButton);
+            VerifyUtils.applyVerifyStatusButton(realNameInfo.getExamineStatus(),binding.submitButton);
             // The rejection reason is shown only for REJECTED. REVIEWING and APPROVED hide it, and
             // any other status leaves its visibility unchanged.
             if (realNameInfo.getExamineStatus() == Enums.ExamineStatus.REVIEWING) {
@@ -438,20 +439,24 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             }
         } else {
             // Without a record, the button gets the null status and no reason is shown.
-            VerifyUtils.showExamineStatus(null,binding.submitButton);
+            VerifyUtils.applyVerifyStatusButton(null,binding.submitButton);
             binding.reasonText.setVisibility(View.GONE);
         }
     }
 
     private void showAvatarPic(VerifyInfoEntity.Identity realNameInfo) {
-        GlideUtils.loadImage(this, binding.backImage, realNameInfo.getIdAvatarPic(), R.drawable.bg_id_back, 0);
+        GlideUtils.loadImageForActivity(this, binding.backImage, realNameInfo.getIdAvatarPic(), R.drawable.bg_id_back);
     }
 
     private void showNationPic(VerifyInfoEntity.Identity realNameInfo) {
-        GlideUtils.loadImage(this, binding.frontImage, realNameInfo.getIdNationPic(), R.drawable.bg_id_front, 0);
+        GlideUtils.loadImageForActivity(this, binding.frontImage, realNameInfo.getIdNationPic(), R.drawable.bg_id_front);
     }
 
     private void showHoldPicInfo(VerifyInfoEntity.Identity realNameInfo) {
-        GlideUtils.loadImage(this, binding.holdingImage, realNameInfo.getHoldIdPic(), R.drawable.bg_id_holding, 0);
+        GlideUtils.loadImageForActivity(this, binding.holdingImage, realNameInfo.getHoldIdPic(), R.drawable.bg_id_holding);
+    }
+
+    public void closePage() {
+        finish();
     }
 }

@@ -34,10 +34,10 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCloseClick);
-        RxView.f(binding.clAlipay).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(VerifyListActivity::onIgnoredClick);
-        RxView.f(binding.clIdentity).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::startAuth);
-        RxView.f(binding.clRole).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::openRoleVerify);
+        RxView.clicks(binding.toolbar.ivBack).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCloseClick);
+        RxView.clicks(binding.clAlipay).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(VerifyListActivity::onIgnoredClick);
+        RxView.clicks(binding.clIdentity).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::startAuth);
+        RxView.clicks(binding.clRole).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::openRoleVerify);
     }
 
     /** 点击关闭 */
@@ -81,8 +81,8 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
     private void openRoleVerify(Object obj) throws Exception {
         // verifyInfo is still null if the load has not finished, so the role screen can receive a
         // null extra.
-        XbdBundle bundle = new XbdBundle().put("INTENT_KEY_VERIFY_INFO", verifyInfo);
-        XbdRouter.build("/mine/verify/role").with(bundle).navigate(this, 400);
+        XbdBundle bundle = new XbdBundle().putSerializable("INTENT_KEY_VERIFY_INFO", verifyInfo);
+        XbdRouter.build("/mine/verify/role").with(bundle).navigationForResult(this, 400);
     }
 
     /** 认证状态显示状态 */
@@ -94,9 +94,9 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
         }
         // 真实身份
         if (verifyInfo.getRealName() != null) {
-            VerifyUtils.showStatus(verifyInfo.getRealName().getExamineStatus(), binding.tvStatusIdentity);
+            VerifyUtils.applyVerifyStatusText(verifyInfo.getRealName().getExamineStatus(), binding.tvStatusIdentity);
         } else {
-            VerifyUtils.showStatus(null, binding.tvStatusIdentity);
+            VerifyUtils.applyVerifyStatusText(null, binding.tvStatusIdentity);
         }
         // 真实角色
         UserRoleType type = StorageUtils.getUserRoleType();
@@ -114,13 +114,13 @@ public class VerifyListActivity extends BaseActivity<ActivityVerifyListBinding, 
         }
         // Any status other than these three, including a missing record, goes to showStatus(null).
         if (ExamineStatus.APPROVED == status) {
-            VerifyUtils.showStatus(ExamineStatus.APPROVED, binding.tvStatusRole);
+            VerifyUtils.applyVerifyStatusText(ExamineStatus.APPROVED, binding.tvStatusRole);
         } else if (ExamineStatus.REJECTED == status) {
-            VerifyUtils.showStatus(ExamineStatus.REJECTED, binding.tvStatusRole);
+            VerifyUtils.applyVerifyStatusText(ExamineStatus.REJECTED, binding.tvStatusRole);
         } else if (ExamineStatus.REVIEWING == status) {
-            VerifyUtils.showStatus(ExamineStatus.REVIEWING, binding.tvStatusRole);
+            VerifyUtils.applyVerifyStatusText(ExamineStatus.REVIEWING, binding.tvStatusRole);
         } else {
-            VerifyUtils.showStatus(null, binding.tvStatusRole);
+            VerifyUtils.applyVerifyStatusText(null, binding.tvStatusRole);
         }
     }
 

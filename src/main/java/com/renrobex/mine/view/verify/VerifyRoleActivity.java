@@ -66,17 +66,17 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onCloseClick);
+        RxView.clicks(binding.toolbar.ivBack).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onCloseClick);
         // 单号输入
-        RxTextView.p(binding.etContent).o(bindLifecycle()).c(this::onWaybillTextChanged);
+        RxTextView.textChanges(binding.etContent).as(bindLifecycle()).subscribe(this::onWaybillTextChanged);
         // 上传外卖认证照片
-        RxView.f(binding.ivRole).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showPhotoDialog);
+        RxView.clicks(binding.ivRole).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showPhotoDialog);
         // 扫描单号
-        RxView.f(binding.ivScan).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::onScanClick);
+        RxView.clicks(binding.ivScan).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onScanClick);
         // 选择快递公司
-        RxView.f(binding.rlExpress).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::showExpressDialog);
+        RxView.clicks(binding.rlExpress).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::showExpressDialog);
         // 提交
-        RxView.f(binding.tvSubmit).o6(800, TimeUnit.MILLISECONDS).o(bindLifecycle()).c(this::submit);
+        RxView.clicks(binding.tvSubmit).throttleFirst(800, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::submit);
     }
 
     /** 点击关闭 */
@@ -96,7 +96,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
     public void initView() {
         super.initView();
         // The extra may be null. Every later use of verifyInfo checks for null first.
-        verifyInfo = CompatUtils.getIntentExtra(getIntent(), "INTENT_KEY_VERIFY_INFO", VerifyInfoEntity.class);
+        verifyInfo = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_VERIFY_INFO", VerifyInfoEntity.class, null);
         // userRole must be set before updateViews, which branches on it.
         userRole = StorageUtils.getUserRoleType();
         updateViews(true);
@@ -124,7 +124,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
                     if (file != null) {
                         // The upload runs on the executor, so handlePhotoFile and uploadImage run
                         // off the main thread.
-                        AppExecutors.getInstance().execute(() -> handlePhotoFile(file));
+                        AppExecutors.getInstance().runOnBackground(() -> handlePhotoFile(file));
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
 
     /** 相册选择图片 */
     private void launchPhotoPicker() {
-        Intent intent = MainService.createPhotoSelectIntent(this);
+        Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         imagePickerLauncher.launch(intent);
     }
@@ -170,7 +170,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
         // Only the first picked path is used. With no paths it stays null, and uploadImage then
         // does nothing.
         String localPath = (paths != null && paths.length >= 1) ? paths[0] : null;
-        AppExecutors.getInstance().execute(() -> handlePickedPhoto(localPath));
+        AppExecutors.getInstance().runOnBackground(() -> handlePickedPhoto(localPath));
     }
 
     /** 上传相册选择的照片 */
@@ -188,7 +188,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
         // A null or empty path shows no loading and starts no upload.
         if (!TextUtils.isEmpty(localPath)) {
             // 处理相册或相机的图片
-            showLoading("图片处理...", false, false);
+            getViewModel().showLoading();
             OssImageHelper.saveVerifyImage(this, localPath, cameraUpload, this::onImageUploaded);
         }
     }
@@ -197,7 +197,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
     private void onImageUploaded(@Nullable String url) {
         // Loading is dismissed on every callback. An empty url means failure and keeps the
         // previous uploadedImageUrl.
-        dismissLoading();
+        getViewModel().dismissLoading();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -264,7 +264,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
             return;
         }
         PhotoSelectDialog dialog = PhotoSelectDialog.newInstance();
-        dialog.setOnItemClickListener(this::onPhotoOptionSelected);
+        dialog.setOnSelectListener(this::onPhotoOptionSelected);
         dialog.show(getSupportFragmentManager());
     }
 
@@ -275,7 +275,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
         if (position == 0) {
             requestCameraPermission();
         } else if (1 == position) {
-            AppHelper.y0(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, new VerifyRolePermissionCallback(this));
+            AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, new VerifyRolePermissionCallback(this));
         }
     }
 
@@ -284,7 +284,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
         if (!binding.tvSubmit.isEnabled()) {
             return;
         }
-        HomeService.startScan(this, 2, 1280);
+        HomeService.openScan(this, 2, 1280);
     }
 
     /** 选择快递公司 */
@@ -333,7 +333,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
 
     /** 申请相机权限 */
     public void requestCameraPermission() {
-        AppHelper.y0(this, new String[]{android.Manifest.permission.CAMERA}, new VerifyRoleAltPermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, new VerifyRoleAltPermissionCallback(this));
     }
 
     /** 相机权限通过 */
@@ -390,7 +390,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
             binding.llRoleKd.setVisibility(View.VISIBLE);
             if (verifyInfo != null && verifyInfo.getExpress() != null) {
                 Express express = verifyInfo.getExpress();
-                VerifyUtils.showSubmitState(express.getExamineStatus(), binding.tvSubmit);
+                VerifyUtils.applyVerifyStatusButton(express.getExamineStatus(), binding.tvSubmit);
                 // While reviewing, only the waybill field is disabled. Statuses other than these
                 // three leave the field and reason as the layout set them.
                 if (express.getExamineStatus() == ExamineStatus.REVIEWING) {
@@ -405,7 +405,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
                     binding.tvReason.setText(express.getExamineResult());
                 }
             } else {
-                VerifyUtils.showSubmitState(null, binding.tvSubmit);
+                VerifyUtils.applyVerifyStatusButton(null, binding.tvSubmit);
                 binding.etContent.setEnabled(true);
                 binding.tvReason.setVisibility(View.GONE);
             }
@@ -415,7 +415,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
             binding.llRoleKd.setVisibility(View.GONE);
             if (verifyInfo != null && verifyInfo.getTakeaway() != null) {
                 Takeaway takeaway = verifyInfo.getTakeaway();
-                VerifyUtils.showSubmitState(takeaway.getExamineStatus(), binding.tvSubmit);
+                VerifyUtils.applyVerifyStatusButton(takeaway.getExamineStatus(), binding.tvSubmit);
                 // While reviewing, the photo view is disabled. showPhotoDialog still depends on
                 // tvSubmit.
                 if (takeaway.getExamineStatus() == ExamineStatus.REVIEWING) {
@@ -430,7 +430,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
                     binding.tvReason.setText(takeaway.getExamineResult());
                 }
             } else {
-                VerifyUtils.showSubmitState(null, binding.tvSubmit);
+                VerifyUtils.applyVerifyStatusButton(null, binding.tvSubmit);
                 binding.ivRole.setEnabled(true);
                 binding.tvReason.setVisibility(View.GONE);
             }
@@ -453,5 +453,13 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
     @Override
     public int getLayoutId() {
         return R.layout.activity_verify_role;
+    }
+
+    /**
+     * The submission went through: the opener reloads the verification state.
+     */
+    public void setResultAndFinish() {
+        setResult(RESULT_OK);
+        finish();
     }
 }

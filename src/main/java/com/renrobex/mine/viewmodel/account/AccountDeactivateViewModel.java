@@ -19,14 +19,14 @@ public class AccountDeactivateViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deactivate() {
-        MineRepository.fetchProfile().Y4(new VMObserver<>(this, result -> handleDeleteResult(result)));
+        MineRepository.fetchProfile().subscribe(new VMObserver<>(this, result -> handleDeleteResult(result)));
     }
 
     /**
      * Success posts DELETE once through SingleLiveData. Failure shows the server message and posts
      * nothing.
      */
-    private void handleDeleteResult(HttpResult<Void> result) throws Exception {
+    private void handleDeleteResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.DELETE);
         } else {

@@ -29,11 +29,11 @@ public class SubAccountListViewModel extends BaseViewModel<BaseRepository> {
 
     public void loadAccounts() {
         // The arguments true and 0 are fixed, so every call requests the same list.
-        MineRepository.getSubAccounts(true, 0).Y4(new VMObserver<>(this, result -> handleListResult(result)));
+        MineRepository.getSubAccounts(true, 0).subscribe(new VMObserver<>(this, result -> handleListResult(result)));
     }
 
     public void deleteAccount(String account) {
-        MineRepository.removeSubAccount(account).Y4(new VMObserver<>(this, result -> handleDeleteResult(result)));
+        MineRepository.removeSubAccount(account).subscribe(new VMObserver<>(this, result -> handleDeleteResult(result)));
     }
 
 
@@ -53,7 +53,7 @@ public class SubAccountListViewModel extends BaseViewModel<BaseRepository> {
     /**
      * Only DELETE is posted, not the removed account, so observers cannot tell which entry went.
      */
-    private void handleDeleteResult(HttpResult<Void> result) throws Exception {
+    private void handleDeleteResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.DELETE);
         } else {

@@ -43,16 +43,16 @@ public class SubAccountViewModel extends BaseViewModel<BaseRepository> {
     public void createAccount(String nickname, int role, int status, int permissionMask) {
         // Account name and password are read from the bound fields when this is called. The other
         // values come from the caller.
-        MineRepository.addSubAccount(accountName.get(), nickname, password.get(), role, status, permissionMask).Y4(new VMObserver<>(this, result -> handleAddResult(result)));
+        MineRepository.addSubAccount(accountName.get(), nickname, password.get(), role, status, permissionMask).subscribe(new VMObserver<>(this, result -> handleAddResult(result)));
     }
 
 
     public void updateAccount(String account, String name) {
-        MineRepository.updateSubAccountNickname(account, name).Y4(new VMObserver<>(this, result -> handleEditResult(result)));
+        MineRepository.updateSubAccountNickname(account, name).subscribe(new VMObserver<>(this, result -> handleEditResult(result)));
     }
 
     public void changeAccount(String account, String pwd) {
-        MineRepository.resetSubAccountPassword(account, pwd).Y4(new VMObserver<>(this, result -> handleModifyResult(result)));
+        MineRepository.resetSubAccountPassword(account, pwd).subscribe(new VMObserver<>(this, result -> handleModifyResult(result)));
     }
 
 
@@ -61,10 +61,10 @@ public class SubAccountViewModel extends BaseViewModel<BaseRepository> {
      * createAccount gives. Here status comes before role, the reverse of createAccount.
      */
     public void createAccountWithRole(String account, int status, int role, int permission) {
-        MineRepository.updateSubAccountPermissions(account, status, role, permission).Y4(new VMObserver<>(this, result -> handleCreateResult(result)));
+        MineRepository.updateSubAccountPermissions(account, status, role, permission).subscribe(new VMObserver<>(this, result -> handleCreateResult(result)));
     }
 
-    private void handleCreateResult(HttpResult<Void> result) throws Exception {
+    private void handleCreateResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.ADD);
         } else {
@@ -75,7 +75,7 @@ public class SubAccountViewModel extends BaseViewModel<BaseRepository> {
     /**
      * Password reset and nickname change both post EDIT, so observers cannot tell them apart.
      */
-    private void handleModifyResult(HttpResult<Void> result) throws Exception {
+    private void handleModifyResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.EDIT);
         } else {
@@ -83,7 +83,7 @@ public class SubAccountViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleEditResult(HttpResult<Void> result) throws Exception {
+    private void handleEditResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.EDIT);
         } else {
@@ -91,7 +91,7 @@ public class SubAccountViewModel extends BaseViewModel<BaseRepository> {
         }
     }
 
-    private void handleAddResult(HttpResult<Void> result) throws Exception {
+    private void handleAddResult(HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             opType.postValue(Enums.OpType.ADD);
         } else {

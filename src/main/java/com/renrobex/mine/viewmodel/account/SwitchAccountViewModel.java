@@ -36,7 +36,7 @@ public class SwitchAccountViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
         // Username and password are captured so they can be stored on the result.
-        ApiRepository.loginByPassword(username, password, accountType).Y4(new VMObserver<>(this, result -> handleSwitchResult(username, password, result)));
+        ApiRepository.loginByPassword(username, password, accountType).subscribe(new VMObserver<>(this, result -> handleSwitchResult(username, password, result)));
     }
 
     /**

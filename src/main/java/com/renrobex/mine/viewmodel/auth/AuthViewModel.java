@@ -23,7 +23,7 @@ public class AuthViewModel extends BaseViewModel<BaseRepository> {
      * separate value, posted on success.
      */
     public void requestUploadToken(String token) {
-        ApiRepository.getUploadToken(token).Y4(new VMObserver<>(this, result -> handleTokenResult(result)));
+        ApiRepository.getUploadToken(token).subscribe(new VMObserver<>(this, result -> handleTokenResult(result)));
     }
 
     /**

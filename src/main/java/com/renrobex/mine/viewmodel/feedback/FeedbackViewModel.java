@@ -15,14 +15,14 @@ public class FeedbackViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void submitFeedback(int id, String content, List<String> attachments, RequestListener<String> listener) {
-        MineRepository.submitFeedback(id, content, attachments).Y4(new VMObserver<>(this, result -> handleFeedbackResult(listener, result)));
+        MineRepository.submitFeedback(id, content, attachments).subscribe(new VMObserver<>(this, result -> handleFeedbackResult(listener, result)));
     }
 
     /**
      * The listener learns only success or failure, always with null data. No server message is
      * shown on failure, and a null listener means the result is ignored.
      */
-    public static void handleFeedbackResult(RequestListener<String> listener, HttpResult<Void> result) throws Exception {
+    public static void handleFeedbackResult(RequestListener<String> listener, HttpResult<Object> result) throws Exception {
         if (result.isSuccessfully()) {
             if (listener != null) {
                 listener.requestCallback(true, null);

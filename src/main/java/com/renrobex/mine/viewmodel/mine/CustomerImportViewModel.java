@@ -34,7 +34,7 @@ public class CustomerImportViewModel extends BaseViewModel<BaseRepository> {
      * The JSON is passed on as given. Null or empty input is not checked here.
      */
     public void importCustomers(String json) {
-        HomeRepository.submitData(json).Y4(new VMObserver<>(this, baseResponse -> handleImportResult(baseResponse)));
+        HomeRepository.submitData(json).subscribe(new VMObserver<>(this, baseResponse -> handleImportResult(baseResponse)));
     }
 
     public LiveData<Enums.OpType> getOpType() {

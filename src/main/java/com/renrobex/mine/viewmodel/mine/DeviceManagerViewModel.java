@@ -35,7 +35,7 @@ public class DeviceManagerViewModel extends BaseViewModel<BaseRepository> {
      * the response comes back on.
      */
     public void loadDevices() {
-        MineRepository.getLoginDevices().Y4(new VMObserver<>(this, baseResponse -> handleDeviceResult(baseResponse)));
+        MineRepository.getLoginDevices().subscribe(new VMObserver<>(this, baseResponse -> handleDeviceResult(baseResponse)));
     }
 
     public LiveData<LoginDeviceEntity> getDevice() {

@@ -97,19 +97,19 @@ public class MineViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadVerifyInfo() {
-        ApiRepository.getVerifyInfo().Y4(new VMObserver<>(this, baseResponse -> handleVerifyInfo(baseResponse)));
+        ApiRepository.getVerifyInfo().subscribe(new VMObserver<>(this, baseResponse -> handleVerifyInfo(baseResponse)));
     }
 
     public void requestOpType(int roleId) {
-        ApiRepository.setRole(roleId).Y4(new VMObserver<>(this, baseResponse -> handleOpTypeResult(baseResponse)));
+        ApiRepository.setRole(roleId).subscribe(new VMObserver<>(this, baseResponse -> handleOpTypeResult(baseResponse)));
     }
 
     public void loadUserInfo() {
-        ApiRepository.getUserData().Y4(new VMObserver<>(this, baseResponse -> handleUserInfo(baseResponse)));
+        ApiRepository.getUserData().subscribe(new VMObserver<>(this, baseResponse -> handleUserInfo(baseResponse)));
     }
 
     public void uploadAvatar(@NonNull String imagePath, RequestListener<String> listener) {
-        MineRepository.uploadAvatar(imagePath).Y4(new VMObserver<>(this, baseResponse -> handleUploadResult(listener, baseResponse)));
+        MineRepository.uploadAvatar(imagePath).subscribe(new VMObserver<>(this, baseResponse -> handleUploadResult(listener, baseResponse)));
     }
 
     // region: Modify Nickname
@@ -120,7 +120,7 @@ public class MineViewModel extends BaseViewModel<BaseRepository> {
             showToast("昵称不能为空");
             return;
         }
-        MineRepository.updateNickname(nickname).Y4(new VMObserver<>(this, baseResponse -> handleNicknameResult(nickname, baseResponse)));
+        MineRepository.updateNickname(nickname).subscribe(new VMObserver<>(this, baseResponse -> handleNicknameResult(nickname, baseResponse)));
     }
 
     // endregion

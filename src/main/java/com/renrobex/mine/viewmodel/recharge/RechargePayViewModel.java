@@ -85,7 +85,7 @@ public class RechargePayViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void requestCreateOrder(Enums.GoodsType goodsType, int id, int payType) {
-        MineRepository.createRechargeOrder(goodsType, id, payType).Y4(new VMObserver<>(this, result -> handleCreateOrder(result)));
+        MineRepository.createRechargeOrder(goodsType, id, payType).subscribe(new VMObserver<>(this, result -> handleCreateOrder(result)));
     }
 
     @SuppressLint("DefaultLocale")
@@ -101,7 +101,7 @@ public class RechargePayViewModel extends BaseViewModel<BaseRepository> {
         refreshStyle.postValue(Enums.RefreshLayoutStyle.NO_MORE_DATA_RESET);
         // The month is zero-padded to two digits, so month 3 gives "Y-03" for year Y.
         String date = String.format("%d-%02d", year, month);
-        MineRepository.getRechargeRecords(date, page).Y4(new VMObserver<>(this, result -> handleRecords(more, result), throwable -> handleError(throwable)));
+        MineRepository.getRechargeRecords(date, page).subscribe(new VMObserver<>(this, result -> handleRecords(more, result), throwable -> handleError(throwable)));
     }
 
     // region: Getter

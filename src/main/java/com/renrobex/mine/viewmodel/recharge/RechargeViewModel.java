@@ -56,11 +56,11 @@ public class RechargeViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadPackages() {
-        MineRepository.getRechargePackages().Y4(new VMObserver<>(this, result -> handlePackages(result)));
+        MineRepository.getRechargePackages().subscribe(new VMObserver<>(this, result -> handlePackages(result)));
     }
 
     public void loadUserInfo() {
-        ApiRepository.getUserData().Y4(new VMObserver<>(this, result -> handleUserInfo(result)));
+        ApiRepository.getUserData().subscribe(new VMObserver<>(this, result -> handleUserInfo(result)));
     }
 
     // region: Getter

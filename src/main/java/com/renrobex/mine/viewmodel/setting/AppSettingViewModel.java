@@ -34,7 +34,7 @@ public class AppSettingViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void save() {
-        MineRepository.fetchUserSettings().Y4(new VMObserver<>(this, this::onSaveResult));
+        MineRepository.fetchUserSettings().subscribe(new VMObserver<>(this, this::onSaveResult));
     }
 
     public LiveData<Boolean> getSaveResult() {

@@ -72,7 +72,7 @@ public class UsageViewModel extends BaseViewModel<BaseRepository> {
             showToast("结束日期不能为空");
             return;
         }
-        MineRepository.getUsageBills(startDate, endDate).Y4(new VMObserver<>(this, this::onBillListResult));
+        MineRepository.getUsageBills(startDate, endDate).subscribe(new VMObserver<>(this, this::onBillListResult));
     }
 
     /**
@@ -83,7 +83,7 @@ public class UsageViewModel extends BaseViewModel<BaseRepository> {
             showToast("日期不能为空");
             return;
         }
-        MineRepository.getUsageBillDetails(date).Y4(new VMObserver<>(this, this::onBillDetailResult));
+        MineRepository.getUsageBillDetails(date).subscribe(new VMObserver<>(this, this::onBillDetailResult));
     }
 
     public LiveData<UsageBillListEntity.UsageTotalData> getTotalData() {

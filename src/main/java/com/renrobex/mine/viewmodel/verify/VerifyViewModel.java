@@ -72,22 +72,22 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void loadVerifyInfo() {
-        ApiRepository.getVerifyInfo().Y4(new VMObserver<>(this, this::onVerifyInfoResult));
+        ApiRepository.getVerifyInfo().subscribe(new VMObserver<>(this, this::onVerifyInfoResult));
     }
 
     /**
      * Nothing is checked here; every argument is sent in the request as given.
      */
     public void addVerify(String name, String idNumber, String frontPhoto, String backPhoto, String handPhoto) {
-        ApiRepository.submitIdCardAuth(name, idNumber, frontPhoto, backPhoto, handPhoto).Y4(new VMObserver<>(this, this::onAddResult));
+        ApiRepository.submitIdCardAuth(name, idNumber, frontPhoto, backPhoto, handPhoto).subscribe(new VMObserver<>(this, this::onAddResult));
     }
 
     public void editVerify(int companyId, String photoUrl) {
-        ApiRepository.submitExpressAuth(companyId, photoUrl).Y4(new VMObserver<>(this, this::onEditResult));
+        ApiRepository.submitExpressAuth(companyId, photoUrl).subscribe(new VMObserver<>(this, this::onEditResult));
     }
 
     public void autoVerify(String photoUrl) {
-        ApiRepository.submitTakeawayAuth(photoUrl).Y4(new VMObserver<>(this, this::onAutoResult));
+        ApiRepository.submitTakeawayAuth(photoUrl).subscribe(new VMObserver<>(this, this::onAutoResult));
     }
 
     public LiveData<VerifyInfoEntity> getVerifyInfo() {

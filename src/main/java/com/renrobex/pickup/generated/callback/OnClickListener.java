@@ -32,7 +32,7 @@ public final class OnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The same position is passed on every click, so one Listener can serve several views and
         // tell them apart by it.
-        listener.onViewClick(position, view);
+        listener._internalCallbackOnClick(position, view);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class OnClickListener implements View.OnClickListener {
      */
     public interface Listener {
 
-        void onViewClick(int position, View view);
+        void _internalCallbackOnClick(int position, View view);
     }
 }

@@ -73,7 +73,7 @@ public class PickupStatActivity extends BaseActivity<ActivityPickupStatBinding, 
         if (position < 0) position = binding.tabLayout.getCurrentTabIndex();
         RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
-            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragmentAt(position);
+            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(position);
             // A result that is not a PickupStatFragment, null included, is skipped.
             if (fragment instanceof PickupStatFragment) {
                 ((PickupStatFragment) fragment).loadStats();
@@ -91,10 +91,10 @@ public class PickupStatActivity extends BaseActivity<ActivityPickupStatBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack)
-                .o6(800, TimeUnit.MILLISECONDS)
-                .o(bindLifecycle())
-                .c(this::onBackClicked);
+        RxView.clicks(binding.toolbar.ivBack)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .as(bindLifecycle())
+                .subscribe(this::onBackClicked);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PickupStatActivity extends BaseActivity<ActivityPickupStatBinding, 
         if (adapter instanceof SimpleViewPager2Adapter) {
             // Every page gets the same map, not only the current one.
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragmentAt(i);
+                Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(i);
                 if (fragment instanceof PickupStatFragment) {
                     ((PickupStatFragment) fragment).addFilterOptions(map);
                 }

@@ -29,6 +29,7 @@ import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.custom.utils.TimeUtils;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
     }
 
     public final void setupList() {
-        var binder = new SimpleItemViewBinder<PickUpStatEntity.StatDTO>(R.layout.item_pickup_stat_list, this::bindStatItem);
+        SimpleItemViewBinder<PickUpStatEntity.StatDTO> binder = new SimpleItemViewBinder<>(R.layout.item_pickup_stat_list, this::bindStatItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(PickUpStatEntity.StatDTO.class, binder);
         binding.recyclerView.setAdapter(adapter);
@@ -91,9 +92,9 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
 
         // Alternate row background
         if (index % 2 == 0) {
-            helper.setBackgroundColor(R.id.rl_item, CompatUtils.getColor(getContext(), R.color.bg_f7f7f7));
+            helper.getView(R.id.rl_item).setBackgroundColor(CompatUtils.getColor(getContext(), R.color.bg_f7f7f7));
         } else {
-            helper.setBackgroundColor(R.id.rl_item, Color.WHITE);
+            helper.getView(R.id.rl_item).setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -130,16 +131,16 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
         if (filterTreePopup == null) {
             filterTreePopup = new FilterTreePopupWindow(getActivity(), 1);
         }
-        filterTreePopup.showFilter(filterEntity, new OnFilterSelectListener() {
+        filterTreePopup.show(filterEntity, new OnFilterSelectListener() {
             @Override
-            public void onFilterResultReady(@NonNull Map<String, Object> params, @NonNull List<FilterEntity.FilterItemData> selectedItems) {
+            public void onFilterSelected(@NonNull Map<String, Object> params, @NonNull List<FilterEntity.FilterItemData> selectedItems) {
                 onFilterChanged(params);
                 // An empty selection restores the default label for the mode; otherwise the first
                 // selected item's name is shown.
                 if (selectedItems.isEmpty()) {
                     setupTitles();
                 } else {
-                    binding.tvFilterName.setText(selectedItems.get(0).getDisplayName());
+                    binding.tvFilterName.setText(selectedItems.get(0).getTitle());
                 }
             }
         });
@@ -212,7 +213,7 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
         } else if (Enums.StatMode.USER == statMode) {
 
             // The user group builder can return null, in which case nothing is added.
-            var groupData = FilterEntityHelper.buildUserGroup(params.get("user"), Enums.FilterPageType.PHOTO);
+            FilterEntity.FilterGroupData groupData = FilterEntityHelper.buildUserGroup(params.get("user"), Enums.FilterPageType.PHOTO);
             if (groupData != null) {
                 filterEntity.addGroupData(groupData);
             }
@@ -226,7 +227,7 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
 
         // The stored params are replaced every time, but a reload happens only when the converted
         // params differ from the previous ones.
-        var converted = FilterEntityHelper.convertTimeFilters(params);
+        Map<String, Object> converted = FilterEntityHelper.convertTimeFilters(params);
         boolean paramsChanged = FilterUtils.isChanged(filterParams, converted);
         filterParams = converted;
         if (paramsChanged) {
@@ -252,10 +253,10 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.tvToday).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy()).subscribe(this::onTodayClicked);
-        RxView.f(binding.tvThisMonth).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy()).subscribe(this::onThisMonthClicked);
-        RxView.f(binding.llFilter).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy()).subscribe(this::onFilterClicked);
-        RxView.f(binding.tvCustom).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycleToDestroy())
+        RxView.clicks(binding.tvToday).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy()).subscribe(this::onTodayClicked);
+        RxView.clicks(binding.tvThisMonth).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy()).subscribe(this::onThisMonthClicked);
+        RxView.clicks(binding.llFilter).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy()).subscribe(this::onFilterClicked);
+        RxView.clicks(binding.tvCustom).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycleToDestroy())
                 .subscribe(this::onCustomDateClicked);
     }
 
@@ -270,14 +271,14 @@ public class PickupStatFragment extends BaseFragment<FragmentPickupStatBinding, 
         }
 
         // Default range: first day of the current month until today
-        var calendar = Calendar.getInstance();
-        var endDateValue = calendar.getTime();
+        Calendar calendar = Calendar.getInstance();
+        Date endDateValue = calendar.getTime();
         // getTime has already captured today as a separate Date, so moving the calendar to day 1
         // changes only the start value.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        var startDateValue = calendar.getTime();
-        startDate = TimeUtils.formatTime(startDateValue.getTime(), "yyyy-MM-dd");
-        endDate = TimeUtils.formatTime(endDateValue.getTime(), "yyyy-MM-dd");
+        Date startDateValue = calendar.getTime();
+        startDate = TimeUtils.formatMillis(startDateValue.getTime(), "yyyy-MM-dd");
+        endDate = TimeUtils.formatMillis(endDateValue.getTime(), "yyyy-MM-dd");
         binding.tvDateRange.setText(String.format("%s至%s", startDate.substring(5), endDate.substring(5)));
 
         // DATE mode starts on "today" with the date tabs shown. The other modes start on the

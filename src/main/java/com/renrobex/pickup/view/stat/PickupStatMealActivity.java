@@ -2,6 +2,7 @@ package com.renrobex.pickup.view.stat;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -45,11 +46,11 @@ public class PickupStatMealActivity extends BaseActivity<ActivityPickupStatBindi
         // The offscreen limit equals the page count, so both pages stay alive and can be reached
         // by getFragment when loading or distributing options.
         binding.listPager.setOffscreenPageLimit(fragments.size());
-        TabBindHelper.bindViewPager(binding.tabLayout, binding.listPager, this,
+        TabBindHelper.bind(binding.tabLayout, binding.listPager, this,
                 tabTitles, new FragmentProvider() {
                     @NonNull
                     @Override
-                    public Fragment createFragment(int position) {
+                    public Fragment getFragment(int position) {
                         // The same pre-built instances are returned; they are never created anew
                         // per position.
                         return fragments.get(position);
@@ -65,7 +66,7 @@ public class PickupStatMealActivity extends BaseActivity<ActivityPickupStatBindi
     @Override
     public void initListener() {
         super.initListener();
-        RxView.f(binding.toolbar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(bindLifecycle())
+        RxView.clicks(binding.toolbar.ivBack).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle())
                 .subscribe(this::onBackClicked);
     }
 
@@ -85,9 +86,9 @@ public class PickupStatMealActivity extends BaseActivity<ActivityPickupStatBindi
             position = binding.tabLayout.getCurrentTabIndex();
         }
 
-        var adapter = binding.listPager.getAdapter();
+        RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
-            var fragment = ((SimpleViewPager2Adapter) adapter).getFragment(position);
+            Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(position);
             if (fragment instanceof PickupStatFragment) {
                 ((PickupStatFragment) fragment).loadStats();
             }
@@ -97,10 +98,10 @@ public class PickupStatMealActivity extends BaseActivity<ActivityPickupStatBindi
     private void distributeFilterOptions(Map<String, List<QueryOptionEntity.OptionDto>> options) {
         // The same options go to every page. Each fragment takes the key for its own mode, and the
         // DATE page adds nothing.
-        var adapter = binding.listPager.getAdapter();
+        RecyclerView.Adapter<?> adapter = binding.listPager.getAdapter();
         if (adapter instanceof SimpleViewPager2Adapter) {
             for (int index = 0; index < adapter.getItemCount(); ++index) {
-                var fragment = ((SimpleViewPager2Adapter) adapter).getFragment(index);
+                Fragment fragment = ((SimpleViewPager2Adapter) adapter).getFragment(index);
                 if (fragment instanceof PickupStatFragment) {
                     ((PickupStatFragment) fragment).addFilterOptions(options);
                 }

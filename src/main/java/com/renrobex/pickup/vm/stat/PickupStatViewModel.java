@@ -69,7 +69,7 @@ public class PickupStatViewModel extends BaseViewModel<BaseRepository> {
         list.add("user");
         list.add("express");
 
-        ApiRepository.queryOptions(AppHelper.getGson().toJson(list)).Y4(new VMObserver<>(this, this::onOptionsResult));
+        ApiRepository.getQueryOptions(AppHelper.getGson().toJson(list)).subscribe(new VMObserver<>(this, this::onOptionsResult));
     }
 
     /**
@@ -78,9 +78,9 @@ public class PickupStatViewModel extends BaseViewModel<BaseRepository> {
      */
     public void fetchStat(Enums.StatMode statMode, Map<String, Object> map, Enums.ImageSource imageSource) {
         if (imageSource == Enums.ImageSource.PHOTO_PICK_MEAL) {
-            PickupRepository.getMealPickupStat(statMode, map).Y4(new VMObserver<>(this, this::onStatResult));
+            PickupRepository.getPickMealStat(statMode, map).subscribe(new VMObserver<>(this, this::onStatResult));
         } else {
-            PickupRepository.getPickupStat(statMode, map).Y4(new VMObserver<>(this, this::onStatResultAlt));
+            PickupRepository.getPickupStat(statMode, map).subscribe(new VMObserver<>(this, this::onStatResultAlt));
         }
     }
 

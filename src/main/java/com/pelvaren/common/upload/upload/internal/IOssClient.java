@@ -1,5 +1,7 @@
 package com.pelvaren.common.upload.upload.internal;
 
+import com.pelvaren.common.upload.upload.bean.DefaultPendingUploadBean;
+
 /**
  * What OssManager hands its work to: on a device the Aliyun OSS client, here an OkHttp client
  * (see {@link OkHttpOssClient}).
@@ -9,4 +11,9 @@ public interface IOssClient {
      * Prepares the client; called once by {@link OssManager#init()}.
      */
     void init();
+
+    /**
+     * Uploads the bean's picture in the background.
+     */
+    void upload(DefaultPendingUploadBean bean);
 }

@@ -1,5 +1,7 @@
 package com.pelvaren.common.upload.upload.internal;
 
+import com.pelvaren.common.upload.upload.bean.DefaultPendingUploadBean;
+
 /**
  * Entry point of the OSS upload library: one shared instance whose client is prepared by init().
  */
@@ -33,5 +35,16 @@ public class OssManager {
         }
         client.init();
         initialized = true;
+    }
+
+    /**
+     * Uploads the bean's picture in the background; prepares the client first if needed.
+     */
+    public void upload(DefaultPendingUploadBean bean) {
+        if (bean == null) {
+            return;
+        }
+        init();
+        client.upload(bean);
     }
 }

@@ -98,7 +98,7 @@ public class ImagePagerAdapter<T extends PagerItem>
         FrameLayout itemView = ViewUtils.createPhotoLayout(parent.getContext());
         // The first child of createPhotoLayout is cast to PhotoView, so that layout must keep the
         // PhotoView at index 0.
-        var imageView = (PhotoView) itemView.getChildAt(0);
+        PhotoView imageView = (PhotoView) itemView.getChildAt(0);
         return new ImageHolder(itemView, imageView);
     }
 

@@ -3,6 +3,7 @@ package com.pelvaren.custom.widget.imageviewer.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -116,8 +117,9 @@ public class OrderPagerAdapter<T extends PagerItem>
         if (outerPos < 0 || outerPos >= items.size()) return null;
 
         // Null if no holder is laid out at that position.
-        var vh = recyclerView.findViewHolderForAdapterPosition(outerPos);
-        if (!(vh instanceof OrderPagerAdapter<?>.OrderHolder orderHolder)) return null;
+        RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(outerPos);
+        if (!(vh instanceof OrderPagerAdapter<?>.OrderHolder)) return null;
+        OrderPagerAdapter<?>.OrderHolder orderHolder = (OrderPagerAdapter<?>.OrderHolder) vh;
 
         return orderHolder.getInnerRecycler();
     }
@@ -130,7 +132,7 @@ public class OrderPagerAdapter<T extends PagerItem>
         if (recyclerView == null) return null;
 
         // 外层 LayoutManager
-        var outerLm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager outerLm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (outerLm == null) return null;
 
         int outerPos = outerLm.findFirstVisibleItemPosition();
@@ -138,28 +140,29 @@ public class OrderPagerAdapter<T extends PagerItem>
 
         if (outerPos < 0 || outerPos >= items.size()) return null;
 
-        var vh = recyclerView.findViewHolderForAdapterPosition(outerPos);
-        if (!(vh instanceof OrderPagerAdapter<?>.OrderHolder orderHolder)) return null;
+        RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(outerPos);
+        if (!(vh instanceof OrderPagerAdapter<?>.OrderHolder)) return null;
+        OrderPagerAdapter<?>.OrderHolder orderHolder = (OrderPagerAdapter<?>.OrderHolder) vh;
 
         // 内层 RecyclerView
-        var inner = orderHolder.getInnerRecycler();
-        var snapHelper = orderHolder.getSnapHelper();
-        var innerLm = inner.getLayoutManager();
+        LimitedRecyclerView inner = orderHolder.getInnerRecycler();
+        PagerSnapHelper snapHelper = orderHolder.getSnapHelper();
+        RecyclerView.LayoutManager innerLm = inner.getLayoutManager();
         if (!(innerLm instanceof LinearLayoutManager)) return null;
 
         LinearLayoutManager innerLLM = (LinearLayoutManager) innerLm;
 
         // 当前内层吸附的 View
-        var snapView = snapHelper.findSnapView(innerLLM);
+        View snapView = snapHelper.findSnapView(innerLLM);
         if (snapView == null) return null;
 
         int innerPos = innerLLM.getPosition(snapView);
 
         // 获取对应 ImagePagerAdapter
-        var innerAdapter = inner.getAdapter();
+        RecyclerView.Adapter<?> innerAdapter = inner.getAdapter();
         if (!(innerAdapter instanceof ImagePagerAdapter<?>)) return null;
 
-        var imagePagerAdapter = (ImagePagerAdapter<?>) innerAdapter;
+        ImagePagerAdapter<?> imagePagerAdapter = (ImagePagerAdapter<?>) innerAdapter;
         // Guards against a snap position outside the inner adapter's current count.
         if (innerPos < 0 || innerPos >= imagePagerAdapter.getItemCount()) return null;
 
@@ -180,7 +183,7 @@ public class OrderPagerAdapter<T extends PagerItem>
     @NonNull
     @Override
     public OrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        var root = ViewUtils.createViewerLayout(
+        FrameLayout root = ViewUtils.createViewerLayout(
                 parent.getContext(), vertical, Constant.INDICATOR_COLOR);
 
         LimitedRecyclerView inner = null;
@@ -259,11 +262,11 @@ public class OrderPagerAdapter<T extends PagerItem>
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
                     if (layoutManager == null) return;
 
-                    var adapter = innerRecycler.getAdapter();
+                    RecyclerView.Adapter<?> adapter = innerRecycler.getAdapter();
                     if (adapter == null) return;
 
                     // 获取当前吸附居中的 item
-                    var snapView = snapHelper.findSnapView(layoutManager);
+                    View snapView = snapHelper.findSnapView(layoutManager);
                     if (snapView == null) return;
 
                     int newPos = layoutManager.getPosition(snapView);
@@ -310,8 +313,8 @@ public class OrderPagerAdapter<T extends PagerItem>
             if (!initialScrollPending || initialPosition <= 0)
                 return;
 
-            var lm = (LinearLayoutManager) inner.getLayoutManager();
-            var adapter = inner.getAdapter();
+            LinearLayoutManager lm = (LinearLayoutManager) inner.getLayoutManager();
+            RecyclerView.Adapter<?> adapter = inner.getAdapter();
             if (lm == null || adapter == null) return;
 
             // Out-of-range positions are ignored; the total comes from the outer item's image
@@ -319,8 +322,8 @@ public class OrderPagerAdapter<T extends PagerItem>
             if (initialPosition < adapter.getItemCount()) {
                 lm.scrollToPositionWithOffset(initialPosition, 0);
                 // 更新指示器
-                var bindPosition = getBindingAdapterPosition();
-                var innerTotal = items.get(bindPosition).getImageCount();
+                int bindPosition = getBindingAdapterPosition();
+                int innerTotal = items.get(bindPosition).getImageCount();
                 updateIndicator(initialPosition, innerTotal);
             }
         }
@@ -342,7 +345,7 @@ public class OrderPagerAdapter<T extends PagerItem>
         public void bind(PagerItem item, int position) {
 
             // The long-press consumer does nothing, so long presses are consumed without effect.
-            var adapter = new ImagePagerAdapter<>(
+            ImagePagerAdapter<PagerItem> adapter = new ImagePagerAdapter<>(
                     item,
                     clickAction,
                     iv -> { /* 长按 */

@@ -1,5 +1,7 @@
 package com.pelvaren.custom.widget.imageviewer.model;
 
+import android.text.TextUtils;
+
 /**
  * One entry of the image pager. An entry holds one or more images, each with a local path and a
  * remote url.
@@ -20,4 +22,11 @@ public abstract class PagerItem {
      * Remote url of image index.
      */
     public abstract String getImageUrl(int index);
+
+    /**
+     * Whether image index is marked as local: it has a local path and no remote url yet.
+     */
+    public boolean showLocalMark(int index) {
+        return !TextUtils.isEmpty(getImagePath(index)) && TextUtils.isEmpty(getImageUrl(index));
+    }
 }

@@ -47,35 +47,35 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         if (barcode == null) {
             return;
         }
-        if (barcode.a() != null) {
-            String.format("Detected barcode's bounding box: %s", barcode.a().flattenToString());
+        if (barcode.getBoundingBox() != null) {
+            String.format("Detected barcode's bounding box: %s", barcode.getBoundingBox().flattenToString());
         }
-        if (barcode.d() != null) {
-            String.format("Expected corner point size is 4, get %d", barcode.d().length);
-            for (Point point : barcode.d()) {
+        if (barcode.getCornerPoints() != null) {
+            String.format("Expected corner point size is 4, get %d", barcode.getCornerPoints().length);
+            for (Point point : barcode.getCornerPoints()) {
                 String.format("Corner point is located at: x = %d, y = %d", point.x, point.y);
             }
         }
-        barcode.e();
-        barcode.l();
-        barcode.h();
+        barcode.getDisplayValue();
+        barcode.getRawValue();
+        barcode.getFormat();
 
-        final Barcode.DriverLicense doc = barcode.f();
+        final Barcode.DriverLicense doc = barcode.getDriverLicense();
         if (doc != null) {
-            doc.a();
-            doc.b();
-            doc.c();
-            doc.d();
-            doc.e();
-            doc.f();
-            doc.g();
-            doc.h();
-            doc.n();
-            doc.l();
-            doc.i();
-            doc.j();
-            doc.k();
-            doc.m();
+            doc.getAddressCity();
+            doc.getAddressState();
+            doc.getAddressStreet();
+            doc.getAddressZip();
+            doc.getBirthDate();
+            doc.getDocumentType();
+            doc.getExpiryDate();
+            doc.getFirstName();
+            doc.getMiddleName();
+            doc.getLastName();
+            doc.getGender();
+            doc.getIssueDate();
+            doc.getIssuingCountry();
+            doc.getLicenseNumber();
         }
     }
 
@@ -158,7 +158,7 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
                 // Tasks.await blocks the caller and must not run on the main thread. A failed task
                 // throws here and ends in the empty list below.
                 Tasks.await(result);
-                return toEntities(result.r());
+                return toEntities(result.getResult());
 
             } catch (Exception e) {
             } finally {
@@ -180,7 +180,7 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
     public synchronized boolean init(DetectorInitCallback callback) {
         if (ready) {
             if (callback != null) {
-                callback.onError(new IllegalStateException("重复初始化"));
+                callback.onFailure(new IllegalStateException("重复初始化"));
             }
             return false;
         }
@@ -190,7 +190,7 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
             return true;
         } catch (Exception e) {
             if (callback != null) {
-                callback.onError(e);
+                callback.onFailure(e);
             }
             return false;
         }
@@ -224,7 +224,7 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
                                     }
                                 });
                 Tasks.await(result);
-                return toEntities(result.r());
+                return toEntities(result.getResult());
             } catch (Exception e) {
 
             } finally {
@@ -250,17 +250,17 @@ public class DetectorMlkitBarcode extends DetectorBase<List<Barcode>> {
         List<DetectorDataEntity> detectorDataList = new ArrayList<>(visionText.size());
         for (Barcode barcode : visionText) {
             if (scanType == ScanType.QRCODE) {
-                if (Barcode.FORMAT_QR_CODE != barcode.h()) {
+                if (Barcode.FORMAT_QR_CODE != barcode.getFormat()) {
                     continue;
                 }
             } else {
-                if (Barcode.FORMAT_QR_CODE == barcode.h()) {
+                if (Barcode.FORMAT_QR_CODE == barcode.getFormat()) {
                     //忽略二维码结果
                     continue;
                 }
             }
 
-            DetectorDataEntity entity = new DetectorDataEntity(barcode.e(), barcode.a());
+            DetectorDataEntity entity = new DetectorDataEntity(barcode.getDisplayValue(), barcode.getBoundingBox());
             detectorDataList.add(entity);
         }
         return detectorDataList;

@@ -49,19 +49,19 @@ abstract class DetectorMlkitTextBase extends DetectorBase<Text> {
         if (visionText == null) {
             return;
         }
-        int size = visionText.b().size();
-        for (int j = 0; j < visionText.b().size(); j++) {
-            Text.TextBlock block = visionText.b().get(j);
-            List<Text.Line> lines = block.e();
+        int size = visionText.getTextBlocks().size();
+        for (int j = 0; j < visionText.getTextBlocks().size(); j++) {
+            Text.TextBlock block = visionText.getTextBlocks().get(j);
+            List<Text.Line> lines = block.getLines();
             for (int k = 0; k < lines.size(); k++) {
                 Text.Line line = lines.get(k);
-                List<Text.Element> elements = line.g();
+                List<Text.Element> elements = line.getElements();
                 String.format("Detected text line %d has %d elements", k, elements.size());
                 for (int l = 0; l < elements.size(); l++) {
                     Text.Element element = elements.get(l);
-                    String.format("Detected text element %d says: %s", l, element.h());
-                    String.format("Detected text element %d has a bounding box: %s", l, element.a().flattenToString());
-                    String.format("Detected text element %d has a bounding box centerY: %s", l, element.a().centerY());
+                    String.format("Detected text element %d says: %s", l, element.getText());
+                    String.format("Detected text element %d has a bounding box: %s", l, element.getBoundingBox().flattenToString());
+                    String.format("Detected text element %d has a bounding box centerY: %s", l, element.getBoundingBox().centerY());
                 }
             }
 
@@ -152,7 +152,7 @@ abstract class DetectorMlkitTextBase extends DetectorBase<Text> {
     public synchronized boolean init(DetectorInitCallback callback) {
         if (ready) {
             if (callback != null) {
-                callback.onError(new IllegalStateException("重复初始化"));
+                callback.onFailure(new IllegalStateException("重复初始化"));
             }
             return false;
         }
@@ -162,7 +162,7 @@ abstract class DetectorMlkitTextBase extends DetectorBase<Text> {
             return true;
         } catch (Exception e) {
             if (callback != null) {
-                callback.onError(e);
+                callback.onFailure(e);
             }
             return false;
         }
@@ -199,7 +199,7 @@ abstract class DetectorMlkitTextBase extends DetectorBase<Text> {
                                 }
                             });
             Tasks.await(result);
-            return toEntities(result.r());
+            return toEntities(result.getResult());
         } catch (Exception e) {
             return Collections.emptyList();
         } finally {
@@ -214,20 +214,20 @@ abstract class DetectorMlkitTextBase extends DetectorBase<Text> {
      */
     @Override
     public List<DetectorDataEntity> toEntities(Text visionText) {
-        if (visionText == null || visionText.b().isEmpty()) {
+        if (visionText == null || visionText.getTextBlocks().isEmpty()) {
             return Collections.emptyList();
         }
         List<DetectorDataEntity> detectorDataList = new ArrayList<>();
-        for (Text.TextBlock block : visionText.b()) {
-            List<Text.Line> lines = block.e();
+        for (Text.TextBlock block : visionText.getTextBlocks()) {
+            List<Text.Line> lines = block.getLines();
             for (Text.Line line : lines) {
-                List<Text.Element> elements = line.g();
+                List<Text.Element> elements = line.getElements();
                 for (Text.Element element : elements) {
-                    String text = element.h();
+                    String text = element.getText();
                     if (!keepShortText && text.length() < MIN_RESULT_LENGTH) {
                         continue;
                     }
-                    DetectorDataEntity entity = new DetectorDataEntity(text, element.a());
+                    DetectorDataEntity entity = new DetectorDataEntity(text, element.getBoundingBox());
                     detectorDataList.add(entity);
                 }
             }

@@ -125,7 +125,7 @@ public class DetectorPaddle extends DetectorBase<OcrResult> {
     public synchronized boolean init(DetectorInitCallback callback) {
         if (ready) {
             if (callback != null) {
-                callback.onError(new IllegalStateException("重复初始化"));
+                callback.onFailure(new IllegalStateException("重复初始化"));
             }
             return false;
         }
@@ -140,7 +140,7 @@ public class DetectorPaddle extends DetectorBase<OcrResult> {
                 result[0] = false;
                 latch.countDown();
                 if (callback != null) {
-                    callback.onError(throwable);
+                    callback.onFailure(throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
                 }
 
             }

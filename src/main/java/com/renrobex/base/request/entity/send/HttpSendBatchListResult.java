@@ -51,7 +51,7 @@ public class HttpSendBatchListResult implements Serializable {
          * cached, unlike SendRecordBatchEntity.
          */
         public String getFormatCreateTime() {
-            return TimeUtils.h1(getCreateTime(), "yyyy-MM-dd");
+            return TimeUtils.formatMillis(getCreateTime(), "yyyy-MM-dd");
         }
 
         public int getId() {

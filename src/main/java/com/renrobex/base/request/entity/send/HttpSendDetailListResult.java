@@ -139,7 +139,7 @@ public class HttpSendDetailListResult implements Serializable {
          * recomputed on every call.
          */
         public String getFormatCreateTime() {
-            return TimeUtils.h1(create_time, "yyyy-MM-dd HH:mm");
+            return TimeUtils.formatMillis(create_time, "yyyy-MM-dd HH:mm");
         }
 
         public int getId() {

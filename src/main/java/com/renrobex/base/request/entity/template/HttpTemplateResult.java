@@ -69,8 +69,8 @@ public class HttpTemplateResult implements Serializable {
             bill_num = in.readInt();
             // The two nested objects come last, after bill_num, in the same order they are
             // written: answer_temp first, then sign.
-            answer_temp = CompatUtils.N(in, HttpAnswerTemplateResult.TemplateEntity.class);
-            sign = CompatUtils.N(in, SignEntity.class);
+            answer_temp = CompatUtils.readParcelable(in, HttpAnswerTemplateResult.TemplateEntity.class);
+            sign = CompatUtils.readParcelable(in, SignEntity.class);
         }
 
         public static final Creator<TemplateEntity> CREATOR = new Creator<TemplateEntity>() {

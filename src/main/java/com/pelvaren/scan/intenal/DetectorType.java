@@ -1,0 +1,9 @@
+package com.pelvaren.scan.intenal;
+
+/**
+ * Kind of a detector.
+ */
+public enum DetectorType {
+    BARCODE,
+    MOBILE
+}

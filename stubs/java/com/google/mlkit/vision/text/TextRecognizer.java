@@ -1,0 +1,26 @@
+/*
+ * Stand-in for ML Kit text recognition v2 (com.google.mlkit:text-recognition 16.x and
+ * text-recognition-chinese): the first is served only in a version needing androidx.core 1.9.0, the
+ * second not at all. Written from the library's documented public API; only what this app calls. No
+ * recognition model is available here, so every recognition fails through its Task.
+ */
+package com.google.mlkit.vision.text;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.io.Closeable;
+
+/**
+ * Recognises text in images; get one from {@link TextRecognition#getClient}.
+ */
+public interface TextRecognizer extends Closeable {
+
+    @NonNull
+    Task<Text> process(@NonNull InputImage image);
+
+    @Override
+    void close();
+}

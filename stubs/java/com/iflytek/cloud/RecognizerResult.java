@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the iFlytek MSC speech SDK (vendor Msc.jar with native libmsc.so, no registry serves
+ * it). Written from the SDK's documented public API; only what this app calls. The speech service
+ * is not here: a recognizer can be made and configured, but listening ends at once with the error
+ * ErrorCode.ERROR_COMPONENT_NOT_INSTALLED given to the RecognizerListener.
+ */
+package com.iflytek.cloud;
+
+/**
+ * One piece of a recognition result, as text in the requested result_type (json by default).
+ */
+public class RecognizerResult {
+
+    private final String resultString;
+
+    public RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}
