@@ -1,0 +1,216 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.launch;
+import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.main.view.login.SubAccountLoginActivity;
+import com.renrobex.main.view.main.MainActivity;
+import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiServer;
+
+/** Jobs pickup.1, msg.1 and mine.1: the Pickup, Message and Mine tabs of Main after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+    private static ApiServer server;
+    /** Main of the running test, destroyed after it so its bus subscriptions end with it. */
+    private ActivityController<MainActivity> mainController;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeMain() {
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
+    }
+
+    /** Waits until the app starts Main and opens it from the started intent. */
+    private MainActivity openMain() throws Exception {
+        AppDriver.waitForStart();
+        Intent intent = AppDriver.nextIntent(MainActivity.class);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        return mainController.get();
+    }
+
+    /** Posts a form to the stand-in, with the app's stored token; returns the reply's data. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        if (StorageUtils.getUserToken() != null) {
+            http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
+        }
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, 200, envelope.get("code").getAsInt());
+        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+    }
+
+    /** Registers an account with a password and a role (1 courier, 2 takeaway). */
+    private static void createAccount(String phone, String password, int role) throws Exception {
+        post("/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
+        post("/api/auth/register", "username=" + phone + "&password=" + password
+                + "&code=" + server.lastCodeSentTo(phone) + "&role=" + role);
+    }
+
+    /** Logs in with the password from the launcher and opens Main from the intent it starts. */
+    private MainActivity logIn(String phone, String password) throws Exception {
+        Activity login = launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), password);
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        return openMain();
+    }
+
+    /** Taps the tab at the position in Main's tab bar. */
+    private static void tapTab(MainActivity main, int position) {
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
+        click(tabs.getTabItem(position));
+    }
+
+    /** Waits until a shown view of the activity has exactly the text. */
+    private static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickupTabShowsTheCountsOfTheRole() throws Exception {
+        createAccount("13700000001", "pickup1", 1);
+        MainActivity main = logIn("13700000001", "pickup1");
+        tapTab(main, 1);
+        waitForText(main, "今日取件数");
+        viewWithText(main, "本周取件数");
+        viewWithText(main, "取件统计");
+        viewWithText(main, "拍照记录");
+        viewWithText(main, "扫描拨号");
+        viewWithText(main, "充值次数");
+        assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_today));
+        assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_week));
+        assertEquals("0次", textOf(main, com.renrobex.pickup.R.id.tv_remain_times));
+    }
+
+    @Test
+    public void pickupTabOfATakeawayAccountCountsMeals() throws Exception {
+        createAccount("13700000002", "pickup2", 2);
+        MainActivity main = logIn("13700000002", "pickup2");
+        tapTab(main, 1);
+        waitForText(main, "今日取餐数");
+        viewWithText(main, "本周取餐数");
+        viewWithText(main, "取餐统计");
+        assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_today));
+    }
+
+    @Test
+    public void messageTabListsTheWelcomeAndTappingItMarksItRead() throws Exception {
+        createAccount("13700000003", "msg333", 1);
+        MainActivity main = logIn("13700000003", "msg333");
+        assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
+        tapTab(main, 2);
+        waitForText(main, "欢迎使用快递虚拟号助手");
+        click((View) viewWithText(main, "欢迎使用快递虚拟号助手").getParent());
+        waitUntil("the server counts it read", () -> {
+            try {
+                return post("/api/message/countUnread", "").get("total").getAsInt() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void mineTabShowsTheAccountWithAdminEntries() throws Exception {
+        createAccount("13700000004", "mine44", 1);
+        MainActivity main = logIn("13700000004", "mine44");
+        tapTab(main, 3);
+        waitForText(main, "账号：13700000004");
+        assertEquals("13700000004", textOf(main, com.renrobex.mine.R.id.tv_nick_name));
+        assertEquals("主账号", textOf(main, com.renrobex.mine.R.id.tv_account_type));
+        assertEquals("快递员", textOf(main, com.renrobex.mine.R.id.tv_role));
+        assertEquals("0", textOf(main, com.renrobex.mine.R.id.tv_photo));
+        viewWithText(main, "员工管理");
+        viewWithText(main, "实名认证");
+        viewWithText(main, "系统设置");
+        viewWithText(main, "联系客服");
+    }
+
+    @Test
+    public void mineTabOfAnEmployeeHidesTheAdminEntries() throws Exception {
+        String phone = "13700000005";
+        createAccount(phone, "mine55", 1);
+        server.addEmployee(phone, "li", "worker5");
+        Activity login = launch();
+        click(login.findViewById(R.id.cl_sub_login));
+        Activity sub = next(SubAccountLoginActivity.class);
+        type(viewWithText(sub, "请输入子账号"), "li");
+        type(viewWithText(sub, "请输入密码"), "worker5");
+        type(viewWithText(sub, "请输入主账号手机号"), phone);
+        click(viewWithText(sub, "登录"));
+        MainActivity main = openMain();
+        tapTab(main, 3);
+        waitForText(main, "账号：li@" + phone);
+        assertEquals("子账号", textOf(main, com.renrobex.mine.R.id.tv_account_type));
+        assertFalse(hasText(main.getWindow().getDecorView(), "员工管理"));
+        assertFalse(hasText(main.getWindow().getDecorView(), "实名认证"));
+        viewWithText(main, "系统设置");
+        assertTrue(StorageUtils.isLoggedIn());
+    }
+}
