@@ -8,12 +8,14 @@ import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,9 @@ import com.google.gson.JsonParser;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.SubAccountLoginActivity;
 import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.mine.view.setting.SystemSettingsActivity;
+import com.renrobex.pickup.view.stat.PickupStatActivity;
+import com.renrobex.pickup.view.stat.PickupStatMealActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
@@ -73,11 +78,15 @@ public class TabsTest {
 
     /** Posts a form to the stand-in, with the app's stored token; returns the reply's data. */
     private static JsonObject post(String path, String form) throws Exception {
+        return post(path, form, StorageUtils.getUserToken());
+    }
+
+    private static JsonObject post(String path, String form, String token) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        if (StorageUtils.getUserToken() != null) {
-            http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
         }
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -91,6 +100,18 @@ public class TabsTest {
         post("/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
         post("/api/auth/register", "username=" + phone + "&password=" + password
                 + "&code=" + server.lastCodeSentTo(phone) + "&role=" + role);
+    }
+
+    /** Takes the account's new-user gift of 10 photos on the server, as another device would. */
+    private static void takeNewUserGift(String phone, String password) throws Exception {
+        String token = post("/api/auth/passwordLogin", "username=" + phone + "&password=" + password
+                + "&user_type=1", null).get("token").getAsString();
+        post("/api/picture/takeNewUserGift", "", token);
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static void tapRow(Activity activity, String text) {
+        click((View) viewWithText(activity, text).getParent());
     }
 
     /** Logs in with the password from the launcher and opens Main from the intent it starts. */
@@ -135,6 +156,7 @@ public class TabsTest {
     @Test
     public void pickupTabShowsTheCountsOfTheRole() throws Exception {
         createAccount("13700000001", "pickup1", 1);
+        takeNewUserGift("13700000001", "pickup1");
         MainActivity main = logIn("13700000001", "pickup1");
         tapTab(main, 1);
         waitForText(main, "今日取件数");
@@ -145,7 +167,10 @@ public class TabsTest {
         viewWithText(main, "充值次数");
         assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_today));
         assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_week));
-        assertEquals("0次", textOf(main, com.renrobex.pickup.R.id.tv_remain_times));
+        assertEquals("10次", textOf(main, com.renrobex.pickup.R.id.tv_remain_times));
+        tapRow(main, "取件统计");
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(PickupStatActivity.class);
     }
 
     @Test
@@ -157,6 +182,10 @@ public class TabsTest {
         viewWithText(main, "本周取餐数");
         viewWithText(main, "取餐统计");
         assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_today));
+        assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_week));
+        tapRow(main, "取餐统计");
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(PickupStatMealActivity.class);
     }
 
     @Test
@@ -179,17 +208,22 @@ public class TabsTest {
     @Test
     public void mineTabShowsTheAccountWithAdminEntries() throws Exception {
         createAccount("13700000004", "mine44", 1);
+        takeNewUserGift("13700000004", "mine44");
         MainActivity main = logIn("13700000004", "mine44");
         tapTab(main, 3);
         waitForText(main, "账号：13700000004");
         assertEquals("13700000004", textOf(main, com.renrobex.mine.R.id.tv_nick_name));
         assertEquals("主账号", textOf(main, com.renrobex.mine.R.id.tv_account_type));
         assertEquals("快递员", textOf(main, com.renrobex.mine.R.id.tv_role));
-        assertEquals("0", textOf(main, com.renrobex.mine.R.id.tv_photo));
+        assertEquals("10", textOf(main, com.renrobex.mine.R.id.tv_photo));
+        assertEquals("0.00", textOf(main, com.renrobex.mine.R.id.tv_wallet));
+        assertNotNull(((ImageView) main.findViewById(com.renrobex.mine.R.id.iv_avatar)).getDrawable());
         viewWithText(main, "员工管理");
         viewWithText(main, "实名认证");
-        viewWithText(main, "系统设置");
         viewWithText(main, "联系客服");
+        tapRow(main, "系统设置");
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(SystemSettingsActivity.class);
     }
 
     @Test
