@@ -18,11 +18,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrobex.base.constant.Enums;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.SubAccountLoginActivity;
 import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.msg.view.MsgListFragment;
 import com.renrobex.mine.view.setting.SystemSettingsActivity;
 import com.renrobex.pickup.view.stat.PickupStatActivity;
 import com.renrobex.pickup.view.stat.PickupStatMealActivity;
@@ -40,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.ApiServer;
 
@@ -126,8 +132,22 @@ public class TabsTest {
 
     /** Taps the tab at the position in Main's tab bar. */
     private static void tapTab(MainActivity main, int position) {
-        CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
+        tapTab(main.findViewById(R.id.ctl_tabs), position);
+    }
+
+    private static void tapTab(CommonTabLayout tabs, int position) {
         click(tabs.getTabItem(position));
+    }
+
+    /** The message list pages that the Message tab has made. */
+    private static List<MsgListFragment> messagePages(MainActivity main) {
+        List<MsgListFragment> pages = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MsgListFragment && ((MsgListFragment) fragment).adapter != null) {
+                pages.add((MsgListFragment) fragment);
+            }
+        }
+        return pages;
     }
 
     /** Waits until a shown view of the activity has exactly the text. */
@@ -195,7 +215,13 @@ public class TabsTest {
         assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
         tapTab(main, 2);
         waitForText(main, "欢迎使用快递虚拟号助手");
-        click((View) viewWithText(main, "欢迎使用快递虚拟号助手").getParent());
+        tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 3);
+        waitUntil("each type's page has loaded", () -> messagePages(main).size() == 4
+                && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.ANNOUNCEMENT ? 1 : 0)));
+        tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 0);
+        TextView title = viewWithText(main, "欢迎使用快递虚拟号助手");
+        assertEquals(1f, title.getAlpha(), 0f);
+        click((View) title.getParent());
         waitUntil("the server counts it read", () -> {
             try {
                 return post("/api/message/countUnread", "").get("total").getAsInt() == 0;
@@ -203,6 +229,7 @@ public class TabsTest {
                 throw new AssertionError(e);
             }
         });
+        waitUntil("the message shows as read", () -> viewWithText(main, "欢迎使用快递虚拟号助手").getAlpha() < 1f);
     }
 
     @Test
