@@ -2,6 +2,7 @@ package com.renrobex.base.db.utils;
 
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.db.AppDatabase;
+import com.renrobex.base.db.bean.CustomerGroupDbEntity;
 import com.renrobex.base.request.entity.customer.CustomerInfoEntity;
 import com.renrobex.base.utils.LogUtils;
 import com.renrobex.base.utils.StorageUtils;
@@ -55,7 +56,9 @@ public class CustomerUtils {
             return false;
         }
 
-        return AppDatabase.getInstance().getCustomerGroupDao().insertOrUpdate(customerUid, customerGroupData.copyToCustomerGroupDbEntity());
+        CustomerGroupDbEntity group = customerGroupData.copyToCustomerGroupDbEntity();
+        group.setCustomerId(customerUid);
+        return AppDatabase.getInstance().getCustomerGroupDao().insertOrUpdate(customerUid, group);
     }
 
 }
