@@ -125,8 +125,20 @@ public class MainScreenTest {
         List<String> names = tabFragments(main);
         assertTrue(names.toString(), names.containsAll(List.of("HomeFragment", "PickupFragment", "MsgFragment", "MineFragment")));
 
+        // Push: the alias android_<user>_<regId> of type xnh is bound, and removed when Main closes.
+        com.umeng.message.PushAgent push = com.umeng.message.PushAgent.getInstance(main);
+        android.content.SharedPreferences pushPrefs = org.robolectric.util.ReflectionHelpers.getField(push, "prefs");
+        String alias = "android_13800000071_" + push.getRegistrationId();
+        waitUntil("the push alias is bound", () -> alias.equals(pushPrefs.getString("alias_xnh", null)));
+
         // OSS setup runs 30 s after the start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(
+                com.pelvaren.common.upload.upload.internal.OssManager.getInstance(), "initialized"));
+
+        closeMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, pushPrefs.getString("alias_xnh", null));
     }
 
     @Test
@@ -138,9 +150,18 @@ public class MainScreenTest {
                 "批次记录", "查件", "拍照记录", "拍照统计", "发送统计", "客户管理", "用户回复"}) {
             viewWithText(main, entry);
         }
+        Fragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("HomeFragment")) home = fragment;
+        }
+        com.renrobex.home.databinding.FragmentHomeBinding homeViews = org.robolectric.util.ReflectionHelpers.getField(home, "binding");
+        androidx.recyclerview.widget.RecyclerView drafts = homeViews.rvDraft;
+        waitUntil("the draft list loads", () -> drafts.getAdapter() != null);
+        assertEquals(0, drafts.getAdapter().getItemCount());
         clickItem(viewWithText(main, "草稿定时"));
-        Intent drafts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(drafts);
+        Intent draftList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(draftList);
+        assertEquals("com.renrobex.home.view.draft.DraftListActivity", draftList.getComponent().getClassName());
 
         int uid = StorageUtils.getUserId();
         waitUntil("the default customer groups are stored", () -> AppDatabase.getInstance()
