@@ -52,7 +52,6 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = AppDriver.startServer();
     }
 
