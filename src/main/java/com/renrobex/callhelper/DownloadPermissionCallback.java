@@ -3,7 +3,7 @@ package com.renrobex.callhelper;
 import android.graphics.Bitmap;
 
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.common.permission.PermissionUtils;
 
 import java.util.List;
@@ -32,6 +32,6 @@ public final class DownloadPermissionCallback implements PermissionUtils.OnPermi
 
     @Override
     public final void onGranted() {
-        ImageDownloadManager.saveBitmap(downloadManager, imageData, bitmap);
+        downloadManager.saveBitmapWithoutCallback(imageData, bitmap);
     }
 }

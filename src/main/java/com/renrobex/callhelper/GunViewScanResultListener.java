@@ -21,7 +21,7 @@ public final class GunViewScanResultListener implements GunScanResult {
     }
 
     @Override
-    public final void onBarcodeScanned(BarcodeResult barcodeResult) {
+    public final void onBarcodeResult(BarcodeResult barcodeResult) {
         gunView.handleBarcodeResult(barcodeResult);
     }
 }

@@ -3,7 +3,7 @@ package com.renrobex.callhelper;
 import android.widget.ImageView;
 
 import com.pelvaren.common.bean.ImageData;
-import com.pelvaren.common.manager.ImageDownloadManager;
+import com.renrobex.base.manager.ImageDownloadManager;
 import com.pelvaren.common.permission.PermissionUtils;
 
 import java.util.List;
@@ -32,6 +32,6 @@ public final class ImageViewPermissionCallback implements PermissionUtils.OnPerm
 
     @Override
     public final void onGranted() {
-        ImageDownloadManager.loadImage(downloadManager, imageData, imageView);
+        downloadManager.loadImageIntoView(imageData, imageView);
     }
 }

@@ -16,7 +16,7 @@ public final class PermissionPageCallbackAdapter implements OnPermissionPageCall
 
     @Override
     public void onGranted() {
-        PermissionUtils.onPermissionPageGranted(callback);
+        callback.onGranted();
     }
 
     @Override

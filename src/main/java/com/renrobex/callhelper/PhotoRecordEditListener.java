@@ -20,7 +20,7 @@ public final class PhotoRecordEditListener implements OnEditListener {
     }
 
     @Override
-    public final void onSearch(String str, boolean z) {
-        PhotoRecordActivity.forwardSearch(activity, str, z);
+    public final void onTextEdited(String str, boolean z) {
+        activity.onSearchTextCommitted(str, z);
     }
 }

@@ -24,6 +24,6 @@ public final class PickupConfirmPermissionCallback implements XOnPermissionsCall
 
     @Override
     public final void onGranted() {
-        PickupConfirmActivity.openCameraStatic(activity);
+        activity.openCamera();
     }
 }

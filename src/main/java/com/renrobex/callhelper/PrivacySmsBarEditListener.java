@@ -17,7 +17,7 @@ public final class PrivacySmsBarEditListener implements OnEditListener {
 
     @Override
     public final void onTextEdited(String content, boolean enterPressed) {
-        PrivacySmsBarActivity.invokeMobileCheck(activity, content, enterPressed);
+        activity.onMobileEdit(content, enterPressed);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PrivacySmsBarEditListener2 implements OnEditListener {
 
     @Override
     public final void onTextEdited(String content, boolean enterPressed) {
-        PrivacySmsBarActivity.invokeSaveWaybill(activity, content, enterPressed);
+        activity.onWaybillEdit(content, enterPressed);
     }
 
     @Override

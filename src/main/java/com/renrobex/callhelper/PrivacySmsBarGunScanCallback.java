@@ -22,6 +22,6 @@ public final class PrivacySmsBarGunScanCallback implements GunScanResult {
 
     @Override
     public void onBarcodeResult(BarcodeResult barcodeResult) {
-        PrivacySmsBarActivity.invokeBarcodeResult(activity, barcodeResult);
+        activity.onBarcodeResult(barcodeResult);
     }
 }

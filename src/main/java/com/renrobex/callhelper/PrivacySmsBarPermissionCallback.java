@@ -23,6 +23,6 @@ public final class PrivacySmsBarPermissionCallback implements XOnPermissionsCall
 
     @Override
     public final void onGranted() {
-        PrivacySmsBarActivity.invokeStopRecognition(activity);
+        activity.startRecognition();
     }
 }

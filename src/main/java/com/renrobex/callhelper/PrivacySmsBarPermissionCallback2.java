@@ -29,6 +29,6 @@ public final class PrivacySmsBarPermissionCallback2 implements XOnPermissionsCal
      */
     @Override
     public void onGranted() {
-        PrivacySmsBarActivity.invokeOpenCamera(activity, dataEntity);
+        activity.openCamera(dataEntity);
     }
 }

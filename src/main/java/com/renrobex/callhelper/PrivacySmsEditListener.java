@@ -17,7 +17,7 @@ public final class PrivacySmsEditListener implements OnEditListener {
 
     @Override
     public final void onTextEdited(String content, boolean enterPressed) {
-        PrivacySmsBarActivity.invokeSearchResult(activity, content, enterPressed);
+        activity.onSendNoEdit(content, enterPressed);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PrivacySmsEditListener2 implements OnEditListener {
 
     @Override
     public final void onTextEdited(String content, boolean enterPressed) {
-        PrivacySmsActivity.callOnInputConfirmed(activity, content, enterPressed);
+        activity.onInputConfirmed(content, enterPressed);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PrivacySmsEditListener3 implements OnEditListener {
 
     @Override
     public final void onTextEdited(String content, boolean enterPressed) {
-        PrivacySmsActivity.callSaveDraftIfNeeded(activity, content, enterPressed);
+        activity.saveDraftIfNeeded(content, enterPressed);
     }
 
     @Override

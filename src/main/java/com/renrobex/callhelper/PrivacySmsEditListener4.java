@@ -20,7 +20,7 @@ public final class PrivacySmsEditListener4 implements OnEditListener {
     }
 
     @Override
-    public void onEditConfirmed(String text, boolean fromKey) {
-        PrivacySmsActivity.callSubmitIfValid(activity, text, fromKey);
+    public void onTextEdited(String text, boolean fromKey) {
+        activity.submitIfValid(text, fromKey);
     }
 }

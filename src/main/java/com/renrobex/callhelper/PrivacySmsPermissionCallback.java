@@ -23,6 +23,6 @@ public final class PrivacySmsPermissionCallback implements XOnPermissionsCallBac
 
     @Override
     public final void onGranted() {
-        PrivacySmsActivity.callStopRecognizer(activity);
+        activity.startRecognizer();
     }
 }

@@ -29,6 +29,6 @@ public final class PrivacySmsPermissionCallback2 implements XOnPermissionsCallBa
      */
     @Override
     public void onGranted() {
-        PrivacySmsActivity.callLaunchCamera(activity, dataEntity);
+        activity.launchCamera(dataEntity);
     }
 }

@@ -17,7 +17,7 @@ public final class PrivacySmsSpeechListener implements SpeechRecognizerManager.O
 
     @Override
     public final void onResult(String text) {
-        PrivacySmsBarActivity.invokeSpeechResult(activity, text);
+        activity.onSpeechResult(text);
     }
 
     @Override

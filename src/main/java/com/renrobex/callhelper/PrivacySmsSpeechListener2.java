@@ -20,7 +20,7 @@ public final class PrivacySmsSpeechListener2 implements SpeechRecognizerManager.
     }
 
     @Override
-    public void onResult2(String text) {
-        PrivacySmsActivity.callHandleRecognizedText(activity, text);
+    public void onResult(String text) {
+        activity.handleRecognizedText(text);
     }
 }

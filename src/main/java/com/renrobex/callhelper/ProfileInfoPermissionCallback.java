@@ -23,6 +23,6 @@ public final class ProfileInfoPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public void onGranted() {
-        ProfileInfoActivity.openPhotoPicker(activity);
+        activity.openPhotoPicker();
     }
 }

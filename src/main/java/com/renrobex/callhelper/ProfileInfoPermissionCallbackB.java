@@ -23,6 +23,6 @@ public final class ProfileInfoPermissionCallbackB implements XOnPermissionsCallB
 
     @Override
     public void onGranted() {
-        ProfileInfoActivity.takePhotoFrom(activity);
+        activity.takePhoto();
     }
 }

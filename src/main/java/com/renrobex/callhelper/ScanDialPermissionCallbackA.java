@@ -23,6 +23,6 @@ public final class ScanDialPermissionCallbackA implements XOnPermissionsCallBack
 
     @Override
     public final void onGranted() {
-        ScanDialActivity.jumpToCamera(activity);
+        activity.openCameraPage();
     }
 }

@@ -23,6 +23,6 @@ public final class ScanDialPermissionCallbackB implements XOnPermissionsCallBack
 
     @Override
     public final void onGranted() {
-        ScanDialActivity.stopSpeechFromClick(activity);
+        activity.stopSpeechRecognition();
     }
 }

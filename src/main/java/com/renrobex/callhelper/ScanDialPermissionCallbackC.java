@@ -23,6 +23,6 @@ public final class ScanDialPermissionCallbackC implements XOnPermissionsCallBack
 
     @Override
     public final void onGranted() {
-        ScanDialActivity.callNumberFor(activity);
+        activity.onCallNumber();
     }
 }

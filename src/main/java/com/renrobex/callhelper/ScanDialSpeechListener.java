@@ -16,7 +16,7 @@ public final class ScanDialSpeechListener implements SpeechRecognizerManager.OnS
 
     @Override
     public final void onResult(String str) {
-        ScanDialActivity.applyScannedNumber(activity, str);
+        activity.fillPhoneNumber(str);
     }
 
     @Override

@@ -9,6 +9,6 @@ public final class SingleEntryMapBuilder {
      * Same single-pair wrapping as the other SingleEntryMap classes.
      */
     public static Map singletonMap(Object key, Object value) {
-        return EntryMaps.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

@@ -9,6 +9,6 @@ public final class SingleEntryMapFactory {
      * Same body as SingleEntryMapHelper.singletonMap: one key-value pair passed to EntryMaps.
      */
     public static Map singletonMap(Object key, Object value) {
-        return EntryMaps.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

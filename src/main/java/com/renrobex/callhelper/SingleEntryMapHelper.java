@@ -9,6 +9,6 @@ public final class SingleEntryMapHelper {
      * Wraps the single key-value pair in a one-element entry array for EntryMaps.ofEntries.
      */
     public static Map singletonMap(Object key, Object value) {
-        return EntryMaps.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

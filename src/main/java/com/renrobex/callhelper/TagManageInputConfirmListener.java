@@ -12,7 +12,7 @@ public final class TagManageInputConfirmListener implements InputWithTitleDialog
 
     @Override
     public boolean validate(String input) {
-        return InputConfirmHelper2.validateInput(this, input);
+        return InputWithTitleDialog.OnInputConfirmListener.super.validate(input);
     }
 
     /**
@@ -21,6 +21,6 @@ public final class TagManageInputConfirmListener implements InputWithTitleDialog
      */
     @Override
     public void onFinished(boolean confirmed, String input) {
-        TagManageActivity.addTagFrom(activity, confirmed, input);
+        activity.addTag(confirmed, input);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.pelvaren.architecture.utils.CompatUtils;
+import com.pelvaren.custom.utils.CompatUtils;
 import com.pelvaren.custom.utils.ImageCompressUtils;
 import com.pelvaren.library.R;
 

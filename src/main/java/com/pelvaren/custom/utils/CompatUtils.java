@@ -124,6 +124,13 @@ public final class CompatUtils {
     }
 
     /**
+     * Logs an exception that the caller handles and does not pass on.
+     */
+    public static void logException(@NonNull Exception e) {
+        Log.w(TAG, "handled exception", e);
+    }
+
+    /**
      * A drawable resource, themed where the system supports it; null when it cannot be loaded.
      */
     @Nullable

@@ -131,4 +131,10 @@ public class SlideMenuScrollView extends HorizontalScrollView {
         }
         return Math.max(0, getChildAt(0).getWidth() - getWidth());
     }
+
+    /**
+     * Told when the menu opens, is opening, closes or is closing.
+     */
+    public interface OnMenuStateChangeListener {
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.pelvaren.custom.common.utils.ScreenUtils;
+import com.pelvaren.custom.utils.Utils;
 import com.pelvaren.library.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class SideIndexBar extends View {
         labels.addAll(Arrays.asList(indexLabels));
         // 接受配置项
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CityPickerIndexBar);
-        textSize = a.getDimensionPixelSize(R.styleable.CityPickerIndexBar_TextSize, ScreenUtils.dp2px(context, 13));
+        textSize = a.getDimensionPixelSize(R.styleable.CityPickerIndexBar_TextSize, Utils.dp2px(context, 13));
         normalTextColor = a.getColor(R.styleable.CityPickerIndexBar_NormalTextColor, Color.parseColor("#999999"));
         selectedTextColor = a.getColor(R.styleable.CityPickerIndexBar_SelectedTextColor, Color.parseColor("#333333"));
         a.recycle();

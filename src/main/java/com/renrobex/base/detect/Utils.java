@@ -268,7 +268,7 @@ public class Utils {
         String requestId = Utils.generateTraceId();
         Map<String, Object> user = new HashMap<>();
         user.put("traceId", requestId);
-        Map<String, Object> head = RequestUtils.buildHeaders(user, StorageUtils.getToken());
+        Map<String, Object> head = RequestUtils.createRequestHeaders(user, StorageUtils.getUserToken());
         String body = AppHelper.getGson().toJson(user);
         AppExecutors.getInstance().runOnBackground(() -> sendUserInfo(head, body, requestId));
     }

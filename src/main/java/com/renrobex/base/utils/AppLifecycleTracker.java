@@ -129,7 +129,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
 
     public final void uploadLogs() {
-        AppExecutors.getInstance().execute(() -> {
+        AppExecutors.getInstance().runOnBackground(() -> {
             LogUtils.uploadTodayLog();
         });
     }

@@ -42,8 +42,8 @@ public class BeforeSendPopupView extends BottomPopupView {
      * then. super.J() runs before any view lookup.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_recharge).setOnClickListener(this::onRechargeClick);
         findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
         findViewById(R.id.tv_submit).setOnClickListener(this::onSubmitClick);
@@ -96,21 +96,21 @@ public class BeforeSendPopupView extends BottomPopupView {
      * them apart by id.
      */
     private void onRechargeClick(View view) {
-        t();
+        dismiss();
         if (listener != null) {
             listener.onClick(view.getId());
         }
     }
 
     private void onCancelClick(View view) {
-        t();
+        dismiss();
         if (listener != null) {
             listener.onClick(view.getId());
         }
     }
 
     private void onSubmitClick(View view) {
-        t();
+        dismiss();
         if (listener != null) {
             listener.onClick(view.getId());
         }

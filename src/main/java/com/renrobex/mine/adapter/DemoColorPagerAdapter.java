@@ -25,7 +25,7 @@ public class DemoColorPagerAdapter extends PagerAdapter {
         // destroyItem casts it back to View.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_lay, container, false);
         TextView text = inflate.findViewById(R.id.title);
-        text.setText("Page: " + items.get(position).getTitle());
+        text.setText("Page: " + items.get(position).getTabTitle());
         container.addView(inflate);
         return inflate;
     }
@@ -57,6 +57,6 @@ public class DemoColorPagerAdapter extends PagerAdapter {
 
     @Override
     public String getPageTitle(int position) {
-        return items.get(position).getTitle();
+        return items.get(position).getTabTitle();
     }
 }

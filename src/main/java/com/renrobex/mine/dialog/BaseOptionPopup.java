@@ -17,24 +17,24 @@ public abstract class BaseOptionPopup<T extends DemoCommonUsageInfo> extends Bas
 
     public BaseOptionPopup(Context context) {
         super(context);
-        E1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     @Override
-    public Animation e0() {
+    public Animation onCreateDismissAnimation() {
         return AnimationHelper
-                .a()
-                .e(TranslationConfig.B)
-                .f();
+                .asAnimation()
+                .withTranslation(TranslationConfig.TO_BOTTOM)
+                .toDismiss();
 
     }
 
     @Override
-    public Animation i0() {
+    public Animation onCreateShowAnimation() {
         return AnimationHelper
-                .a()
-                .e(TranslationConfig.x)
-                .h();
+                .asAnimation()
+                .withTranslation(TranslationConfig.FROM_BOTTOM)
+                .toShow();
 
     }
 

@@ -18,9 +18,9 @@ import com.renrobex.mine.R;
         }
 
         @Override
-        public void J() {
+        public void onCreate() {
             // setupViews() runs only after super.J() returns.
-            super.J();
+            super.onCreate();
             setupViews();
         }
 

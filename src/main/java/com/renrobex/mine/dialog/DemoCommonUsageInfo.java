@@ -25,7 +25,7 @@ public abstract class DemoCommonUsageInfo implements MultiType {
         if (popup == null) {
             popup = new PopupSource(anchor.getContext(), title, content, footer);
         }
-        popup.Q1();
+        popup.showPopupWindow();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PopupSlide<T> extends BasePopupWindow {
 
     public PopupSlide(Context context, int type) {
         super(context);
-        Q0(R.layout.oopopup_slide);
+        setContentView(R.layout.oopopup_slide);
         // binding is assigned only in x0(), so it must be set by this point. Types outside 1–4
         // keep the layout's own title.
         if (type == 1)
@@ -36,7 +36,7 @@ public class PopupSlide<T> extends BasePopupWindow {
     }
 
     @Override
-    public void x0(View contentView) {
+    public void onViewCreated(View contentView) {
         binding = OopopupSlideBinding.bind(contentView);
     }
 
@@ -50,7 +50,7 @@ public class PopupSlide<T> extends BasePopupWindow {
 
         binding.rvList.setLayoutManager(new GridLayoutManager(binding.rvList.getContext(), 4));
         binding.rvList.setAdapter(adapter);
-        int spacing = ScreenUtils.a(binding.rvList.getContext(), 6.0F);
+        int spacing = ScreenUtils.dpAdapt(binding.rvList.getContext(), 6.0F);
         binding.rvList.addItemDecoration(new GridSpacingItemDecoration(4, spacing, false));
     }
 

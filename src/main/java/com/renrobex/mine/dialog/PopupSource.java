@@ -19,7 +19,7 @@ public class PopupSource extends BasePopupWindow {
     public PopupSource(Context context, String title, String content, String footer) {
         super(context);
         // binding is assigned only in x0(); the lines below need it non-null.
-        Q0(R.layout.oopopup_source);
+        setContentView(R.layout.oopopup_source);
         binding.title.setText(title);
         // Listeners are set once per instance. DemoCommonUsageInfo reuses one instance, so they
         // stay attached across shows.
@@ -28,32 +28,32 @@ public class PopupSource extends BasePopupWindow {
     }
 
     private void onFirstButtonClick(View view) {
-        k();
+        dismiss();
     }
 
     private void onSecondButtonClick(View view) {
-        k();
+        dismiss();
     }
     @Override
-    public void x0(View contentView) {
+    public void onViewCreated(View contentView) {
         binding = OopopupSourceBinding.bind(contentView);
     }
 
     @Override
-    public Animation e0() {
+    public Animation onCreateDismissAnimation() {
         return AnimationHelper
-                .a()
-                .e(TranslationConfig.D)
-                .f();
+                .asAnimation()
+                .withTranslation(TranslationConfig.TO_TOP)
+                .toDismiss();
 
     }
 
     @Override
-    public Animation i0() {
+    public Animation onCreateShowAnimation() {
         return AnimationHelper
-                .a()
-                .e(TranslationConfig.z)
-                .h();
+                .asAnimation()
+                .withTranslation(TranslationConfig.FROM_TOP)
+                .toShow();
 
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvaren.custom.recyclerview.multitype.holder.BaseBindViewHolder;
+import com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -82,7 +82,7 @@ public class DragMenuView extends ViewGroup {
             holderHelper.setImageResource(R.id.iv_right, rightIconResId);
         }
         if (dragLayoutCallback != null) {
-            CompatUtils.execute(() -> onBindItem(holderHelper, item, itemPosition));
+            CompatUtils.run(() -> onBindItem(holderHelper, item, itemPosition));
         }
     }
 
@@ -167,7 +167,7 @@ public class DragMenuView extends ViewGroup {
      * call.
      */
     public final void setupAdapter() {
-        SimpleItemViewBinder<MenuBean, ViewHolderHelper> dateViewBinder =
+        SimpleItemViewBinder<MenuBean> dateViewBinder =
                 new SimpleItemViewBinder<>(itemLayoutId, this::bindItem);
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(MenuBean.class, dateViewBinder);
@@ -175,7 +175,7 @@ public class DragMenuView extends ViewGroup {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        CompatUtils.obtainAttributes(context, attrs, R.styleable.DragMenuView, array -> readAttributes(context, array));
+        CompatUtils.obtainStyledAttributes(context, attrs, R.styleable.DragMenuView, array -> readAttributes(context, array));
     }
 
     /**
@@ -228,7 +228,7 @@ public class DragMenuView extends ViewGroup {
                     itemTouchHelper.startDrag(vh);
                     vibrate();
                     if (dragLayoutCallback != null) {
-                        CompatUtils.execute(this::notifyDragStarted);
+                        CompatUtils.run(this::notifyDragStarted);
                     }
                 }
             }
@@ -303,7 +303,7 @@ public class DragMenuView extends ViewGroup {
                                   @NonNull RecyclerView.ViewHolder source,
                                   @NonNull RecyclerView.ViewHolder target) {
                 // 交换位置
-                adapter.moveItemByHolder(source, target);
+                adapter.move2(source, target);
                 return true;
             }
 
@@ -314,7 +314,7 @@ public class DragMenuView extends ViewGroup {
                 super.clearView(recyclerView, viewHolder);
                 vibrate();
                 if (dragLayoutCallback != null) {
-                    CompatUtils.execute(this::notifyDragFinished);
+                    CompatUtils.run(this::notifyDragFinished);
                 }
             }
 

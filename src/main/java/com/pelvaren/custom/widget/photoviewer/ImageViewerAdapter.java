@@ -45,7 +45,7 @@ public class ImageViewerAdapter<T extends IImageData>
   /**
    * Glide 磁盘缓存策略
    */
-  public DiskCacheStrategy cacheStrategy = DiskCacheStrategy.e;
+  public DiskCacheStrategy cacheStrategy = DiskCacheStrategy.RESOURCE;
 
   /**
    * 图片点击监听
@@ -73,7 +73,7 @@ public class ImageViewerAdapter<T extends IImageData>
    */
   public ImageViewerAdapter(@Nullable List<T> items) {
     this.useCustomCacheStrategy = false;
-    this.cacheStrategy = DiskCacheStrategy.e;
+    this.cacheStrategy = DiskCacheStrategy.RESOURCE;
     this.initialScaleEnabled = false;
     this.initialScale = 0f;
     if (items != null) {
@@ -117,11 +117,11 @@ public class ImageViewerAdapter<T extends IImageData>
         .transition(DrawableTransitionOptions.withCrossFade(300));
     // With the custom flag off, cacheStrategy is ignored and fixed settings apply.
     if (!useCustomCacheStrategy) {
-      builder = builder.O0(true).diskCacheStrategy(DiskCacheStrategy.b);
+      builder = builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     } else {
       builder = builder.diskCacheStrategy(cacheStrategy);
     }
-    builder.u1(new RequestListener<Drawable>() {
+    builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // 加载失败，隐藏进度框

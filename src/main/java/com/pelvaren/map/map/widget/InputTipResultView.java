@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.help.Tip;
 import com.pelvaren.custom.adapter.BaseAdapter;
-import com.pelvaren.custom.common.utils.ScreenUtils;
+import com.pelvaren.custom.utils.Utils;
 import com.pelvaren.map.map.adapter.InputTipResultAdapter;
 
 import java.util.List;
@@ -54,9 +54,9 @@ public class InputTipResultView extends FrameLayout {
      */
     public final void setupViews(Context context) {
         CardView cardView = new CardView(context);
-        cardView.setRadius(ScreenUtils.dp2px(context, 8));
+        cardView.setRadius(Utils.dp2px(context, 8));
         cardView.setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
-        int segmentPadding = ScreenUtils.dp2px(context, 10);
+        int segmentPadding = Utils.dp2px(context, 10);
         MarginLayoutParams cardViewParam = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         cardViewParam.leftMargin = segmentPadding;
         cardViewParam.topMargin = segmentPadding;
@@ -67,7 +67,7 @@ public class InputTipResultView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         // The list is a fixed 200dp tall. Longer results scroll inside the card instead of making
         // it grow.
-        cardView.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 200)));
+        cardView.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(getContext(), 200)));
         recyclerView.setPadding(segmentPadding, 0, segmentPadding, 0);
         adapter = new InputTipResultAdapter(context);
         // The adapter's listener is bound only once, here. It forwards to whichever listener this

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvaren.custom.common.utils.ScreenUtils;
+import com.pelvaren.custom.utils.Utils;
 import com.pelvaren.map.bean.AddressBean;
 import com.pelvaren.map.map.adapter.PoiAddressAdapter;
 
@@ -50,9 +50,9 @@ public class PoiResultView extends FrameLayout {
 
     public final void setupViews(Context context) {
         CardView cardView = new CardView(context);
-        cardView.setRadius(ScreenUtils.dp2px(context, 8));
+        cardView.setRadius(Utils.dp2px(context, 8));
         cardView.setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
-        int segmentPadding = ScreenUtils.dp2px(context, 10);
+        int segmentPadding = Utils.dp2px(context, 10);
         MarginLayoutParams cardViewParam = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         cardViewParam.leftMargin = segmentPadding;
         cardViewParam.topMargin = segmentPadding;
@@ -61,7 +61,7 @@ public class PoiResultView extends FrameLayout {
         addView(cardView, cardViewParam);
 
         recyclerView = new RecyclerView(context);
-        cardView.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 200)));
+        cardView.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(getContext(), 200)));
         recyclerView.setPadding(segmentPadding, 0, segmentPadding, 0);
         adapter = new PoiAddressAdapter(context);
         adapter.setOnItemClickListener((recyclerView, itemView, position) -> PoiResultView.this.dispatchItemClick(recyclerView, itemView, position));

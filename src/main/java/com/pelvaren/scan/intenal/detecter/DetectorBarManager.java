@@ -91,7 +91,7 @@ public class DetectorBarManager {
                 DetectorResultEntity previewFrame = new DetectorResultEntity();
                 // A copy is handed out because frameRect is reused for every bitmap.
                 previewFrame.setFrameRect(new Rect(frameRect));
-                previewCallback.onResult(previewFrame);
+                previewCallback.onDetectorResult(previewFrame);
             }
 
             List textDetectorResults = primaryDetector.scanBitmap(bitmap, 0);
@@ -99,7 +99,7 @@ public class DetectorBarManager {
             DetectorResultEntity detectorResult = resultFilter.getResult();
             if (detectorResult != null && resultCallback != null) {
                 detectorResult.setFrameRect(new Rect(frameRect));
-                resultCallback.onResult(detectorResult);
+                resultCallback.onDetectorResult(detectorResult);
             }
         } catch (Exception ignored) {
 
@@ -211,6 +211,6 @@ public class DetectorBarManager {
         if (executor != null) {
             executor.shutdownNow();
         }
-        AppExecutors.getInstance().execute(() -> release());
+        AppExecutors.getInstance().runOnBackground(() -> release());
     }
 }

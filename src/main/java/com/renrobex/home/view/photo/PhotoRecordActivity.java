@@ -865,7 +865,7 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
      * A search runs only when the editor asks for a page reset and the keyword has at least 3
      * characters. For example, "138" triggers a reload and "13" does not.
      */
-    private void onSearchTextCommitted(String keyword, boolean resetPage) {
+    public void onSearchTextCommitted(String keyword, boolean resetPage) {
         if (!resetPage || keyword.length() < 3) {
             return;
         }

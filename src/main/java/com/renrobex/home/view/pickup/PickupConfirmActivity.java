@@ -209,7 +209,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
      * 1、启动相机
      * 2、传递拍照参数
      */
-    private void openCamera() {
+    public void openCamera() {
         LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
         Intent intent = MainService.createCapturePreviewIntent(this);
         // Asks the camera for exactly one photo and skips its own confirm step.

@@ -52,7 +52,7 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
      * @param saved : 是否保存
      * @param value : 标签值
      */
-    private void addTag(boolean saved, String value) {
+    public void addTag(boolean saved, String value) {
         // A cancelled dialog reports saved as false and adds nothing.
         if (saved) {
             getViewModel().addTag(value);

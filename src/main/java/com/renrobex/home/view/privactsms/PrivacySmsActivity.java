@@ -409,7 +409,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
      * The search button is hidden after 200 ms rather than at once. Only a confirmed edit with
      * refreshImage set drops the old bitmap and re-queries the waybill.
      */
-    private void onInputConfirmed(String accountId, boolean refreshImage) {
+    public void onInputConfirmed(String accountId, boolean refreshImage) {
         if (binding.tvSearch.getVisibility() != View.GONE) {
             binding.tvSearch.postDelayed(this::hideSearchButton, 200);
         }
@@ -641,7 +641,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
      * Listening continues through any text that is not a strict mobile, and stops only once one is
      * recognised and submitted.
      */
-    private void handleRecognizedText(String text) {
+    public void handleRecognizedText(String text) {
         if (!TextUtils.isEmpty(text) && RegexUtils.isStrictMobile(text)) {
             speechRecognizerManager.stopListening();
             getViewModel().onScanResult(AppHelper.getTrimmedText(binding.etWaybillNo), text, getViewModel().currentBitmap());
@@ -670,7 +670,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         binding.cameraView.start(scanType);
     }
 
-    private void startRecognizer() {
+    public void startRecognizer() {
         speechRecognizerManager.startListening();
     }
 
@@ -692,7 +692,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
      * A single photo is requested, and the entity travels with the intent so onCameraResult can
      * upload against it.
      */
-    private void launchCamera(DataCollectionDbEntity entity) {
+    public void launchCamera(DataCollectionDbEntity entity) {
         LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
         Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
@@ -846,13 +846,13 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
      * Submits the waybill and mobile only on a confirmed edit whose text is a mobile or masked
      * mobile.
      */
-    private void submitIfValid(String accountId, boolean wayBillCheck) {
+    public void submitIfValid(String accountId, boolean wayBillCheck) {
         if (wayBillCheck && RegexUtils.isMobileOrMasked(accountId)) {
             getViewModel().onScanResult(AppHelper.getTrimmedText(binding.etWaybillNo), AppHelper.getTrimmedText(binding.etMobile), getViewModel().currentBitmap());
         }
     }
 
-    private void saveDraftIfNeeded(String accountId, boolean mobileBptCheck) {
+    public void saveDraftIfNeeded(String accountId, boolean mobileBptCheck) {
         if (mobileBptCheck) {
             getViewModel().updateSendNo(accountId);
         }

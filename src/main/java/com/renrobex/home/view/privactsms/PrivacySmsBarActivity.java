@@ -537,7 +537,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param waybillNo 运单号
      * @param confirmed 是否确认输入
      */
-    private void onWaybillEdit(String waybillNo, boolean confirmed) {
+    public void onWaybillEdit(String waybillNo, boolean confirmed) {
         if (binding.queryButton.getVisibility() != View.GONE) {
             // The query button is hidden 200 ms after editing ends rather than at once, so it
             // stays on screen for that moment.
@@ -557,7 +557,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param mobile    手机号
      * @param confirmed 是否确认输入
      */
-    private void onMobileEdit(String mobile, boolean confirmed) {
+    public void onMobileEdit(String mobile, boolean confirmed) {
         // Validation uses the text passed in. The query then reads both fields again, trimmed.
         if (confirmed && RegexUtils.isMobile(mobile)) {
             getViewModel().onScanResult(AppHelper.getTrimmedText(binding.waybillEdit),
@@ -571,7 +571,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      * @param sendNo    寄件码
      * @param confirmed 是否确认输入
      */
-    private void onSendNoEdit(String sendNo, boolean confirmed) {
+    public void onSendNoEdit(String sendNo, boolean confirmed) {
         if (confirmed) {
             getViewModel().updateSendNo(sendNo);
         }
@@ -805,7 +805,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         }
     }
 
-    private void onSpeechResult(String mobile) {
+    public void onSpeechResult(String mobile) {
         // Only a strict mobile result stops listening. Any other recognised text leaves
         // recognition running.
         if (!TextUtils.isEmpty(mobile) && RegexUtils.isStrictMobile(mobile)) {
@@ -820,7 +820,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
      *
      * @param result 扫码结果
      */
-    private void onBarcodeResult(BarcodeResult result) {
+    public void onBarcodeResult(BarcodeResult result) {
         // An empty extra is passed on as null, not as "".
         if (!TextUtils.isEmpty(result.extra)) {
             getViewModel().onBarcodeScanned(result.barcode, result.codeType, result.extra);
@@ -925,7 +925,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                 () -> openCamera(entity));
     }
 
-    private void openCamera(DataCollectionDbEntity entity) {
+    public void openCamera(DataCollectionDbEntity entity) {
         LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
 
         Intent intent = MainService.createCapturePreviewIntent(this);
@@ -937,7 +937,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
     }
 
     // 开始识别
-    private void startRecognition() {
+    public void startRecognition() {
         speechRecognizerManager.startListening();
     }
 

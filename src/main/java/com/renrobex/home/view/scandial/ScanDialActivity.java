@@ -401,7 +401,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         }
     }
 
-    private void fillPhoneNumber(String phone) {
+    public void fillPhoneNumber(String phone) {
         if (RegexUtils.matches(Constant.PHONE_PATTERN_FORMAT, phone)) {
             speechRecognizerManager.stopListening();
             scanPending = false;
@@ -494,7 +494,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         }
     }
 
-    private void onCallNumber() {
+    public void onCallNumber() {
         // Only a number that came from a scan uses up a free try. The flag is cleared before the
         // request, so calling the same scanned number again counts once. Voice input and
         // clearInput also clear the flag.
@@ -564,7 +564,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
         AppHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, this::openCameraPage);
     }
 
-    private void openCameraPage() {
+    public void openCameraPage() {
         LogUtils.logMessage("跳转相机", Enums.LogType.UPLOAD);
         Intent imageSwitchIntent = MainService.createCapturePreviewIntent(this);
         imageSwitchIntent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
@@ -671,7 +671,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
 
     // ===== 语音识别 =====
 
-    private void stopSpeechRecognition() {
+    public void stopSpeechRecognition() {
         speechRecognizerManager.startListening();
     }
 

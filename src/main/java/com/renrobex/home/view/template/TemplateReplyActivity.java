@@ -51,14 +51,14 @@ public class TemplateReplyActivity extends BaseActivity<ActivityTemplateReplyBin
     public void initListener() {
         super.initListener();
 
-        RxView.f(binding.titleBar.ivBack).o6(800L, TimeUnit.MILLISECONDS).o(this.bindLifecycle()).c(this::onBackClick);
+        RxView.clicks(binding.titleBar.ivBack).throttleFirst(800L, TimeUnit.MILLISECONDS).as(this.bindLifecycle()).subscribe(this::onBackClick);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        templateType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_TEMPLATE_TYPE", Enums.TemplateType22.class);
+        templateType = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_TEMPLATE_TYPE", Enums.TemplateType22.class, null);
         // A type other than KDY or WM leaves the title and tip at their layout defaults.
         if (templateType == Enums.TemplateType22.KDY) {
             binding.titleBar.tvTitle.setText("快递员应答模板");

@@ -279,7 +279,7 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
         showVerifyStatus();
     }
 
-    private void openPhotoPicker() {
+    public void openPhotoPicker() {
         Intent intent = MainService.createCapturePreviewIntent(this);
         intent.putExtra("INTENT_KEY_PHOTO_COUNT", 1);
         photoLauncher.launch(intent);
@@ -323,7 +323,7 @@ public class ProfileInfoActivity extends BaseActivity<ActivityProfileInfoBinding
     }
 
     // 结果在 onActivityResult 中以请求码 2 处理
-    private void takePhoto() {
+    public void takePhoto() {
         TakePhotoUtils.takePhoto(this, 2);
     }
 

@@ -72,14 +72,14 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
         int headerCount = getHeaderCount();
         int dataCount = getDataList().size();
         Object item = null;
-        if (headerExtension != null && headerExtension.isInRange(getItemCount(), position)) {
+        if (headerExtension != null && headerExtension.inRange(getItemCount(), position)) {
             item = headerExtension.getItem(position);
         }
-        if (footerExtension != null && footerExtension.isInRange(getItemCount(), position)) {
+        if (footerExtension != null && footerExtension.inRange(getItemCount(), position)) {
             int offset = headerCount + dataCount + getEmptyCount();
             item = footerExtension.getItem(position - offset);
         }
-        if (emptyExtension != null && emptyExtension.isInRange(getItemCount(), position)) {
+        if (emptyExtension != null && emptyExtension.inRange(getItemCount(), position)) {
             item = emptyExtension.getItem(position);
         }
         if (item != null) {
@@ -160,7 +160,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
      */
     @Override
     public int getHeaderCount() {
-        return headerExtension == null ? 0 : headerExtension.getCount();
+        return headerExtension == null ? 0 : headerExtension.size();
     }
 
     /**
@@ -209,14 +209,14 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
     public int getItemViewType(int position) {
         int headerCount = getHeaderCount();
         int dataCount = getDataList().size();
-        if (headerExtension != null && headerExtension.isInRange(getItemCount(), position)) {
+        if (headerExtension != null && headerExtension.inRange(getItemCount(), position)) {
             // The header and empty lookups use the adapter position as the item index.
             return computeViewType(position, headerExtension.getItem(position));
         }
-        if (emptyExtension != null && emptyExtension.isInRange(getItemCount(), position)) {
+        if (emptyExtension != null && emptyExtension.inRange(getItemCount(), position)) {
             return computeViewType(position, emptyExtension.getItem(position));
         }
-        if (footerExtension != null && footerExtension.isInRange(getItemCount(), position)) {
+        if (footerExtension != null && footerExtension.inRange(getItemCount(), position)) {
             // The footer index is passed to the linker as the position too. With 2 headers, 5 data
             // items and no empty rows, position 8 is footer 1.
             int footerPosition = position - headerCount - dataCount - getEmptyCount();
@@ -239,7 +239,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
 
 
     public int getEmptyCount() {
-        return emptyExtension == null ? 0 : emptyExtension.getCount();
+        return emptyExtension == null ? 0 : emptyExtension.size();
 
     }
 
@@ -273,7 +273,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
 
         public AdapterConfig withEmptyBinder( EmptyBinder emptyBinder) {
             // Goes through a static method of EmptyExtension, not through this config instance.
-            EmptyExtension.setDefaultEmptyBinder(emptyBinder);
+            EmptyExtension.setEmptyBinder(emptyBinder);
 
             return this;
         }
@@ -288,7 +288,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
 
 
     public int getFooterCount() {
-        return footerExtension == null ? 0 : footerExtension.getCount();
+        return footerExtension == null ? 0 : footerExtension.size();
     }
 
     public HeaderExtension<Object> getHeaderExtension() {

@@ -325,7 +325,7 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
         // An item from an extension is bound by the delegate for its view type, with the unshifted
         // adapter position.
         if (null != headerData) {
-            getDelegate(getItemViewType(position)).bindViewHolder(holder, headerData, position, payloads);
+            getDelegate(getItemViewType(position)).onBindViewHolder(holder, headerData, position, payloads);
             return;
         }
         // Anything else is a data item and is bound with its data-relative index.

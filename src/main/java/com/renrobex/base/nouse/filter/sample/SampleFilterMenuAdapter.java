@@ -56,7 +56,7 @@ public class SampleFilterMenuAdapter<T extends FilterItem> extends FilterMenuAda
         // Builds a new view on each call, because the menu adds one divider per gap and a view
         // cannot have two parents.
         ShapeDrawable drawable = new ShapeDrawable();
-        drawable.getPaint().setColor(CompatUtils.s(context, R.color.gray_D8D8D8));
+        drawable.getPaint().setColor(CompatUtils.getColor(context, R.color.gray_D8D8D8));
         View dividerView = new View(context);
         dividerView.setBackground(drawable);
         // The divider is 1dp wide and full height, inset 16dp at top and bottom. Passing weightSum
@@ -78,8 +78,8 @@ public class SampleFilterMenuAdapter<T extends FilterItem> extends FilterMenuAda
         textView.setText(title);
         // The size is given in px, because getDimension has already scaled the sp dimension.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPx(R.dimen.m_sp_14));
-        textView.setTextColor(CompatUtils.s(context, R.color.blue_main));
-        Drawable drawable = CompatUtils.t(context, R.drawable.icon_filter_blue);
+        textView.setTextColor(CompatUtils.getColor(context, R.color.blue_main));
+        Drawable drawable = CompatUtils.getDrawable(context, R.drawable.icon_filter_blue);
         drawable.setBounds(0, 0,
                 getDimensionPx(R.dimen.m_dp_28),
                 getDimensionPx(R.dimen.m_dp_28));
@@ -103,7 +103,7 @@ public class SampleFilterMenuAdapter<T extends FilterItem> extends FilterMenuAda
         TextView textView = new TextView(context);
         textView.setText(title);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPx(R.dimen.m_sp_16));
-        textView.setTextColor(CompatUtils.s(context, R.color.text_default_545C6A));
+        textView.setTextColor(CompatUtils.getColor(context, R.color.text_default_545C6A));
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);

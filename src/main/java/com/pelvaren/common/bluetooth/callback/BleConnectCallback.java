@@ -1,0 +1,7 @@
+package com.pelvaren.common.bluetooth.callback;
+
+/**
+ * Connection events of a BLE device.
+ */
+public interface BleConnectCallback {
+}

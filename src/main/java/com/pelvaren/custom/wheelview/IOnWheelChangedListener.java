@@ -1,0 +1,7 @@
+package com.pelvaren.custom.wheelview;
+
+/**
+ * Told when a wheel's selected value changes.
+ */
+public interface IOnWheelChangedListener {
+}

@@ -1,0 +1,20 @@
+package com.renrobex.base.barrunner;
+
+/**
+ * One code read by a scan gun, with the picture the gun took of it if any.
+ */
+public class BarResult {
+
+    /** The code read. */
+    public final String code;
+    /** The picture as JPEG bytes, or null. */
+    public final byte[] imageBytes;
+    /** Where the picture was saved, or null / empty when it was not. */
+    public final String imagePath;
+
+    public BarResult(String code, byte[] imageBytes, String imagePath) {
+        this.code = code;
+        this.imageBytes = imageBytes;
+        this.imagePath = imagePath;
+    }
+}
