@@ -5,6 +5,8 @@
  * the envelope the app's HttpResult reads: {"code": int, "msg": String, "data": ...}, where code
  * 200 is success and the other codes are those of ErrorCodeEnum. The xbd-sign signature is not
  * checked. JSON names are those the app's entity classes read (@SerializedName or field name).
+ * Each area of the API keeps its endpoints and their state in a file of its own beside this one
+ * (a class constructed with this server whose addRoutes() registers them), added in addRoutes().
  */
 package standin;
 
@@ -39,41 +41,41 @@ import java.util.regex.Pattern;
 
 public class ApiServer {
 
-    private static final int SUCCESS = 200;
-    private static final int UN_LOGIN = 401;
-    private static final int NOT_EXIST = 404;
-    private static final int PARA_ERROR = 1000;
+    static final int SUCCESS = 200;
+    static final int UN_LOGIN = 401;
+    static final int NOT_EXIST = 404;
+    static final int PARA_ERROR = 1000;
 
-    private static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000L;
+    static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000L;
     /** code_type values the app sends with sendCode. */
-    private static final int CODE_LOGIN = 1;
-    private static final int CODE_REGISTER = 2;
-    private static final int CODE_UPDATE_PASSWORD = 3;
-    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
+    static final int CODE_LOGIN = 1;
+    static final int CODE_REGISTER = 2;
+    static final int CODE_UPDATE_PASSWORD = 3;
+    static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
 
     /** The server's day: "today" and "this week" (from Monday) are counted in China time. */
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     /** page_size when a paged call sends none (the app always sends 10). */
-    private static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 10;
     /** Changes (groups and customers) one /api/customer/pull answer holds at most. */
-    private static final int PULL_BATCH = 200;
+    static final int PULL_BATCH = 200;
 
     /** send_status of a send record (Enums.SendStatus ordinals). */
-    private static final int SEND_FAIL = 3;
+    static final int SEND_FAIL = 3;
     /** image_source of a photo. */
-    private static final int SOURCE_PHOTO_PICKUP = 4;
-    private static final int SOURCE_PHOTO_PICK_MEAL = 6;
+    static final int SOURCE_PHOTO_PICKUP = 4;
+    static final int SOURCE_PHOTO_PICK_MEAL = 6;
     /** pre_send_type of a saved send. */
-    private static final int PRE_SEND_DRAFT = 1;
+    static final int PRE_SEND_DRAFT = 1;
     /** message_type values. */
-    private static final int MESSAGE_OFFICIAL = 1;
+    static final int MESSAGE_OFFICIAL = 1;
 
-    private static final int NEW_USER_GIFT_PICTURES = 10;
-    private static final String NEW_USER_GIFT_MESSAGE = "  系统赠送您10张拍照存底单的体验权益，"
+    static final int NEW_USER_GIFT_PICTURES = 10;
+    static final String NEW_USER_GIFT_MESSAGE = "  系统赠送您10张拍照存底单的体验权益，"
             + "您可在扫描拨号、隐私面单发短信、虚拟号群呼，拍照留存功能使用。";
 
     /** JSON names of SwitchEntity, in its order. */
-    private static final String[] SWITCH_NAMES = {
+    static final String[] SWITCH_NAMES = {
             "virtual_send_voice_when_input_phone", "virtual_send_pickup_code",
             "virtual_send_auto_shoot", "shoot_pickup_tag", "shoot_pickup_confirm",
             "voice_when_input_phone", "close_message_push", "scan_dial_scan_phone_auto_call",
@@ -82,40 +84,40 @@ public class ApiServer {
             "shoot_pickup_shoot_delay", "private_send_auto_shoot",
             "shoot_pick_meal_voice_when_input_phone"};
 
-    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private final SecureRandom random = new SecureRandom();
-    private final HttpServer server;
-    private final Map<String, Route> routes = new HashMap<>();
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final SecureRandom random = new SecureRandom();
+    final HttpServer server;
+    final Map<String, Route> routes = new HashMap<>();
 
     /** Accounts by phone. */
-    private final Map<String, User> accounts = new HashMap<>();
+    final Map<String, User> accounts = new HashMap<>();
     /** Employees (sub-accounts) by login name "name@phone". */
-    private final Map<String, User> employees = new HashMap<>();
+    final Map<String, User> employees = new HashMap<>();
     /** The live SMS code of each phone. */
-    private final Map<String, SmsCode> codes = new HashMap<>();
+    final Map<String, SmsCode> codes = new HashMap<>();
     /** The last code made for each phone, kept after use: the server's SMS inbox. */
-    private final Map<String, String> inbox = new HashMap<>();
-    private final Map<String, User> tokens = new HashMap<>();
+    final Map<String, String> inbox = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
     /** Messages by user id. */
-    private final Map<Integer, List<Message>> messages = new HashMap<>();
+    final Map<Integer, List<Message>> messages = new HashMap<>();
     /** Switches by user id. */
-    private final Map<Integer, Map<String, Integer>> switches = new HashMap<>();
+    final Map<Integer, Map<String, Integer>> switches = new HashMap<>();
     /**
      * The work records of each account, by account id; each record names the user (the account
      * or one of its employees) who made it. An account sees all of them, an employee its own.
      */
-    private final Map<Integer, List<SendRecord>> sendRecords = new HashMap<>();
-    private final Map<Integer, List<Photo>> photos = new HashMap<>();
-    private final Map<Integer, List<Draft>> drafts = new HashMap<>();
+    final Map<Integer, List<SendRecord>> sendRecords = new HashMap<>();
+    final Map<Integer, List<Photo>> photos = new HashMap<>();
+    final Map<Integer, List<Draft>> drafts = new HashMap<>();
     /** The customer book of each account (shared by its employees), by account id. */
-    private final Map<Integer, List<CustomerGroup>> customerGroups = new HashMap<>();
-    private final Map<Integer, List<Customer>> customers = new HashMap<>();
-    private int nextUserId = 1;
+    final Map<Integer, List<CustomerGroup>> customerGroups = new HashMap<>();
+    final Map<Integer, List<Customer>> customers = new HashMap<>();
+    int nextUserId = 1;
     /** Ids of messages, drafts, customer groups and customers. */
-    private int nextRecordId = 1;
+    int nextRecordId = 1;
 
-    private int latestVersionCode = 1;
-    private String latestVersionName = "1.0.0";
+    int latestVersionCode = 1;
+    String latestVersionName = "1.0.0";
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -184,7 +186,7 @@ public class ApiServer {
         latestVersionName = versionName;
     }
 
-    private void addRoutes() {
+    void addRoutes() {
         route("/api/auth/sendCode", false, this::sendCode);
         route("/api/auth/codeLogin", false, this::codeLogin);
         route("/api/auth/passwordLogin", false, this::passwordLogin);
@@ -213,13 +215,13 @@ public class ApiServer {
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
     }
 
-    private void route(String path, boolean needsToken, Handler handler) {
+    void route(String path, boolean needsToken, Handler handler) {
         routes.put(path, new Route(needsToken, handler));
     }
 
     // ---------------------------------------------------------------- endpoints
 
-    private Object sendCode(Request request) {
+    Object sendCode(Request request) {
         String phone = request.get("phone_no");
         if (phone == null || !MOBILE.matcher(phone).matches()) {
             throw new ApiError(PARA_ERROR, "请输入正确的手机号");
@@ -246,7 +248,7 @@ public class ApiServer {
      * right code gets an account with no password and no role, and is_show_improve stays true
      * until /api/user/improve sets them, so the app opens "complete info" after login.
      */
-    private Object codeLogin(Request request) {
+    Object codeLogin(Request request) {
         String phone = request.require("username");
         useCode(phone, request.require("code"), CODE_LOGIN);
         User account = accounts.get(phone);
@@ -258,7 +260,7 @@ public class ApiServer {
         return loginData(account);
     }
 
-    private Object passwordLogin(Request request) {
+    Object passwordLogin(Request request) {
         String username = request.require("username");
         String password = request.require("password");
         int userType = request.getInt("user_type");
@@ -283,7 +285,7 @@ public class ApiServer {
         return loginData(user);
     }
 
-    private Object register(Request request) {
+    Object register(Request request) {
         String phone = request.require("username");
         String password = request.require("password");
         String code = request.require("code");
@@ -300,7 +302,7 @@ public class ApiServer {
         return loginData(account);
     }
 
-    private Object improve(Request request) {
+    Object improve(Request request) {
         User account = request.user;
         if (account.type != 1) {
             throw new ApiError(PARA_ERROR, "子账号无需完善信息");
@@ -317,7 +319,7 @@ public class ApiServer {
         return data;
     }
 
-    private Object updatePassword(Request request) {
+    Object updatePassword(Request request) {
         String phone = request.require("username");
         String password = request.require("password");
         String code = request.require("code");
@@ -330,7 +332,7 @@ public class ApiServer {
         return null;
     }
 
-    private Object userData(User user) {
+    Object userData(User user) {
         JsonObject data = new JsonObject();
         data.add("user_info", userInfo(user));
         return data;
@@ -339,7 +341,7 @@ public class ApiServer {
     /**
      * The app config in ConfigEntity's shape. The texts are the app's own fallbacks.
      */
-    private Object config() {
+    Object config() {
         JsonObject tips = new JsonObject();
         tips.addProperty("recharge", "1.充值成功后，不可退款。");
         tips.addProperty("save_template", "你的模板已进入人工审核状态，人工审核时间为早8:00-晚23:00，"
@@ -406,7 +408,7 @@ public class ApiServer {
      * xbd-app-version header (its versionName, sent by the app on every call); without either it
      * counts as up to date.
      */
-    private Object checkVersion(Request request) {
+    Object checkVersion(Request request) {
         boolean latest;
         String versionCode = request.get("versionCode");
         String versionName = request.header("xbd-app-version");
@@ -428,7 +430,7 @@ public class ApiServer {
         return data;
     }
 
-    private Object switchesOf(User user) {
+    Object switchesOf(User user) {
         JsonObject data = new JsonObject();
         for (Map.Entry<String, Integer> entry : switchMap(user).entrySet()) {
             data.addProperty(entry.getKey(), entry.getValue());
@@ -439,7 +441,7 @@ public class ApiServer {
     /**
      * Unread messages by message_type: 1 official, 2 examine, 3 remind, 4 version.
      */
-    private Object unreadCount(User user) {
+    Object unreadCount(User user) {
         int[] unread = new int[5];
         for (Message message : messagesOf(user)) {
             if (!message.read && message.type >= 1 && message.type <= 4) {
@@ -458,7 +460,7 @@ public class ApiServer {
     /**
      * The gift belongs to the account; an employee sees and takes its account's gift.
      */
-    private Object newUserGift(User user) {
+    Object newUserGift(User user) {
         User account = user.owner();
         JsonObject data = new JsonObject();
         data.addProperty("message", account.giftTaken ? "新用户礼包已领取" : NEW_USER_GIFT_MESSAGE);
@@ -467,7 +469,7 @@ public class ApiServer {
         return data;
     }
 
-    private Object takeNewUserGift(User user) {
+    Object takeNewUserGift(User user) {
         User account = user.owner();
         if (account.giftTaken) {
             throw new ApiError(PARA_ERROR, "新用户礼包已领取");
@@ -480,7 +482,7 @@ public class ApiServer {
     /**
      * The role belongs to the account; an employee works in its account's role.
      */
-    private Object switchRole(Request request) {
+    Object switchRole(Request request) {
         if (request.user.type != 1) {
             throw new ApiError(PARA_ERROR, "子账号不能切换角色");
         }
@@ -492,7 +494,7 @@ public class ApiServer {
      * VerifyInfoEntity: the account's real-name, express and takeaway verifications, each null
      * until it is submitted (/api/user/setAuthInfo, not served yet).
      */
-    private Object authInfo(User user) {
+    Object authInfo(User user) {
         User account = user.owner();
         JsonObject data = new JsonObject();
         data.add("real_name", account.realNameAuth);
@@ -505,7 +507,7 @@ public class ApiServer {
      * Sets one switch: key is a SwitchEntity JSON name, value its new int (0/1, or a mode index
      * for shoot_pickup_confirm and shoot_pickup_shoot_delay).
      */
-    private Object setSwitch(Request request) {
+    Object setSwitch(Request request) {
         String key = request.require("key");
         int value = request.getInt("value");
         Map<String, Integer> map = switchMap(request.user);
@@ -521,7 +523,7 @@ public class ApiServer {
      * for when an SMS is measured, and the roles (courier / takeaway) that use it. This table is
      * the stand-in's own; the vars are those the app has icons for.
      */
-    private Object templateVars() {
+    Object templateVars() {
         JsonArray list = new JsonArray();
         list.add(templateVar("取件码", "{pickup_code}", 8, true, true));
         list.add(templateVar("运单号", "{waybill_no}", 15, true, false));
@@ -537,7 +539,7 @@ public class ApiServer {
     /**
      * Messages of the user, newest first, of one message_type (all when none is sent).
      */
-    private Object messageList(Request request) {
+    Object messageList(Request request) {
         int type = request.getInt("message_type", 0);
         List<Message> own = messagesOf(request.user);
         JsonArray items = new JsonArray();
@@ -550,7 +552,7 @@ public class ApiServer {
         return page(request, items);
     }
 
-    private Object readMessage(Request request) {
+    Object readMessage(Request request) {
         int id = request.getInt("message_id");
         for (Message message : messagesOf(request.user)) {
             if (message.id == id) {
@@ -565,7 +567,7 @@ public class ApiServer {
      * IndexSendStatEntity: today's sent and failed notifications and photos, and the unread
      * replies to the user's SMS.
      */
-    private Object sendIndex(User user) {
+    Object sendIndex(User user) {
         long today = startOfToday();
         int sent = 0;
         int failed = 0;
@@ -602,7 +604,7 @@ public class ApiServer {
      * PickUpIndexEntity: photos of the source (photo pickup or photo meal pickup) taken today and
      * this week.
      */
-    private Object pickupIndex(User user, int source) {
+    Object pickupIndex(User user, int source) {
         long today = startOfToday();
         long week = startOfWeek();
         int todayNum = 0;
@@ -627,7 +629,7 @@ public class ApiServer {
     /**
      * The user's drafts (pre_send_type 1), newest first, as DraftsBoxEntity.
      */
-    private Object listDrafts(Request request) {
+    Object listDrafts(Request request) {
         User user = request.user;
         List<Draft> own = recordsOf(drafts, user);
         JsonArray items = new JsonArray();
@@ -646,7 +648,7 @@ public class ApiServer {
     /**
      * Deletes a draft or scheduled send; pre_send_type, when sent, must be the one it has.
      */
-    private Object deleteDraft(Request request) {
+    Object deleteDraft(Request request) {
         User user = request.user;
         int id = request.getInt("pre_send_id");
         int type = request.getInt("pre_send_type", 0);
@@ -665,7 +667,7 @@ public class ApiServer {
      * (deleted customers with is_delete 1), oldest change first, at most PULL_BATCH of them.
      * timestamp in the answer is the last change sent; the app asks again from it while has_more.
      */
-    private Object pullCustomers(Request request) {
+    Object pullCustomers(Request request) {
         User account = request.user.owner();
         long since = request.getLong("timestamp", 0);
         List<Stamped> changes = new ArrayList<>();
@@ -712,7 +714,7 @@ public class ApiServer {
     /**
      * CustomerGroupEntity list: the account's groups with the number of customers in each.
      */
-    private Object customerGroupList(User user) {
+    Object customerGroupList(User user) {
         User account = user.owner();
         JsonArray list = new JsonArray();
         for (CustomerGroup group : groupsOf(account)) {
@@ -736,7 +738,7 @@ public class ApiServer {
      * A new account. The stand-in greets it with an announcement (message_type 1), so its
      * message list holds one unread message.
      */
-    private User newAccount(String phone) {
+    User newAccount(String phone) {
         User account = new User(nextUserId++, 1, phone);
         account.nickname = phone;
         accounts.put(phone, account);
@@ -746,7 +748,7 @@ public class ApiServer {
         return account;
     }
 
-    private void addMessage(User user, int type, String title, String content) {
+    void addMessage(User user, int type, String title, String content) {
         Message message = new Message();
         message.id = nextRecordId++;
         message.type = type;
@@ -757,17 +759,17 @@ public class ApiServer {
     }
 
     /** The user's messages, oldest first. */
-    private List<Message> messagesOf(User user) {
+    List<Message> messagesOf(User user) {
         return messages.computeIfAbsent(user.id, id -> new ArrayList<>());
     }
 
     /** The records of the user's account in one of the per-account maps. */
-    private static <T> List<T> recordsOf(Map<Integer, List<T>> byAccount, User user) {
+    static <T> List<T> recordsOf(Map<Integer, List<T>> byAccount, User user) {
         return byAccount.computeIfAbsent(user.owner().id, id -> new ArrayList<>());
     }
 
     /** Whether a record made by the user with id userId counts for the user. */
-    private static boolean seenBy(User user, int userId) {
+    static boolean seenBy(User user, int userId) {
         return user.type == 1 || user.id == userId;
     }
 
@@ -776,7 +778,7 @@ public class ApiServer {
      * (CustomerUtils.setGroupIcon): 1 contacts (uploaded phone book), 2 white list, 3 black list;
      * the user's own groups are type 0.
      */
-    private List<CustomerGroup> groupsOf(User account) {
+    List<CustomerGroup> groupsOf(User account) {
         List<CustomerGroup> groups = customerGroups.get(account.id);
         if (groups == null) {
             groups = new ArrayList<>();
@@ -788,7 +790,7 @@ public class ApiServer {
         return groups;
     }
 
-    private CustomerGroup newGroup(User account, String name, int type) {
+    CustomerGroup newGroup(User account, String name, int type) {
         CustomerGroup group = new CustomerGroup();
         group.id = nextRecordId++;
         group.name = name;
@@ -801,13 +803,13 @@ public class ApiServer {
      * The change time (milliseconds) of a change to the account's customer book, later than
      * every earlier one, so /api/customer/pull can resume after any of them.
      */
-    private static long nextStamp(User account) {
+    static long nextStamp(User account) {
         account.lastStamp = Math.max(System.currentTimeMillis(), account.lastStamp + 1);
         return account.lastStamp;
     }
 
     /** MsgEntity as the stand-in serves it. */
-    private static JsonObject messageJson(Message message) {
+    static JsonObject messageJson(Message message) {
         JsonObject item = new JsonObject();
         item.addProperty("id", message.id);
         item.addProperty("message_type", message.type);
@@ -818,7 +820,7 @@ public class ApiServer {
         return item;
     }
 
-    private static JsonObject templateVar(String name, String var, int length, boolean express,
+    static JsonObject templateVar(String name, String var, int length, boolean express,
                                           boolean takeaway) {
         JsonObject item = new JsonObject();
         item.addProperty("name", name);
@@ -833,7 +835,7 @@ public class ApiServer {
      * One page of items as HttpListResult reads it: {"list": [...], "count": total}. page_num
      * starts at 1.
      */
-    private static JsonObject page(Request request, JsonArray items) {
+    static JsonObject page(Request request, JsonArray items) {
         int pageNum = request.getInt("page_num", 1);
         int pageSize = request.getInt("page_size", PAGE_SIZE);
         if (pageNum < 1 || pageSize < 1) {
@@ -851,25 +853,25 @@ public class ApiServer {
     }
 
     /** A whole list as HttpListResult reads it. */
-    private static JsonObject listData(JsonArray items) {
+    static JsonObject listData(JsonArray items) {
         JsonObject data = new JsonObject();
         data.add("list", items);
         data.addProperty("count", items.size());
         return data;
     }
 
-    private static long startOfToday() {
+    static long startOfToday() {
         return LocalDate.now(ZONE).atStartOfDay(ZONE).toInstant().toEpochMilli();
     }
 
-    private static long startOfWeek() {
+    static long startOfWeek() {
         return LocalDate.now(ZONE).with(DayOfWeek.MONDAY).atStartOfDay(ZONE).toInstant().toEpochMilli();
     }
 
     /**
      * Checks and spends the phone's code.
      */
-    private void useCode(String phone, String code, int type) {
+    void useCode(String phone, String code, int type) {
         SmsCode smsCode = codes.get(phone);
         if (smsCode == null || smsCode.type != type || !smsCode.code.equals(code)) {
             throw new ApiError(PARA_ERROR, "验证码错误");
@@ -881,7 +883,7 @@ public class ApiServer {
         codes.remove(phone);
     }
 
-    private int role(Request request) {
+    int role(Request request) {
         int role = request.getInt("role");
         if (role != 1 && role != 2) {
             throw new ApiError(PARA_ERROR, "请选择角色");
@@ -892,7 +894,7 @@ public class ApiServer {
     /**
      * LoginEntity / RegisterEntity: token, user_info, is_show_improve. Each login makes a new token.
      */
-    private JsonObject loginData(User user) {
+    JsonObject loginData(User user) {
         String token = newToken();
         tokens.put(token, user);
         JsonObject data = new JsonObject();
@@ -906,7 +908,7 @@ public class ApiServer {
      * UserInfoEntity. An employee shows its own id, name and share flags, and its account's
      * balance, pictures and role; customer_uid is the account's id (the customer book's owner).
      */
-    private JsonObject userInfo(User user) {
+    JsonObject userInfo(User user) {
         User account = user.owner();
         JsonObject info = new JsonObject();
         info.addProperty("id", user.id);
@@ -927,7 +929,7 @@ public class ApiServer {
         return info;
     }
 
-    private Map<String, Integer> switchMap(User user) {
+    Map<String, Integer> switchMap(User user) {
         return switches.computeIfAbsent(user.id, id -> {
             Map<String, Integer> map = new LinkedHashMap<>();
             for (String name : SWITCH_NAMES) {
@@ -937,14 +939,14 @@ public class ApiServer {
         });
     }
 
-    private static JsonObject idName(int id, String name) {
+    static JsonObject idName(int id, String name) {
         JsonObject object = new JsonObject();
         object.addProperty("id", id);
         object.addProperty("name", name);
         return object;
     }
 
-    private String newToken() {
+    String newToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
@@ -957,7 +959,7 @@ public class ApiServer {
     /**
      * Compares dotted version names number by number ("1.0.10" > "1.0.9").
      */
-    private static int compareVersionNames(String a, String b) {
+    static int compareVersionNames(String a, String b) {
         String[] left = a.split("\\.");
         String[] right = b.split("\\.");
         for (int i = 0; i < Math.max(left.length, right.length); i++) {
@@ -970,7 +972,7 @@ public class ApiServer {
         return 0;
     }
 
-    private static int parseIntOrZero(String s) {
+    static int parseIntOrZero(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -980,7 +982,7 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- HTTP
 
-    private void handle(HttpExchange exchange) throws IOException {
+    void handle(HttpExchange exchange) throws IOException {
         JsonObject envelope;
         try {
             String body = readBody(exchange.getRequestBody());
@@ -999,7 +1001,7 @@ public class ApiServer {
         }
     }
 
-    private JsonObject dispatch(HttpExchange exchange, String body) {
+    JsonObject dispatch(HttpExchange exchange, String body) {
         Route route = routes.get(exchange.getRequestURI().getPath());
         if (route == null) {
             return envelope(NOT_EXIST, "请求不存在", null);
@@ -1020,7 +1022,7 @@ public class ApiServer {
         }
     }
 
-    private JsonObject envelope(int code, String msg, Object data) {
+    JsonObject envelope(int code, String msg, Object data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
@@ -1029,11 +1031,11 @@ public class ApiServer {
         return envelope;
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    static String readBody(InputStream in) throws IOException {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> parseForm(String form, Map<String, String> into) {
+    static Map<String, String> parseForm(String form, Map<String, String> into) {
         if (form == null || form.isEmpty()) {
             return into;
         }
@@ -1052,11 +1054,11 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- small types
 
-    private interface Handler {
+    interface Handler {
         Object handle(Request request);
     }
 
-    private static final class Route {
+    static final class Route {
         final boolean needsToken;
         final Handler handler;
 
@@ -1067,7 +1069,7 @@ public class ApiServer {
     }
 
     /** A failed call: its code and msg go into the envelope. */
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         final int code;
 
         ApiError(int code, String msg) {
@@ -1077,7 +1079,7 @@ public class ApiServer {
     }
 
     /** The form fields (query string and body) and headers of a call, and its logged-in user. */
-    private static final class Request {
+    static final class Request {
         final Map<String, String> form = new HashMap<>();
         final HttpExchange exchange;
         User user;
@@ -1135,7 +1137,7 @@ public class ApiServer {
     }
 
     /** An account (type 1, username = phone) or an employee (type 2, username "name@phone"). */
-    private static final class User {
+    static final class User {
         final int id;
         final int type;
         final String username;
@@ -1178,7 +1180,7 @@ public class ApiServer {
         }
     }
 
-    private static final class SmsCode {
+    static final class SmsCode {
         final String code;
         final int type;
         final long expiresAt;
@@ -1191,7 +1193,7 @@ public class ApiServer {
     }
 
     /** A message of a user. */
-    private static final class Message {
+    static final class Message {
         int id;
         /** message_type: 1 official, 2 examine, 3 remind, 4 version. */
         int type;
@@ -1202,7 +1204,7 @@ public class ApiServer {
     }
 
     /** A notification sent to one phone number (the send endpoints of later issues add these). */
-    private static final class SendRecord {
+    static final class SendRecord {
         int userId;
         long time;
         /** send_status: 1 pending, 2 success, 3 fail. */
@@ -1212,7 +1214,7 @@ public class ApiServer {
     }
 
     /** A photo taken (the photo endpoints of later issues add these). */
-    private static final class Photo {
+    static final class Photo {
         int userId;
         long time;
         /** image_source: 1 virtual call ... 4 photo pickup, 5 manual photo, 6 photo meal pickup. */
@@ -1220,7 +1222,7 @@ public class ApiServer {
     }
 
     /** A draft or scheduled send (/api/preSend/save of a later issue adds these). */
-    private static final class Draft {
+    static final class Draft {
         int id;
         int userId;
         /** pre_send_type: 1 draft, 2 scheduled. */
@@ -1233,11 +1235,11 @@ public class ApiServer {
     }
 
     /** A change to a customer book, ordered by its stamp. */
-    private abstract static class Stamped {
+    abstract static class Stamped {
         long stamp;
     }
 
-    private static final class CustomerGroup extends Stamped {
+    static final class CustomerGroup extends Stamped {
         int id;
         String name;
         /** 0 the user's own, 1 contacts, 2 white list, 3 black list. */
@@ -1245,7 +1247,7 @@ public class ApiServer {
     }
 
     /** A customer; a deleted one stays, with deleted set, so pull can report the deletion. */
-    private static final class Customer extends Stamped {
+    static final class Customer extends Stamped {
         int id;
         int groupId;
         String nickname;
