@@ -88,6 +88,7 @@ public class ApiServer {
     final SecureRandom random = new SecureRandom();
     final HttpServer server;
     final Map<String, Route> routes = new HashMap<>();
+    final OrderApi orders = new OrderApi(this);
 
     /** Accounts by phone. */
     final Map<String, User> accounts = new HashMap<>();
@@ -186,6 +187,18 @@ public class ApiServer {
         latestVersionName = versionName;
     }
 
+    /**
+     * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
+     * account of the phone was paid; the order's goods are delivered. Returns the order number.
+     */
+    public synchronized String payLatestOrder(String accountPhone) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        return orders.payLatest(account).orderNo;
+    }
+
     void addRoutes() {
         route("/api/auth/sendCode", false, this::sendCode);
         route("/api/auth/codeLogin", false, this::codeLogin);
@@ -213,6 +226,7 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
+        orders.addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
