@@ -186,6 +186,18 @@ public class ApiServer {
         latestVersionName = versionName;
     }
 
+    /**
+     * Test hook of the stand-in: credits the wallet of the account of the phone with the amount
+     * in yuan, as a paid recharge order would.
+     */
+    public synchronized void creditWallet(String accountPhone, String yuan) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        account.amount = account.amount.add(new BigDecimal(yuan));
+    }
+
     void addRoutes() {
         route("/api/auth/sendCode", false, this::sendCode);
         route("/api/auth/codeLogin", false, this::codeLogin);
@@ -213,6 +225,8 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
+        new SendApi(this).addRoutes();
+        new UploadApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1211,6 +1225,28 @@ public class ApiServer {
         int status;
         /** Replies of the recipient to this SMS that the user has not read. */
         int unreadReplies;
+        /** What /api/send/batchSend (SendApi) keeps: the record, its batch and what was sent. */
+        int id;
+        int batchId;
+        /** 1 courier, 2 takeaway. */
+        int role;
+        String phone;
+        /** phone_type: 1 normal, 2 virtual, 3 privacy. */
+        int phoneType;
+        String waybillNo;
+        String pickupCode;
+        String shelfNo;
+        /** send type: 1 call, 2 SMS, 3 call+SMS, 4 call, SMS when the call fails. */
+        int sendType;
+        int signId;
+        String signName;
+        int placeId;
+        String deliverTime;
+        String smsContent;
+        String callContent;
+        /** The image_list items sent with the number: {name, path, source}. */
+        JsonArray images;
+        BigDecimal price;
     }
 
     /** A photo taken (the photo endpoints of later issues add these). */
@@ -1219,6 +1255,13 @@ public class ApiServer {
         long time;
         /** image_source: 1 virtual call ... 4 photo pickup, 5 manual photo, 6 photo meal pickup. */
         int source;
+        /** What the OSS upload (UploadApi) keeps: the object's path, name and url, and its bytes. */
+        String path;
+        String name;
+        String url;
+        String phone;
+        String waybillNo;
+        byte[] bytes;
     }
 
     /** A draft or scheduled send (/api/preSend/save of a later issue adds these). */

@@ -187,7 +187,7 @@ public class TabsTest {
         viewWithText(main, "充值次数");
         assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_today));
         assertEquals("0", textOf(main, com.renrobex.pickup.R.id.tv_total_week));
-        assertEquals("10次", textOf(main, com.renrobex.pickup.R.id.tv_remain_times));
+        waitUntil("the remaining count shows", () -> "10次".equals(textOf(main, com.renrobex.pickup.R.id.tv_remain_times)));
         tapRow(main, "取件统计");
         AppDriver.waitForStart();
         AppDriver.nextIntent(PickupStatActivity.class);
@@ -221,6 +221,8 @@ public class TabsTest {
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 0);
         TextView title = viewWithText(main, "欢迎使用快递虚拟号助手");
         assertEquals(1f, title.getAlpha(), 0f);
+        String detail = ((TextView) ((View) title.getParent()).findViewById(android.R.id.text2)).getText().toString();
+        assertTrue(detail, detail.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n感谢您的注册！[\\s\\S]*"));
         click((View) title.getParent());
         waitUntil("the server counts it read", () -> {
             try {

@@ -18,6 +18,7 @@ import com.renrobex.msg.viewmodel.MsgViewModel;
 import com.pelvaren.custom.recyclerview.multitype.adapter.SimpleMultiTypeAdapter;
 import com.pelvaren.custom.recyclerview.multitype.binder.SimpleItemViewBinder;
 import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
+import com.pelvaren.custom.utils.TimeUtils;
 
 import java.util.List;
 
@@ -77,7 +78,9 @@ public class MsgListFragment extends BaseFragment<FragmentMsgListBinding, MsgVie
     }
 
     private void bindMessage(ViewHolderHelper helper, MsgEntity message, int position) {
-        String time = message.getCreateTime() == null ? "" : message.getCreateTime();
+        // create_time is in seconds; shown as the other lists show a time.
+        String time = TextUtils.isEmpty(message.getCreateTime()) ? ""
+                : TimeUtils.formatMillis(Long.parseLong(message.getCreateTime()) * 1000L, "yyyy-MM-dd HH:mm");
         String content = message.getContent() == null ? "" : message.getContent();
         helper.setText(android.R.id.text1, message.getTitle())
                 .setText(android.R.id.text2, TextUtils.isEmpty(time) ? content : time + "\n" + content);

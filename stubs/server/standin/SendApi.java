@@ -1,0 +1,480 @@
+/*
+ * Stand-in for the send endpoints of the app's backend (part of the stand-in server, see
+ * ApiServer): pricing and sending a batch of pickup notifications, drafts and scheduled sends,
+ * the send checks, signatures, the templates an account can use, the shelf-number history,
+ * customers deleted from the collection screens and the takeaway boxes' contents. A send is
+ * charged to the account's wallet and each notification becomes a SendRecord; the SMS it would
+ * send is printed in place of sending it.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+class SendApi {
+
+    static final int BALANCE_EMPTY = 5000;
+    /** The price of one notification: "发送时每条统一按1.5角扣费" (the app's billing text). */
+    static final BigDecimal PRICE = new BigDecimal("0.15");
+    /** phone_type: 1 normal, 2 virtual (number-extension), 3 privacy (masked). */
+    static final int PHONE_NORMAL = 1;
+    static final int PHONE_VIRTUAL = 2;
+    static final int PHONE_PRIVACY = 3;
+    /** send types (Enums.SendType values). */
+    static final int SEND_CALL = 1;
+    static final int SEND_SMS = 2;
+    static final int SEND_SUCCESS = 2;
+    static final int PRE_SEND_SCHEDULED = 2;
+    /** temp_type: 1 the account's own, 2 system, 3 third-party (privacy numbers). */
+    static final int TEMP_NORMAL = 1;
+    static final int TEMP_SYSTEM = 2;
+    static final int TEMP_THIRD = 3;
+    /** Shelf numbers /api/send/listHistoryShelfNo answers at most. */
+    static final int SHELF_HISTORY = 10;
+    static final Pattern NORMAL = Pattern.compile("1\\d{10}");
+    static final Pattern VIRTUAL = Pattern.compile("1\\d{10}-\\d{3,}");
+    static final Pattern PRIVACY = Pattern.compile("(1\\d{2}\\*{4}\\d{4})|(1\\*{6}\\d{4})|(1\\*{10})|(\\*{7}\\d{4})");
+
+    final ApiServer server;
+    /** Templates: the system ones (account 0) and the accounts' own. */
+    final List<Template> templates = new ArrayList<>();
+    /** The send list of each takeaway box, by box id, of each account. */
+    final Map<Integer, Map<Integer, JsonArray>> boxes = new HashMap<>();
+    int nextBatchId = 1;
+
+    SendApi(ApiServer server) {
+        this.server = server;
+        // The stand-in's own system templates, for couriers (role 1) and takeaway riders (role 2).
+        addTemplate(0, 1, TEMP_SYSTEM, "取件通知", "您好，您的包裹已到驿站，请凭取件码{pickup_code}及时取件。");
+        addTemplate(0, 1, TEMP_SYSTEM, "催取通知", "您的包裹还未取走，取件码{pickup_code}，请尽快取件。");
+        addTemplate(0, 1, TEMP_THIRD, "隐私面单通知", "您的包裹{waybill_no_four}已到，取件码{pickup_code}。");
+        addTemplate(0, 2, TEMP_SYSTEM, "外卖送达", "您好，您的外卖已送达，请尽快取餐。");
+        addTemplate(0, 2, TEMP_SYSTEM, "外卖预计送达", "您好，您的外卖预计{deliver_time}送达。");
+    }
+
+    void addRoutes() {
+        server.route("/api/send/checkSendParam", true, this::checkSendParam);
+        server.route("/api/send/getSendInfo", true, this::sendInfo);
+        server.route("/api/send/batchSend", true, this::batchSend);
+        server.route("/api/preSend/save", true, this::savePreSend);
+        server.route("/api/send/listHistoryShelfNo", true, request -> shelfHistory(request.user));
+        server.route("/api/sign/list", true, request -> signList());
+        server.route("/api/temp/list", true, this::templateList);
+        server.route("/api/customer/batchDeleteCustomer", true, this::deleteCustomers);
+        server.route("/api/box/detail", true, this::boxDetail);
+        server.route("/api/box/save", true, this::saveBox);
+    }
+
+    /** A template of an account (or a system one, account 0). */
+    static final class Template {
+        int id;
+        int accountId;
+        /** 1 courier, 2 takeaway. */
+        int role;
+        int type;
+        String name;
+        String content;
+        boolean top;
+        /** examine_status as the ExamineStatus name. */
+        String examineStatus = "APPROVED";
+    }
+
+    Template addTemplate(int accountId, int role, int type, String name, String content) {
+        Template template = new Template();
+        template.id = server.nextRecordId++;
+        template.accountId = accountId;
+        template.role = role;
+        template.type = type;
+        template.name = name;
+        template.content = content;
+        templates.add(template);
+        return template;
+    }
+
+    /** The approved template of the id that the user's account can use, or null. */
+    Template usableTemplate(ApiServer.User user, String id) {
+        for (Template template : templates) {
+            if (String.valueOf(template.id).equals(id) && "APPROVED".equals(template.examineStatus)
+                    && (template.accountId == 0 || template.accountId == user.owner().id)) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    /**
+     * SendConfigCheckEntity: whether each template id sent can still be used; an id that is not
+     * sent counts as valid. The stand-in keeps no storage places yet, so a place sent is invalid.
+     */
+    Object checkSendParam(ApiServer.Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("sms_temp", request.get("sms_temp") == null || usableTemplate(request.user, request.get("sms_temp")) != null);
+        data.addProperty("call_temp", request.get("call_temp") == null || usableTemplate(request.user, request.get("call_temp")) != null);
+        data.addProperty("third_temp", request.get("third_temp") == null || usableTemplate(request.user, request.get("third_temp")) != null);
+        data.addProperty("place", request.get("place") == null);
+        return data;
+    }
+
+    /**
+     * SendInfoEntity: the wallet balance and the batch's count and price per number kind.
+     */
+    Object sendInfo(ApiServer.Request request) {
+        JsonArray sendList = sendList(request);
+        int[] counts = new int[4];
+        for (JsonElement item : sendList) {
+            counts[phoneType(item.getAsJsonObject())]++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("normal_num", counts[PHONE_NORMAL]);
+        info.addProperty("normal_price", price(counts[PHONE_NORMAL]));
+        info.addProperty("virtual_num", counts[PHONE_VIRTUAL]);
+        info.addProperty("virtual_price", price(counts[PHONE_VIRTUAL]));
+        info.addProperty("private_num", counts[PHONE_PRIVACY]);
+        info.addProperty("private_price", price(counts[PHONE_PRIVACY]));
+        info.addProperty("total_num", sendList.size());
+        info.addProperty("total_price", price(sendList.size()));
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", request.user.owner().amount);
+        data.add("send_info", info);
+        return data;
+    }
+
+    /**
+     * Sends a batch: checks each number and the templates its send type needs, charges the
+     * account's wallet (BALANCE_EMPTY when it cannot pay), and makes one send record per number
+     * in a new batch. A draft or scheduled send that was sent (pre_send_id) is removed.
+     */
+    Object batchSend(ApiServer.Request request) {
+        ApiServer.User user = request.user;
+        ApiServer.User account = user.owner();
+        JsonArray sendList = sendList(request);
+        Template[] used = checkTemplates(request, sendList);
+        BigDecimal total = price(sendList.size());
+        if (account.amount.compareTo(total) < 0) {
+            throw new ApiServer.ApiError(BALANCE_EMPTY, "账户余额不足");
+        }
+        account.amount = account.amount.subtract(total);
+        int batchId = nextBatchId++;
+        long now = System.currentTimeMillis();
+        String signName = signName(request.get("sign_id"));
+        for (JsonElement element : sendList) {
+            JsonObject item = element.getAsJsonObject();
+            ApiServer.SendRecord record = new ApiServer.SendRecord();
+            record.userId = user.id;
+            record.time = now;
+            record.status = SEND_SUCCESS;
+            record.id = server.nextRecordId++;
+            record.batchId = batchId;
+            record.role = request.getInt("role", account.role);
+            record.phone = item.get("phone_no").getAsString();
+            record.phoneType = phoneType(item);
+            record.waybillNo = text(item, "waybill_no");
+            record.pickupCode = text(item, "pickup_code");
+            record.shelfNo = text(item, "shelf_no");
+            record.sendType = sendTypeOf(request, record.phoneType);
+            record.signId = request.getInt("sign_id", 0);
+            record.signName = signName;
+            record.placeId = request.getInt("place_id", 0);
+            record.deliverTime = request.get("deliver_time");
+            Template sms = record.phoneType == PHONE_PRIVACY ? used[2] : record.sendType != SEND_CALL ? used[0] : null;
+            if (sms != null) {
+                record.smsContent = "【" + signName + "】" + fill(sms.content, record);
+                System.out.println("[stand-in SMS] to " + record.phone + ": " + record.smsContent);
+            }
+            if (record.sendType != SEND_SMS && used[1] != null) {
+                record.callContent = fill(used[1].content, record);
+            }
+            record.images = item.has("image_list") ? item.getAsJsonArray("image_list") : new JsonArray();
+            record.price = PRICE;
+            ApiServer.recordsOf(server.sendRecords, user).add(record);
+        }
+        int preSendId = request.getInt("pre_send_id", 0);
+        if (preSendId > 0) {
+            ApiServer.recordsOf(server.drafts, user).removeIf(draft -> draft.id == preSendId && ApiServer.seenBy(user, draft.userId));
+        }
+        return null;
+    }
+
+    /**
+     * Saves a draft (pre_send_type 1, with an optional remind_time) or a scheduled send (2, with
+     * scheduled_time in seconds, later than now) as DraftsBoxEntity fields; pre_send_id updates
+     * that one instead of adding a new one.
+     */
+    Object savePreSend(ApiServer.Request request) {
+        ApiServer.User user = request.user;
+        int type = request.getInt("pre_send_type", ApiServer.PRE_SEND_DRAFT);
+        if (type != ApiServer.PRE_SEND_DRAFT && type != PRE_SEND_SCHEDULED) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：pre_send_type");
+        }
+        long scheduledTime = request.getLong("scheduled_time", 0);
+        if (type == PRE_SEND_SCHEDULED && scheduledTime * 1000 <= System.currentTimeMillis()) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "定时发送时间需晚于当前时间");
+        }
+        JsonArray sendList = sendList(request);
+        ApiServer.Draft draft = null;
+        int preSendId = request.getInt("pre_send_id", 0);
+        List<ApiServer.Draft> own = ApiServer.recordsOf(server.drafts, user);
+        for (ApiServer.Draft old : own) {
+            if (old.id == preSendId && ApiServer.seenBy(user, old.userId)) {
+                draft = old;
+            }
+        }
+        if (preSendId > 0 && draft == null) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "草稿不存在");
+        }
+        if (draft == null) {
+            draft = new ApiServer.Draft();
+            draft.id = server.nextRecordId++;
+            draft.userId = user.id;
+            own.add(draft);
+        }
+        draft.type = type;
+        JsonObject fields = new JsonObject();
+        fields.addProperty("role", request.getInt("role", user.owner().role) == 2 ? "WMY" : "KDY");
+        fields.addProperty("scheduled_time", scheduledTime);
+        fields.addProperty("remind_time", request.getLong("remind_time", 0));
+        fields.addProperty("deliver_time", request.get("deliver_time"));
+        fields.addProperty("total_num", sendList.size());
+        fields.addProperty("normal_send_type", request.get("normal_send_type"));
+        fields.addProperty("privateSendType", request.get("private_send_type"));
+        fields.addProperty("virtual_send_type", request.get("virtual_send_type"));
+        fields.addProperty("place_id", request.getInt("place_id", 0));
+        fields.addProperty("sign_id", request.getInt("sign_id", 0));
+        fields.addProperty("sign_name", request.get("sign_id") == null ? null : signName(request.get("sign_id")));
+        for (String kind : new String[]{"sms", "call", "third"}) {
+            Template template = request.get(kind + "_temp_id") == null ? null : usableTemplate(user, request.get(kind + "_temp_id"));
+            fields.addProperty(kind + "_temp_id", template == null ? 0 : template.id);
+            fields.addProperty(kind + "_temp_name", template == null ? null : template.name);
+            fields.addProperty(kind + "_temp_content", template == null ? null : template.content);
+        }
+        fields.add("send_list", sendList);
+        draft.fields = fields;
+        return null;
+    }
+
+    /** HistoryShelfNoEntity list: the shelf numbers of the user's sends, newest first. */
+    Object shelfHistory(ApiServer.User user) {
+        Set<String> shelfNos = new LinkedHashSet<>();
+        List<ApiServer.SendRecord> records = ApiServer.recordsOf(server.sendRecords, user);
+        for (int i = records.size() - 1; i >= 0 && shelfNos.size() < SHELF_HISTORY; i--) {
+            ApiServer.SendRecord record = records.get(i);
+            if (record.shelfNo != null && ApiServer.seenBy(user, record.userId)) {
+                shelfNos.add(record.shelfNo);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String shelfNo : shelfNos) {
+            JsonObject item = new JsonObject();
+            item.addProperty("shelf_no", shelfNo);
+            list.add(item);
+        }
+        return ApiServer.listData(list);
+    }
+
+    /**
+     * SignListEntity: the signatures of express and takeaway notifications; the first of each is
+     * the config's default (id 3).
+     */
+    Object signList() {
+        JsonArray express = new JsonArray();
+        express.add(ApiServer.idName(3, "小扁担"));
+        express.add(ApiServer.idName(4, "驿站通知"));
+        JsonArray takeaway = new JsonArray();
+        takeaway.add(ApiServer.idName(3, "小扁担"));
+        takeaway.add(ApiServer.idName(5, "外卖通知"));
+        JsonObject data = new JsonObject();
+        data.add("express_list", express);
+        data.add("takeaway_list", takeaway);
+        return data;
+    }
+
+    static String signName(String id) {
+        return "4".equals(id) ? "驿站通知" : "5".equals(id) ? "外卖通知" : "小扁担";
+    }
+
+    /**
+     * TemplateEntity page: the templates of the role that the account can use, of one temp_type
+     * (all when none is sent), those set on top first; search_key filters by name or content.
+     */
+    Object templateList(ApiServer.Request request) {
+        int role = request.getInt("role");
+        int type = request.getInt("temp_type", 0);
+        String key = request.get("search_key");
+        JsonArray items = new JsonArray();
+        for (boolean top : new boolean[]{true, false}) {
+            for (Template template : templates) {
+                if (template.top != top || template.role != role || (type != 0 && template.type != type)
+                        || (template.accountId != 0 && template.accountId != request.user.owner().id)
+                        || (key != null && !template.name.contains(key) && !template.content.contains(key))) {
+                    continue;
+                }
+                JsonObject item = ApiServer.idName(template.id, template.name);
+                item.addProperty("content", template.content);
+                item.addProperty("length", template.content.length());
+                item.addProperty("is_top", template.top);
+                item.addProperty("examine_status", template.examineStatus);
+                item.addProperty("examine_result", "");
+                item.addProperty("type", template.type == TEMP_SYSTEM ? "SYSTEM" : template.type == TEMP_THIRD ? "THIRD" : "NORMAL");
+                item.addProperty("bill_num", (template.content.length() + 69) / 70);
+                items.add(item);
+            }
+        }
+        return ApiServer.page(request, items);
+    }
+
+    /** Deletes the account's customers of the ids ("3,7,12"); pull then reports them deleted. */
+    Object deleteCustomers(ApiServer.Request request) {
+        ApiServer.User account = request.user.owner();
+        Set<String> ids = Set.of(request.require("ids").split(","));
+        int deleted = 0;
+        for (ApiServer.Customer customer : ApiServer.recordsOf(server.customers, account)) {
+            if (!customer.deleted && ids.contains(String.valueOf(customer.id))) {
+                customer.deleted = true;
+                customer.stamp = ApiServer.nextStamp(account);
+                deleted++;
+            }
+        }
+        if (deleted == 0) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "客户不存在");
+        }
+        return null;
+    }
+
+    /** DraftsBoxEntity of a box: its saved send list (empty until saved). */
+    Object boxDetail(ApiServer.Request request) {
+        int boxId = request.getInt("box_id");
+        JsonArray sendList = boxesOf(request.user).getOrDefault(boxId, new JsonArray());
+        JsonObject data = new JsonObject();
+        data.addProperty("id", boxId);
+        data.addProperty("total_num", sendList.size());
+        data.add("send_list", sendList.deepCopy());
+        return data;
+    }
+
+    /** Saves the send list of a box. */
+    Object saveBox(ApiServer.Request request) {
+        int boxId = request.getInt("box_id");
+        if (boxId <= 0) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：box_id");
+        }
+        boxesOf(request.user).put(boxId, sendList(request, true));
+        return null;
+    }
+
+    Map<Integer, JsonArray> boxesOf(ApiServer.User user) {
+        return boxes.computeIfAbsent(user.owner().id, id -> new HashMap<>());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    JsonArray sendList(ApiServer.Request request) {
+        return sendList(request, false);
+    }
+
+    /**
+     * The send_list field (a JSON array sent as one string), each number checked against its
+     * phone_type; an empty list is refused unless allowed.
+     */
+    JsonArray sendList(ApiServer.Request request, boolean mayBeEmpty) {
+        JsonArray list;
+        try {
+            list = JsonParser.parseString(request.get("send_list") == null ? "[]" : request.get("send_list")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：send_list");
+        }
+        if (list.isEmpty() && !mayBeEmpty) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "请添加需要通知的号码");
+        }
+        for (JsonElement element : list) {
+            JsonObject item = element.getAsJsonObject();
+            String phone = text(item, "phone_no");
+            int type = item.has("phone_type") ? item.get("phone_type").getAsInt() : PHONE_NORMAL;
+            Pattern pattern = type == PHONE_VIRTUAL ? VIRTUAL : type == PHONE_PRIVACY ? PRIVACY : type == PHONE_NORMAL ? NORMAL : null;
+            if (phone == null || pattern == null || !pattern.matcher(phone).matches()) {
+                throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "号码格式不正确：" + phone);
+            }
+        }
+        return list;
+    }
+
+    static int phoneType(JsonObject item) {
+        return item.has("phone_type") ? item.get("phone_type").getAsInt() : PHONE_NORMAL;
+    }
+
+    /** The send type of a number kind, required when the batch holds that kind. */
+    static int sendTypeOf(ApiServer.Request request, int phoneType) {
+        String key = phoneType == PHONE_VIRTUAL ? "virtual_send_type" : phoneType == PHONE_PRIVACY ? "private_send_type" : "normal_send_type";
+        int sendType = request.getInt(key);
+        if (sendType < 1 || sendType > 4) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：" + key);
+        }
+        return sendType;
+    }
+
+    /**
+     * The SMS, call and third-party templates the batch needs, as the app decides it: an SMS
+     * template for normal and privacy numbers sent other than by call only (virtual ones only for
+     * takeaway), a call template for normal and virtual numbers sent other than by SMS only, a
+     * third-party one for privacy numbers.
+     */
+    Template[] checkTemplates(ApiServer.Request request, JsonArray sendList) {
+        ApiServer.User user = request.user;
+        int role = request.getInt("role", user.owner().role);
+        boolean needSms = false;
+        boolean needCall = false;
+        boolean needThird = false;
+        for (JsonElement element : sendList) {
+            int phoneType = phoneType(element.getAsJsonObject());
+            int sendType = sendTypeOf(request, phoneType);
+            needSms |= sendType != SEND_CALL && (phoneType != PHONE_VIRTUAL || role == 2);
+            needCall |= sendType != SEND_SMS && phoneType != PHONE_PRIVACY;
+            needThird |= phoneType == PHONE_PRIVACY;
+        }
+        return new Template[]{
+                needTemplate(user, request.get("sms_temp_id"), needSms, "请选择短信模板"),
+                needTemplate(user, request.get("call_temp_id"), needCall, "请选择群呼模板"),
+                needTemplate(user, request.get("third_temp_id"), needThird, "请选择三方模板")};
+    }
+
+    Template needTemplate(ApiServer.User user, String id, boolean needed, String message) {
+        if (!needed) {
+            return null;
+        }
+        Template template = id == null ? null : usableTemplate(user, id);
+        if (template == null) {
+            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, message);
+        }
+        return template;
+    }
+
+    /** A template's text with the record's values in its placeholders. */
+    static String fill(String content, ApiServer.SendRecord record) {
+        String waybill = record.waybillNo == null ? "" : record.waybillNo;
+        return content.replace("{pickup_code}", record.pickupCode == null ? "" : record.pickupCode)
+                .replace("{waybill_no_four}", waybill.length() > 4 ? waybill.substring(waybill.length() - 4) : waybill)
+                .replace("{waybill_no}", waybill)
+                .replace("{deliver_time}", record.deliverTime == null ? "" : record.deliverTime);
+    }
+
+    static BigDecimal price(int count) {
+        return PRICE.multiply(BigDecimal.valueOf(count));
+    }
+
+    static String text(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() && !item.get(key).getAsString().isEmpty()
+                ? item.get(key).getAsString() : null;
+    }
+}
