@@ -98,7 +98,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         // buttons keep their layout defaults.
         if (imageSource != null) {
             DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), imageSource, localDataType, true)
-                    .firstElement()
+                    .onBackpressureLatest()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(bindLifecycle())

@@ -504,7 +504,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                         Enums.ImageSource.VIRTUAL_CALL,
                         localDataType,
                         getPositionId(), false)
-                .firstElement()
+                .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
