@@ -55,10 +55,10 @@ class SendApi {
 
     SendApi(ApiServer server) {
         this.server = server;
-        // The stand-in's own system templates, for couriers (role 1) and takeaway riders (role 2).
-        addTemplate(0, 1, TEMP_SYSTEM, "取件通知", "您好，您的包裹已到驿站，请凭取件码{pickup_code}及时取件。");
-        addTemplate(0, 1, TEMP_SYSTEM, "催取通知", "您的包裹还未取走，取件码{pickup_code}，请尽快取件。");
-        addTemplate(0, 1, TEMP_THIRD, "隐私面单通知", "您的包裹{waybill_no_four}已到，取件码{pickup_code}。");
+        // The stand-in's own platform templates: third-party ones for couriers (role 1) and
+        // system ones for takeaway riders (role 2), the kinds the template screen lists per role.
+        addTemplate(0, 1, TEMP_THIRD, "取件通知", "您好，您的包裹已到驿站，请凭取件码{pickup_code}及时取件。");
+        addTemplate(0, 1, TEMP_THIRD, "催取通知", "您的包裹{waybill_no_four}还未取走，取件码{pickup_code}，请尽快取件。");
         addTemplate(0, 2, TEMP_SYSTEM, "外卖送达", "您好，您的外卖已送达，请尽快取餐。");
         addTemplate(0, 2, TEMP_SYSTEM, "外卖预计送达", "您好，您的外卖预计{deliver_time}送达。");
     }

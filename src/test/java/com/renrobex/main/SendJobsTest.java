@@ -26,7 +26,12 @@ import com.renrobex.base.db.bean.DataCollectionDbEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.databinding.ActivityVirtualCallBinding;
 import com.renrobex.home.databinding.FragmentHomeBinding;
+import com.renrobex.home.dialog.ChargeCountDialog;
+import com.renrobex.home.view.send.NotifyActivity;
+import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.home.view.virtualcall.VirtualCallActivity;
+import com.renrobex.base.db.utils.DataCollectionUtils;
+import com.renrobex.base.constant.Enums;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
@@ -36,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -145,6 +152,79 @@ public class SendJobsTest {
         return numbers.toString();
     }
 
+
+    /** Types a number on the collection screen and submits it. */
+    private static void collect(VirtualCallActivity screen, String number) throws InterruptedException {
+        Thread.sleep(900);
+        type(views(screen).etMobile, number);
+        click(views(screen).tvSubmit);
+    }
+
+    /** Collects the numbers, taps the send button and opens the send screen it starts. */
+    private static NotifyActivity collectAndOpenSend(MainActivity main, String... numbers) throws Exception {
+        VirtualCallActivity screen = openVirtualCall(main);
+        for (String number : numbers) {
+            collect(screen, number);
+        }
+        waitUntil("the numbers are listed", () -> screen.adapter.getItemCount() == numbers.length);
+        click(views(screen).tvSend);
+        NotifyActivity notify = next(NotifyActivity.class);
+        waitUntil("the send list loads", () -> notify.adapter.getItemCount() == numbers.length);
+        return notify;
+    }
+
+    /** Hands the result the callee finished with back to the activity that started it. */
+    private static void returnResult(Activity caller, Activity callee, Intent started) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the send screen: 短信模板 → the template list → the named template. */
+    private static void chooseSmsTemplate(NotifyActivity notify, String name) throws Exception {
+        click(notify.findViewById(com.renrobex.home.R.id.cl_template_sms));
+        AppDriver.waitForStart();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        TemplateManagerActivity templates = next(TemplateManagerActivity.class);
+        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
+        click(templateViews.tabLayout.getTabItem(1));
+        waitUntil("the templates load", () -> hasText(templates, name));
+        click(clickableParent(viewWithText(templates, name)));
+        returnResult(notify, templates, started);
+        waitUntil("the template shows", () -> name.equals(((TextView) notify.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
+    }
+
+    /** The nearest view from the given one up that takes taps. */
+    private static View clickableParent(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static boolean hasText(Activity activity, String text) {
+        try {
+            viewWithText(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Taps the send screen's 发送 and waits for the charge dialog. */
+    private static void tapSend(NotifyActivity notify) throws Exception {
+        Thread.sleep(900);
+        click(notify.findViewById(com.renrobex.home.R.id.tv_submit));
+        waitUntil("the charge dialog shows", () -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof ChargeCountDialog && dialog.isShowing();
+        });
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
     /** Lets the main looper's clock run on, as time passes for a user. */
     private static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -183,5 +263,40 @@ public class SendJobsTest {
         click(dialogViewWithText("确认"));
         waitUntil("the deleted number is gone", () -> shownNumbers(again).equals("13800000001,13800000003-123"));
         assertEquals("共录入：2条数据", views(again).tvTotalCount.getText().toString());
+    }
+
+    @Test
+    public void home5_batchIsPricedRefusedUnpaidThenChargedAndSent() throws Exception {
+        String phone = "13900000501";
+        MainActivity main = logIn(phone);
+        mainController.pause();
+        NotifyActivity notify = collectAndOpenSend(main, "13800000011", "13800000012");
+        assertEquals("共2条记录", ((TextView) notify.findViewById(com.renrobex.home.R.id.tv_total)).getText().toString());
+        assertEquals("短信", ((TextView) notify.findViewById(com.renrobex.home.R.id.tv_send_method)).getText().toString());
+        chooseSmsTemplate(notify, "取件通知");
+
+        tapSend(notify);
+        assertEquals("(0元)", dialogText(com.renrobex.home.R.id.tv_balance));
+        assertEquals("共 2条 数据，确认发送？", dialogText(com.renrobex.home.R.id.tv_total_all));
+        assertEquals("2个", dialogText(com.renrobex.home.R.id.tv_total_normal));
+        click(dialogViewWithText("确认发送"));
+        waitForToast("账户余额不足");
+
+        tapSend(notify);
+        click(dialogViewWithText("充值"));
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(com.renrobex.mine.view.recharge.RechargeMainActivity.class);
+
+        server.creditWallet(phone, "1.00");
+        tapSend(notify);
+        assertEquals("(1元)", dialogText(com.renrobex.home.R.id.tv_balance));
+        click(dialogViewWithText("确认发送"));
+        waitUntil("the app returns to Main", notify::isFinishing);
+        waitUntil("the collected list is cleared", () -> DataCollectionUtils.queryAll(StorageUtils.getUserIdString(),
+                Enums.ImageSource.VIRTUAL_CALL, 0, true).blockingFirst().isEmpty());
+        mainController.resume();
+        FragmentHomeBinding home = home(main);
+        waitUntil("Home counts the send", () -> "2".contentEquals(home.tvSendNum.getText()));
+        waitUntil("Home shows the charged balance", () -> "0.7元".contentEquals(home.tvBalance.getText()));
     }
 }
