@@ -299,4 +299,50 @@ public class SendJobsTest {
         waitUntil("Home counts the send", () -> "2".contentEquals(home.tvSendNum.getText()));
         waitUntil("Home shows the charged balance", () -> "0.7元".contentEquals(home.tvBalance.getText()));
     }
+
+    @Test
+    public void home4_pickupCodesCountUpAndShelvesComeFromTheHistory() throws Exception {
+        String phone = "13900000401";
+        MainActivity main = logIn(phone, "virtual_send_pickup_code", "close_send_billing_reminder");
+        server.creditWallet(phone, "1");
+        VirtualCallActivity screen = openVirtualCall(main);
+        ActivityVirtualCallBinding views = views(screen);
+        assertEquals("1", views.tvSendNo.getText().toString());
+        click(views.layoutSendNo);
+        android.app.Dialog setting = ShadowDialog.getLatestDialog();
+        click(setting.findViewById(com.renrobex.home.R.id.ll_shelf_no));
+        click(clickableParent(dialogViewWithText("A-")));
+        type(setting.findViewById(com.renrobex.home.R.id.et_number), "8");
+        click(setting.findViewById(com.renrobex.home.R.id.tv_confirm));
+        assertEquals("A-", views.tvShelfNo.getText().toString());
+        assertEquals("8", views.tvSendNo.getText().toString());
+
+        collect(screen, "13800000041");
+        collect(screen, "13800000042");
+        waitUntil("both numbers are listed", () -> screen.adapter.getItemCount() == 2);
+        assertEquals("A-8", screen.adapter.getItem(0).getPickupCode());
+        assertEquals("A-9", screen.adapter.getItem(1).getPickupCode());
+        assertEquals("10", views.tvSendNo.getText().toString());
+
+        // with billing reminders closed the batch goes without the charge dialog
+        click(views.tvSend);
+        NotifyActivity notify = next(NotifyActivity.class);
+        waitUntil("the send list loads", () -> notify.adapter.getItemCount() == 2);
+        chooseSmsTemplate(notify, "取件通知");
+        Thread.sleep(900);
+        click(notify.findViewById(com.renrobex.home.R.id.tv_submit));
+        waitUntil("the app returns to Main", notify::isFinishing);
+
+        VirtualCallActivity again = openVirtualCall(main);
+        click(views(again).layoutSendNo);
+        android.app.Dialog settingAgain = ShadowDialog.getLatestDialog();
+        click(settingAgain.findViewById(com.renrobex.home.R.id.ll_shelf_no));
+        click(clickableParent(dialogViewWithText("无")));
+        assertEquals("无", ((TextView) settingAgain.findViewById(com.renrobex.home.R.id.tv_shelf)).getText().toString());
+        click(settingAgain.findViewById(com.renrobex.home.R.id.tv_history));
+        waitUntil("the shelf history shows", () -> ShadowDialog.getLatestDialog() != settingAgain);
+        click(clickableParent(dialogViewWithText("A-无-")));
+        click(dialogViewWithText("确定"));
+        assertEquals("A-", ((TextView) settingAgain.findViewById(com.renrobex.home.R.id.tv_shelf)).getText().toString());
+    }
 }
