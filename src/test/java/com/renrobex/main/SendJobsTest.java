@@ -345,4 +345,30 @@ public class SendJobsTest {
         click(dialogViewWithText("确定"));
         assertEquals("A-", ((TextView) settingAgain.findViewById(com.renrobex.home.R.id.tv_shelf)).getText().toString());
     }
+
+    @Test
+    public void home5_batchIsSavedAsADraftOrAScheduledSend() throws Exception {
+        MainActivity main = logIn("13900000502");
+        mainController.pause();
+        NotifyActivity notify = collectAndOpenSend(main, "13800000051");
+        chooseSmsTemplate(notify, "催取通知");
+        Thread.sleep(900);
+        click(viewWithText(notify, "草稿定时"));
+        click(dialogViewWithText("仅保存草稿"));
+        waitUntil("the app returns to Main", notify::isFinishing);
+        mainController.resume();
+        RecyclerView drafts = home(main).rvDraft;
+        waitUntil("Home lists the draft", () -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 1);
+
+        mainController.pause();
+        NotifyActivity scheduled = collectAndOpenSend(main, "13800000052");
+        chooseSmsTemplate(scheduled, "催取通知");
+        Thread.sleep(900);
+        click(viewWithText(scheduled, "草稿定时"));
+        click(ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.tv_scheduled_time));
+        click(dialogViewWithText("确定"));
+        waitUntil("the server takes the scheduled send", scheduled::isFinishing);
+        assertTrue(DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.VIRTUAL_CALL, 0, true)
+                .blockingFirst().isEmpty());
+    }
 }
