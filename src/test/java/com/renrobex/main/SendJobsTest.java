@@ -28,6 +28,8 @@ import com.renrobex.home.databinding.ActivityVirtualCallBinding;
 import com.renrobex.home.databinding.FragmentHomeBinding;
 import com.renrobex.home.dialog.ChargeCountDialog;
 import com.renrobex.home.view.send.NotifyActivity;
+import com.renrobex.home.view.send.NotifyMethodSettingActivity;
+import com.renrobex.home.view.sign.SignActivity;
 import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import com.renrobex.base.db.utils.DataCollectionUtils;
@@ -173,6 +175,12 @@ public class SendJobsTest {
         return notify;
     }
 
+    /** The intent of the activity the app started last, left for next() to open. */
+    private static Intent nextStartedIntent() throws InterruptedException {
+        AppDriver.waitForStart();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
     /** Hands the result the callee finished with back to the activity that started it. */
     private static void returnResult(Activity caller, Activity callee, Intent started) {
         assertTrue(callee.isFinishing());
@@ -183,8 +191,7 @@ public class SendJobsTest {
     /** On the send screen: 短信模板 → the template list → the named template. */
     private static void chooseSmsTemplate(NotifyActivity notify, String name) throws Exception {
         click(notify.findViewById(com.renrobex.home.R.id.cl_template_sms));
-        AppDriver.waitForStart();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent started = nextStartedIntent();
         TemplateManagerActivity templates = next(TemplateManagerActivity.class);
         com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
         click(templateViews.tabLayout.getTabItem(1));
@@ -370,5 +377,41 @@ public class SendJobsTest {
         waitUntil("the server takes the scheduled send", scheduled::isFinishing);
         assertTrue(DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.VIRTUAL_CALL, 0, true)
                 .blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void home6_home7_methodAndSignatureAreKeptForTheNextSend() throws Exception {
+        String phone = "13900000601";
+        MainActivity main = logIn(phone, "close_send_billing_reminder");
+        server.creditWallet(phone, "1");
+        NotifyActivity notify = collectAndOpenSend(main, "13800000061");
+        click(notify.findViewById(com.renrobex.home.R.id.cl_send_type));
+        Intent methodStarted = nextStartedIntent();
+        NotifyMethodSettingActivity method = next(NotifyMethodSettingActivity.class);
+        viewWithText(method, "手机号通知设置(快递)");
+        click(method.findViewById(com.renrobex.home.R.id.cl_sign));
+        Intent signStarted = nextStartedIntent();
+        SignActivity sign = next(SignActivity.class);
+        waitUntil("the signatures load", () -> hasText(sign, "驿站通知"));
+        click(clickableParent(viewWithText(sign, "驿站通知")));
+        returnResult(method, sign, signStarted);
+        assertEquals("驿站通知", ((TextView) method.findViewById(com.renrobex.home.R.id.tv_sign)).getText().toString());
+        click(clickableParent(viewWithText(method, "群呼+短信")));
+        returnResult(notify, method, methodStarted);
+        assertEquals("群呼+短信", ((TextView) notify.findViewById(com.renrobex.home.R.id.tv_send_method)).getText().toString());
+        assertTrue(notify.findViewById(com.renrobex.home.R.id.cl_template_call).isShown());
+        chooseSmsTemplate(notify, "取件通知");
+        assertEquals("取件通知", ((TextView) notify.findViewById(com.renrobex.home.R.id.tv_template_call)).getText().toString());
+        Thread.sleep(900);
+        click(notify.findViewById(com.renrobex.home.R.id.tv_submit));
+        waitUntil("the app returns to Main", notify::isFinishing);
+
+        NotifyActivity again = collectAndOpenSend(main, "13800000062");
+        assertEquals("群呼+短信", ((TextView) again.findViewById(com.renrobex.home.R.id.tv_send_method)).getText().toString());
+        assertEquals("取件通知", ((TextView) again.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString());
+        assertEquals("取件通知", ((TextView) again.findViewById(com.renrobex.home.R.id.tv_template_call)).getText().toString());
+        click(again.findViewById(com.renrobex.home.R.id.cl_send_type));
+        NotifyMethodSettingActivity methodAgain = next(NotifyMethodSettingActivity.class);
+        assertEquals("驿站通知", ((TextView) methodAgain.findViewById(com.renrobex.home.R.id.tv_sign)).getText().toString());
     }
 }

@@ -80,6 +80,8 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
 
         SimpleDataBindingItemViewBinder binder = new SimpleDataBindingItemViewBinder<>(R.layout.item_sign_list, (ItemSignListBinding binding, SignEntity entity, int position) -> {
 
+            // The row's layout reads its entity as signEntity, a name the shared binder does not set.
+            binding.setSignEntity(entity);
             binding.selectView.setSelected(entity.getId() == signId);
             binding.setOnItemClickListener(new OnItemClickListener() {
                 @Override
