@@ -28,6 +28,8 @@ import com.renrobex.home.databinding.ActivityVirtualCallBinding;
 import com.renrobex.home.databinding.FragmentHomeBinding;
 import com.renrobex.home.dialog.ChargeCountDialog;
 import com.renrobex.home.view.send.NotifyActivity;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
+import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.renrobex.home.view.send.NotifyMethodSettingActivity;
 import com.renrobex.home.view.sign.SignActivity;
 import com.renrobex.home.view.template.TemplateManagerActivity;
@@ -175,6 +177,23 @@ public class SendJobsTest {
         return notify;
     }
 
+    private static int pictures(String token) {
+        try {
+            return post("/api/user/info", "", token).getAsJsonObject("user_info").get("picture").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean hasDialogText(android.app.Dialog dialog, String text) {
+        try {
+            AppDriver.dialogViewWithText(text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     /** The intent of the activity the app started last, left for next() to open. */
     private static Intent nextStartedIntent() throws InterruptedException {
         AppDriver.waitForStart();
@@ -230,6 +249,37 @@ public class SendJobsTest {
 
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+
+    /** A plain photo made by the test, as the camera would hand over its JPEG. */
+    private static byte[] plainJpeg() throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.ORANGE);
+        graphics.fillRect(8, 8, 40, 30);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /**
+     * Taps the camera icon of the first collected row, takes a photo on the capture screen (the
+     * test hands its JPEG to the picture callback the screen registers with the camera), confirms
+     * it and hands the result back to the collection screen.
+     */
+    private static void photographFirstRow(VirtualCallActivity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView list = views(screen).rvList;
+        waitUntil("the row shows", () -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(com.renrobex.home.R.id.iv_camera));
+        Intent started = nextStartedIntent();
+        CapturePreviewActivity capture = next(CapturePreviewActivity.class);
+        new CapturePreviewCameraCallback(capture).onPictureTaken(plainJpeg(), 0, 64, 48);
+        waitUntil("the photo is shown for confirmation", () -> hasText(capture, "完成"));
+        click(viewWithText(capture, "完成"));
+        returnResult(screen, capture, started);
     }
 
     /** Lets the main looper's clock run on, as time passes for a user. */
@@ -413,5 +463,37 @@ public class SendJobsTest {
         click(again.findViewById(com.renrobex.home.R.id.cl_send_type));
         NotifyMethodSettingActivity methodAgain = next(NotifyMethodSettingActivity.class);
         assertEquals("驿站通知", ((TextView) methodAgain.findViewById(com.renrobex.home.R.id.tv_sign)).getText().toString());
+    }
+
+    @Test
+    public void lib1_photoOfANumberIsUploadedAndSpendsAPhoto() throws Exception {
+        String phone = "13900000211";
+        MainActivity main = logIn(phone);
+        String token = StorageUtils.getUserToken();
+        post("/api/picture/takeNewUserGift", "", token);
+        VirtualCallActivity screen = openVirtualCall(main);
+        collect(screen, "13800000021");
+        photographFirstRow(screen);
+        waitUntil("the server stores the photo", () -> pictures(token) == 9);
+        assertEquals(1, post("/api/stat/sendIndex", "", token).getAsJsonObject("today").get("shoot_num").getAsInt());
+        waitUntil("the row shows its photo", () -> {
+            View row = views(screen).rvList.getChildAt(0);
+            return row != null && row.findViewById(com.renrobex.home.R.id.iv_photo).isShown();
+        });
+    }
+
+    @Test
+    public void lib1_withNoPhotosLeftTheAppOffersThePhotoPackages() throws Exception {
+        MainActivity main = logIn("13900000212");
+        VirtualCallActivity screen = openVirtualCall(main);
+        collect(screen, "13800000022");
+        photographFirstRow(screen);
+        waitUntil("the no-photos dialog shows", () -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && hasDialogText(dialog, "拍照次数已用完，请充值套餐后再继续使用。");
+        });
+        click(dialogViewWithText("购买套餐"));
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(com.renrobex.home.view.photo.PhotoStorageActivity.class);
     }
 }
