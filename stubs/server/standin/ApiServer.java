@@ -213,6 +213,7 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
+        new PrivacyApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

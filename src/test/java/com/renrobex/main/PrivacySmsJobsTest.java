@@ -1,0 +1,146 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import com.renrobex.base.constant.Enums;
+import com.renrobex.base.db.AppDatabase;
+import com.renrobex.base.db.bean.DataCollectionDbEntity;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.view.privactsms.PrivacySmsActivity;
+import com.renrobex.home.view.send.NotifyActivity;
+import com.renrobex.main.view.main.MainActivity;
+import com.pelvaren.custom.widget.edittext.CompleteXEditText;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import standin.ApiServer;
+import standin.PrivacyApi;
+
+/**
+ * Job home.3: privacy-number SMS, from Home's 隐私短信 after a login on the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySmsJobsTest {
+
+    private static ApiServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Makes an account, logs in with its password and opens the Main screen the app starts. */
+    private MainActivity loginToMain(String phone) throws Exception {
+        AppDriver.createAccount(server, phone, "secret7");
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), "secret7");
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        AppDriver.waitForStart();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.nextIntent(MainActivity.class)).setup();
+        return main.get();
+    }
+
+    /** Taps the Home menu item that shows the text (its nearest ancestor that takes taps). */
+    static void clickItem(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static List<DataCollectionDbEntity> privacyRecords() {
+        return AppDatabase.getInstance().getDataCollectionDao()
+                .queryAllAsc(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS.getValue(), 0).blockingFirst();
+    }
+
+    /** Types a waybill number into the focused waybill field. */
+    private static void typeWaybill(PrivacySmsActivity page, String waybillNo) {
+        CompleteXEditText waybill = page.findViewById(com.renrobex.home.R.id.et_express_no);
+        waybill.requestFocus();
+        type(waybill, waybillNo);
+    }
+
+    /** Taps Home's 隐私短信 and opens the page the app starts (camera mode on a phone without a scan gun). */
+    private static PrivacySmsActivity openPrivacySms(MainActivity home) throws Exception {
+        clickItem(viewWithText(home, "隐私短信"));
+        return AppDriver.next(PrivacySmsActivity.class);
+    }
+
+    @Test
+    public void home3_typedWaybillsKeptAndSent() throws Exception {
+        MainActivity home = loginToMain("13800000301");
+        PrivacyApi.of(server).addParcel("SF1234567890", "13812345678", true);
+
+        // A privacy waybill: the query brings its masked phone, and the record is kept.
+        PrivacySmsActivity page = openPrivacySms(home);
+        typeWaybill(page, "SF1234567890");
+        click(viewWithText(page, "查询"));
+        waitUntil("the privacy record is kept", () -> privacyRecords().size() == 1);
+        DataCollectionDbEntity privacy = privacyRecords().get(0);
+        assertEquals("138****5678", privacy.getPhoneNo());
+        assertEquals(Enums.PhoneType.PRIVACY.getValue(), privacy.getPhoneType());
+        assertEquals("1", privacy.getPickupCode());
+        page.getOnBackPressedDispatcher().onBackPressed();
+
+        // A phone typed before the waybill is refused; a waybill the server knows no privacy
+        // number of takes a typed phone, and the next pickup code.
+        page = openPrivacySms(home);
+        assertEquals("发送短信(1)", ((TextView) page.findViewById(com.renrobex.home.R.id.tv_submit)).getText().toString());
+        CompleteXEditText mobile = page.findViewById(com.renrobex.home.R.id.et_mobile);
+        type(mobile, "139");
+        AppDriver.waitForToast("请先输入单号");
+        typeWaybill(page, "YT9876543210");
+        type(mobile, "13900001111");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the second record is kept", () -> privacyRecords().size() == 2);
+        assertEquals("13900001111", privacyRecords().get(1).getPhoneNo());
+        assertEquals("2", privacyRecords().get(1).getPickupCode());
+        page.getOnBackPressedDispatcher().onBackPressed();
+
+        // A waybill already in the list is refused.
+        page = openPrivacySms(home);
+        typeWaybill(page, "SF1234567890");
+        click(viewWithText(page, "查询"));
+        AppDriver.waitForToast("列表中已存在");
+        assertEquals(2, privacyRecords().size());
+
+        click(page.findViewById(com.renrobex.home.R.id.tv_submit));
+        Intent notify = AppDriver.nextIntent(NotifyActivity.class);
+        assertEquals(Enums.ImageSource.PRIVACY_SMS, notify.getSerializableExtra("INTENT_KEY_IMAGE_SOURCE"));
+    }
+}
