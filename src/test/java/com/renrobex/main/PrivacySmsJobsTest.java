@@ -89,7 +89,7 @@ public class PrivacySmsJobsTest {
     }
 
     /** Types a waybill number into the focused waybill field. */
-    private static void typeWaybill(PrivacySmsActivity page, String waybillNo) {
+    static void typeWaybill(PrivacySmsActivity page, String waybillNo) {
         CompleteXEditText waybill = page.findViewById(com.renrobex.home.R.id.et_express_no);
         waybill.requestFocus();
         type(waybill, waybillNo);

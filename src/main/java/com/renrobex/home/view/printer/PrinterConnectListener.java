@@ -10,27 +10,27 @@ import com.pelvaren.common.printer.listener.ConnectorListener;
  */
 public final class PrinterConnectListener implements ConnectorListener {
     public final BtDevice device;
-    public final SelectPrinterActivity$2 owner;
+    public final SelectPrinterActivity owner;
 
-    public PrinterConnectListener(SelectPrinterActivity$2 owner, BtDevice device) {
+    public PrinterConnectListener(SelectPrinterActivity owner, BtDevice device) {
         this.owner = owner;
         this.device = device;
     }
 
     @Override
-    public void onConnectStart() {
+    public void onDisconnected() {
         ConnectorListenerUtils.disconnectListener(this);
     }
 
     @Override
-    public void onConnectError(String errMsg) {
-        ConnectorListenerUtils.connectToAddress(this, errMsg);
+    public void onConnecting(String address) {
+        ConnectorListenerUtils.connectToAddress(this, address);
     }
 
     @Override
     public final void onConnectResult(boolean success, String errMsg) {
         // Passes along the device captured at construction, so the owner knows which device this
         // result belongs to.
-        SelectPrinterActivity$2.forwardConnectResult(owner, device, success, errMsg);
+        owner.onConnectResult(device, success, errMsg);
     }
 }

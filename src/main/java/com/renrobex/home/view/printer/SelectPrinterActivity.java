@@ -238,17 +238,6 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
         // connections.
         bluetoothClassic.stopScan();
         BluetoothUtils.requestConnectPermission(this, bluetoothClassic.getAdapter(), new PermissionUtils.OnPermissionsCallBack() {
-            private void onConnectResult(BtDevice item, boolean succeed, String errMsg) {
-                if (succeed) {
-                    // The printer is saved only after a successful connection, and the page then
-                    // closes with RESULT_OK.
-                    PrinterUtil.savePrinter(SelectPrinterActivity.this, item.getName(), item.getAddress(), item.getType());
-                    finishWithResultOk();
-                } else {
-                    ToasterHelper.showErrorToast(errMsg);
-                }
-            }
-
             @Override
             public void onDenied(@NonNull List<String> deniedList, String permissionDesc, @SuppressWarnings("unused") boolean doNotAsk) {
                 ToasterHelper.showErrorToast(permissionDesc);
@@ -258,9 +247,20 @@ public class SelectPrinterActivity extends BaseActivity<ActivityPrinterSelectBin
             public void onGranted() {
                 BTConnectManager.getInstance(BaseApplication.getInstance())
                         .connect(item.getAddress(), item.getName(), item.getType(),
-                                (succeed, errMsg) -> onConnectResult(item, succeed, errMsg));
+                                new PrinterConnectListener(SelectPrinterActivity.this, item));
             }
         }, SelectPrinterActivity::onConnectError);
+    }
+
+    public void onConnectResult(BtDevice item, boolean succeed, String errMsg) {
+        if (succeed) {
+            // The printer is saved only after a successful connection, and the page then
+            // closes with RESULT_OK.
+            PrinterUtil.savePrinter(SelectPrinterActivity.this, item.getName(), item.getAddress(), item.getType());
+            finishWithResultOk();
+        } else {
+            ToasterHelper.showErrorToast(errMsg);
+        }
     }
 
     private void onBluetoothSwitchClick(@SuppressWarnings("unused") Object obj) throws Exception {
