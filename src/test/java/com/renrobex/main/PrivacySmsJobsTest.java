@@ -6,18 +6,25 @@ import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
+import com.renrobex.base.bar.BarManager;
+import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.db.bean.DataCollectionDbEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.view.privactsms.PrivacySmsActivity;
+import com.renrobex.home.view.privactsms.PrivacySmsBarActivity;
 import com.renrobex.home.view.send.NotifyActivity;
 import com.renrobex.main.view.main.MainActivity;
 import com.pelvaren.custom.widget.edittext.CompleteXEditText;
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -142,5 +150,24 @@ public class PrivacySmsJobsTest {
         click(page.findViewById(com.renrobex.home.R.id.tv_submit));
         Intent notify = AppDriver.nextIntent(NotifyActivity.class);
         assertEquals(Enums.ImageSource.PRIVACY_SMS, notify.getSerializableExtra("INTENT_KEY_IMAGE_SOURCE"));
+    }
+
+    @Test
+    public void home3_scanGunWaybillKept() throws Exception {
+        // A PDA: its scanner service takes the scan settings, so the gun (the default scan device) is used.
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName scannerService = new ComponentName(app.getPackageName(), "com.android.scanner.SettingsReceiver");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(scannerService);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(scannerService, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
+        MainActivity home = loginToMain("13800000302");
+        PrivacyApi.of(server).addParcel("JT0001112223", "13611112222", true);
+
+        clickItem(viewWithText(home, "隐私短信"));
+        AppDriver.next(PrivacySmsBarActivity.class);
+        // The gun reads a waybill: the scanner service broadcasts it.
+        app.sendBroadcast(new Intent(BarManager.SCANNER_RESULT_ACTION).putExtra(BarManager.EXTRA_SCANNER_DATA, "JT0001112223"));
+        waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
+        assertEquals("JT0001112223", privacyRecords().get(0).getWaybillNo());
+        assertEquals("136****2222", privacyRecords().get(0).getPhoneNo());
     }
 }
