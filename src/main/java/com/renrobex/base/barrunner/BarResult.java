@@ -12,9 +12,17 @@ public class BarResult {
     /** Where the picture was saved, or null / empty when it was not. */
     public final String imagePath;
 
+    /** When the code was read (ms), 0 when not told. */
+    public final long time;
+
     public BarResult(String code, byte[] imageBytes, String imagePath) {
+        this(code, imagePath, imageBytes, 0L);
+    }
+
+    public BarResult(String code, String imagePath, byte[] imageBytes, long time) {
         this.code = code;
         this.imageBytes = imageBytes;
         this.imagePath = imagePath;
+        this.time = time;
     }
 }

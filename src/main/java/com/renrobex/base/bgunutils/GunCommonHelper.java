@@ -29,4 +29,32 @@ public class GunCommonHelper {
                 .queryBroadcastReceivers(new Intent(SCANNER_SETTINGS_ACTION), 0)
                 .isEmpty();
     }
+
+    /** Whether the gun saves a picture of each code, as the page asked last. */
+    private static boolean savePicEnabled;
+    private static String savePicDir;
+
+    /** Remembers whether the gun saves a picture of each code, and where. */
+    public static void applySaveImage(boolean enabled, String dir) {
+        savePicEnabled = enabled;
+        savePicDir = dir;
+    }
+
+    public static boolean isSavePicEnabled() {
+        return savePicEnabled;
+    }
+
+    /**
+     * A system property of the device (the scan head's settings are kept there), or def when it
+     * is unset or cannot be read.
+     */
+    public static String getSystemProperty(String key, String def) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class).invoke(null, key, def);
+            return value == null ? def : value.toString();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return def;
+        }
+    }
 }

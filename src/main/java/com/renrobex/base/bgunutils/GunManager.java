@@ -15,4 +15,9 @@ public class GunManager {
     public static boolean isReady() {
         return GunCommonHelper.isReady() && StorageUtils.getScanDevice() == Enums.ScanDevice.BAR_DEVICE;
     }
+
+    /** Whether a code that the gun's OCR reads beside a phone number counts as a scan. */
+    public static boolean isOcrBarcodeEnabled() {
+        return isReady();
+    }
 }

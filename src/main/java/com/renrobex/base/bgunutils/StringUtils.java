@@ -24,4 +24,19 @@ public final class StringUtils {
         }
         return null;
     }
+
+    /** The String extra of intent under key, or null when the intent has none. */
+    public static String getStringExtra(Intent intent, String key) {
+        return intent == null ? null : intent.getStringExtra(key);
+    }
+
+    /** Whether both are null or equal. */
+    public static boolean areEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Whether text starts with prefix, ignoring case when asked. */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text != null && prefix != null && text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
 }

@@ -11,4 +11,10 @@ public interface ScanResultListener {
      * Called for each code read.
      */
     void onScan(BarResult result);
+
+    /**
+     * A phone number read by the gun, with the time it was read (ms). Ignored unless overridden.
+     */
+    default void onPhoneScanned(String phone, long time) {
+    }
 }

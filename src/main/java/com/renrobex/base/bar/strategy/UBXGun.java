@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import android.device.ScanManager;
+import android.device.scanner.configuration.Symbology;
 import androidx.annotation.NonNull;
 
 import com.renrobex.base.bar.base.BarBaseGun;

@@ -93,7 +93,7 @@ public class YGFGun extends BarBaseGun {
 
     @Override
     public void pause() {
-        scanResultListener = null;
+        resultListener = null;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class YGFGun extends BarBaseGun {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                ScanResultListener listener = scanResultListener;
+                ScanResultListener listener = resultListener;
                 if (null == listener) {
                     return;
                 }
@@ -115,7 +115,7 @@ public class YGFGun extends BarBaseGun {
                 if (com.renrobex.base.bgunutils.original.YGFGun.SCANNER_BROADCAST_ACTION.equals(action)) {
                     String barCode = StringUtils.getStringExtra(intent, "scannerdata");
                     String imagePath = com.renrobex.base.bgunutils.GunCommonHelper.getSystemProperty("yto.saveImgPath", "") + File.separator + barCode + ".jpg";
-                    onScanResult(new BarResult(barCode, null, imagePath));
+                    dispatchResult(new BarResult(barCode, null, imagePath));
                     notifyImagePath(imagePath, 100L);
                     return;
                 }
@@ -126,23 +126,23 @@ public class YGFGun extends BarBaseGun {
                         return;
                     }
                     String imagePath = "";
-                    if (saveImageEnabled && isPlainFileName(barCode)) {
-                        imagePath = saveImage(byteData, barCode, false);
+                    if (saveImgEnabled && isPlainFileName(barCode)) {
+                        imagePath = saveImageFile(byteData, barCode, false);
                     }
-                    onScanResult(new BarResult(barCode, imagePath, byteData, System.currentTimeMillis()));
+                    dispatchResult(new BarResult(barCode, imagePath, byteData, System.currentTimeMillis()));
                 }
                 if (com.renrobex.base.bgunutils.original.YGFGun.SCANNER_OCR_ACTION.equals(action)) {
                     String ocrResult = StringUtils.getStringExtra(intent, "ocr");
                     notifyOcrResult(ocrResult, System.currentTimeMillis());
                     String barcode = StringUtils.getStringExtra(intent, "barCode");
                     if (!TextUtils.isEmpty(barcode) && com.renrobex.base.bgunutils.GunManager.isOcrBarcodeEnabled()) {
-                        onScanResult(new BarResult(barcode, null, null));
+                        dispatchResult(new BarResult(barcode, null, null));
                     }
                 }
                 if (com.renrobex.base.bgunutils.original.YGFGun.RECEIVE_SCAN_ACTION.equals(action)) {
                     String barCode = StringUtils.getFirstStringExtra(intent, "data", "barCode", "scannerdata");
                     String imagePath = com.renrobex.base.bgunutils.GunCommonHelper.getSystemProperty("yto.saveImgPath", "") + File.separator + barCode + ".jpg";
-                    onScanResult(new BarResult(barCode, null, imagePath));
+                    dispatchResult(new BarResult(barCode, null, imagePath));
                     notifyImagePath(imagePath, 100L);
                 }
             }
