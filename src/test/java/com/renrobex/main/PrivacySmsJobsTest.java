@@ -8,6 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -27,6 +35,11 @@ import com.renrobex.home.view.privactsms.PrivacySmsActivity;
 import com.renrobex.home.view.privactsms.PrivacySmsBarActivity;
 import com.renrobex.home.view.send.NotifyActivity;
 import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.home.view.scan.ScanActivity;
+import com.pelvaren.scan.widget.ScanView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.pelvaren.custom.widget.edittext.CompleteXEditText;
 
 import org.junit.After;
@@ -38,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.List;
 
@@ -169,5 +184,97 @@ public class PrivacySmsJobsTest {
         waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
         assertEquals("JT0001112223", privacyRecords().get(0).getWaybillNo());
         assertEquals("136****2222", privacyRecords().get(0).getPhoneNo());
+    }
+
+    /** The device's back camera: a preview of 1280x720 and pictures of the same size. */
+    static void addBackCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(PREVIEW_WIDTH, PREVIEW_HEIGHT))
+                .addOutputSize(0x21 /* the internal format of JPEG (BLOB) */, new Size(PREVIEW_WIDTH, PREVIEW_HEIGHT)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+    }
+
+    static final int PREVIEW_WIDTH = 1280;
+    static final int PREVIEW_HEIGHT = 720;
+
+    /** The window system gives the scan view's preview its surface, and the camera starts. */
+    static void showPreview(ScanView scanView) throws Exception {
+        TextureView preview = textureIn(scanView);
+        SurfaceTexture surface = new SurfaceTexture(false);
+        preview.setSurfaceTexture(surface);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, preview.getWidth(), preview.getHeight());
+        waitUntil("the camera previews", () -> scanView.getPreviewArea().width() > 0);
+    }
+
+    private static TextureView textureIn(View view) {
+        if (view instanceof TextureView) {
+            return (TextureView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextureView found = textureIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A preview frame (NV21, as the sensor gives it, turned 90 degrees from the upright picture)
+     * of a label with a Code 128 barcode of the text, drawn by ZXing's writer.
+     */
+    static byte[] frameWithBarcode(String text) throws Exception {
+        int width = PREVIEW_WIDTH;
+        int height = PREVIEW_HEIGHT;
+        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, height * 3 / 4, width / 5);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xF0);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (height - bars.getWidth()) / 2;
+        int top = (width - bars.getHeight()) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // Upright, the sensor's (x, y) is the picture's (height - 1 - y, x).
+                int u = height - 1 - y - left;
+                int v = x - top;
+                if (u >= 0 && v >= 0 && u < bars.getWidth() && v < bars.getHeight() && bars.get(u, v)) {
+                    frame[y * width + x] = 0x10;
+                }
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void home34_cameraScanReturnsWaybill() throws Exception {
+        addBackCamera();
+        MainActivity home = loginToMain("13800000303");
+        PrivacyApi.of(server).addParcel("SF7770001234", "15912345678", true);
+        PrivacySmsActivity page = openPrivacySms(home);
+
+        click(page.findViewById(com.renrobex.home.R.id.fl_scan));
+        Intent scanIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ActivityController<ScanActivity> scanController = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().visible();
+        ScanActivity scan = scanController.get();
+        ScanView scanView = scan.findViewById(com.renrobex.home.R.id.cv_preview);
+        showPreview(scanView);
+        byte[] frame = frameWithBarcode("SF7770001234");
+        waitUntil("the scan screen returns the waybill", () -> {
+            scanView.previewCallback.onPreviewFrame(frame, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+            return scan.isFinishing();
+        });
+        assertEquals("SF7770001234", shadowOf(scan).getResultIntent().getStringExtra("INTENT_KEY_BARCODE"));
+        scanController.pause().stop().destroy();
+
+        shadowOf(page).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
+        assertEquals("159****5678", privacyRecords().get(0).getPhoneNo());
     }
 }
