@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -228,17 +229,19 @@ public class PrivacySmsJobsTest {
 
     /**
      * A preview frame (NV21, as the sensor gives it, turned 90 degrees from the upright picture)
-     * of a label with a Code 128 barcode of the text, drawn by ZXing's writer.
+     * of a label held in the scan view's box, with a Code 128 barcode of the text drawn by ZXing's
+     * writer.
      */
-    static byte[] frameWithBarcode(String text) throws Exception {
+    static byte[] frameWithBarcode(ScanView scanView, String text) throws Exception {
         int width = PREVIEW_WIDTH;
         int height = PREVIEW_HEIGHT;
-        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, height * 3 / 4, width / 5);
+        Rect box = scanView.getPreviewArea();
+        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, box.width() * 9 / 10, box.height() / 2);
         byte[] frame = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0xF0);
         java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
-        int left = (height - bars.getWidth()) / 2;
-        int top = (width - bars.getHeight()) / 2;
+        int left = box.centerX() - bars.getWidth() / 2;
+        int top = box.centerY() - bars.getHeight() / 2;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 // Upright, the sensor's (x, y) is the picture's (height - 1 - y, x).
@@ -253,7 +256,7 @@ public class PrivacySmsJobsTest {
     }
 
     @Test
-    public void home34_cameraScanReturnsWaybill() throws Exception {
+    public void home34_home3_cameraScansKept() throws Exception {
         addBackCamera();
         MainActivity home = loginToMain("13800000303");
         PrivacyApi.of(server).addParcel("SF7770001234", "15912345678", true);
@@ -265,7 +268,7 @@ public class PrivacySmsJobsTest {
         ScanActivity scan = scanController.get();
         ScanView scanView = scan.findViewById(com.renrobex.home.R.id.cv_preview);
         showPreview(scanView);
-        byte[] frame = frameWithBarcode("SF7770001234");
+        byte[] frame = frameWithBarcode(scanView, "SF7770001234");
         waitUntil("the scan screen returns the waybill", () -> {
             scanView.previewCallback.onPreviewFrame(frame, PREVIEW_WIDTH, PREVIEW_HEIGHT);
             return scan.isFinishing();
@@ -276,5 +279,17 @@ public class PrivacySmsJobsTest {
         shadowOf(page).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
         assertEquals("159****5678", privacyRecords().get(0).getPhoneNo());
+
+        // Privacy SMS's own camera reads the next waybill.
+        PrivacyApi.of(server).addParcel("SF7770005678", "15900005678", true);
+        ScanView pageCamera = page.findViewById(com.renrobex.home.R.id.cv_preview);
+        showPreview(pageCamera);
+        byte[] next = frameWithBarcode(pageCamera, "SF7770005678");
+        waitUntil("the camera's waybill is kept", () -> {
+            pageCamera.previewCallback.onPreviewFrame(next, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+            return privacyRecords().size() == 2;
+        });
+        assertEquals("159****5678", privacyRecords().get(1).getPhoneNo());
+        assertEquals("2", privacyRecords().get(1).getPickupCode());
     }
 }
