@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvaren.common.printer.connect.BTConnectManager;
+import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.R;
 import com.renrobex.home.view.home.SwitchSettingActivity;
@@ -29,6 +30,7 @@ import com.renrobex.home.view.privactsms.PrivacySmsActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +67,12 @@ public class PrintJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A fresh install: the app's database holds nothing an earlier test left in it. */
+    @Before
+    public void freshDatabase() {
+        AppDatabase.getInstance().clearAllTables();
     }
 
     @After

@@ -44,6 +44,7 @@ import com.google.zxing.oned.Code128Writer;
 import com.pelvaren.custom.widget.edittext.CompleteXEditText;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,6 +78,12 @@ public class PrivacySmsJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A fresh install: the app's database holds nothing an earlier test left in it. */
+    @Before
+    public void freshDatabase() {
+        AppDatabase.getInstance().clearAllTables();
     }
 
     @After
