@@ -157,8 +157,7 @@ public class PrintJobsTest {
         main = Robolectric.buildActivity(MainActivity.class, AppDriver.nextIntent(MainActivity.class)).setup();
         PrivacyApi.of(server).addParcel("SF5550001111", "13712345678", true);
 
-        PrivacySmsJobsTest.clickItem(viewWithText(main.get(), "隐私短信"));
-        PrivacySmsActivity page = AppDriver.next(PrivacySmsActivity.class);
+        PrivacySmsActivity page = PrivacySmsJobsTest.openPrivacySms(main.get());
         assertEquals(View.GONE, page.findViewById(R.id.ll_print).getVisibility());
 
         // Settings: print after each scan, then the printer setting.
@@ -205,22 +204,21 @@ public class PrintJobsTest {
 
         // A privacy record now prints its label with its waybill barcode.
         page.finish();
-        PrivacySmsJobsTest.clickItem(viewWithText(main.get(), "隐私短信"));
-        page = AppDriver.next(PrivacySmsActivity.class);
+        page = PrivacySmsJobsTest.openPrivacySms(main.get());
         PrivacySmsJobsTest.typeWaybill(page, "SF5550001111");
         click(viewWithText(page, "查询"));
         BluetoothSocket socket = printerSocket();
         readPrinted(socket, "SF5550001111");
 
         // With print-after-scan turned off, a record prints nothing, though the printer stays connected.
+        PrivacySmsJobsTest.leaveUnfollowed();
         click(page.findViewById(R.id.iv_setting));
         settings = AppDriver.next(SwitchSettingActivity.class);
         PrivacySmsJobsTest.clickItem(viewWithText(settings, "扫码打印"));
         settings.finish();
         page.getOnBackPressedDispatcher().onBackPressed();
         PrivacyApi.of(server).addParcel("SF5550002222", "13712340000", true);
-        PrivacySmsJobsTest.clickItem(viewWithText(main.get(), "隐私短信"));
-        page = AppDriver.next(PrivacySmsActivity.class);
+        page = PrivacySmsJobsTest.openPrivacySms(main.get());
         Thread.sleep(300);
         InputStream sink = shadowOf(socket).getOutputStreamSink();
         sink.skip(sink.available());

@@ -127,7 +127,15 @@ public class PrivacySmsJobsTest {
     }
 
     /** Taps Home's 隐私短信 and opens the page the app starts (camera mode on a phone without a scan gun). */
-    private static PrivacySmsActivity openPrivacySms(MainActivity home) throws Exception {
+    /** What a page started and the test does not follow (the photo it asks for after a record) is left. */
+    static void leaveUnfollowed() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    static PrivacySmsActivity openPrivacySms(MainActivity home) throws Exception {
+        leaveUnfollowed();
         clickItem(viewWithText(home, "隐私短信"));
         return AppDriver.next(PrivacySmsActivity.class);
     }
