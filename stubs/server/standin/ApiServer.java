@@ -234,6 +234,7 @@ public class ApiServer {
         orders.addRoutes();
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
+        new PrivacyApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

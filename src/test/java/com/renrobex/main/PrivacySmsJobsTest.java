@@ -1,0 +1,310 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.ViewGroup;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import com.renrobex.base.bar.BarManager;
+import com.renrobex.base.bgunutils.GunCommonHelper;
+import com.renrobex.base.constant.Enums;
+import com.renrobex.base.db.AppDatabase;
+import com.renrobex.base.db.bean.DataCollectionDbEntity;
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.view.privactsms.PrivacySmsActivity;
+import com.renrobex.home.view.privactsms.PrivacySmsBarActivity;
+import com.renrobex.home.view.send.NotifyActivity;
+import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.home.view.scan.ScanActivity;
+import com.pelvaren.scan.widget.ScanView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.pelvaren.custom.widget.edittext.CompleteXEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.util.List;
+
+import standin.ApiServer;
+import standin.PrivacyApi;
+
+/**
+ * Job home.3: privacy-number SMS, from Home's 隐私短信 after a login on the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySmsJobsTest {
+
+    private static ApiServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A fresh install: the app's database holds nothing an earlier test left in it. */
+    @Before
+    public void freshDatabase() {
+        AppDatabase.getInstance().clearAllTables();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Makes an account, logs in with its password and opens the Main screen the app starts. */
+    private MainActivity loginToMain(String phone) throws Exception {
+        AppDriver.createAccount(server, phone, "secret7");
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), "secret7");
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        AppDriver.waitForStart();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.nextIntent(MainActivity.class)).setup();
+        return main.get();
+    }
+
+    /** Taps the Home menu item that shows the text (its nearest ancestor that takes taps). */
+    static void clickItem(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static List<DataCollectionDbEntity> privacyRecords() {
+        return AppDatabase.getInstance().getDataCollectionDao()
+                .queryAllAsc(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS.getValue(), 0).blockingFirst();
+    }
+
+    /** Types a waybill number into the focused waybill field. */
+    static void typeWaybill(PrivacySmsActivity page, String waybillNo) {
+        CompleteXEditText waybill = page.findViewById(com.renrobex.home.R.id.et_express_no);
+        waybill.requestFocus();
+        type(waybill, waybillNo);
+    }
+
+    /** Taps Home's 隐私短信 and opens the page the app starts (camera mode on a phone without a scan gun). */
+    /** What a page started and the test does not follow (the photo it asks for after a record) is left. */
+    static void leaveUnfollowed() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    static PrivacySmsActivity openPrivacySms(MainActivity home) throws Exception {
+        leaveUnfollowed();
+        clickItem(viewWithText(home, "隐私短信"));
+        return AppDriver.next(PrivacySmsActivity.class);
+    }
+
+    @Test
+    public void home3_typedWaybillsKeptAndSent() throws Exception {
+        MainActivity home = loginToMain("13800000301");
+        PrivacyApi.of(server).addParcel("SF1234567890", "13812345678", true);
+
+        // A privacy waybill: the query brings its masked phone, and the record is kept.
+        PrivacySmsActivity page = openPrivacySms(home);
+        typeWaybill(page, "SF1234567890");
+        click(viewWithText(page, "查询"));
+        waitUntil("the privacy record is kept", () -> privacyRecords().size() == 1);
+        DataCollectionDbEntity privacy = privacyRecords().get(0);
+        assertEquals("138****5678", privacy.getPhoneNo());
+        assertEquals(Enums.PhoneType.PRIVACY.getValue(), privacy.getPhoneType());
+        assertEquals("1", privacy.getPickupCode());
+        page.getOnBackPressedDispatcher().onBackPressed();
+
+        // A phone typed before the waybill is refused; a waybill the server knows no privacy
+        // number of takes a typed phone, and the next pickup code.
+        page = openPrivacySms(home);
+        assertEquals("发送短信(1)", ((TextView) page.findViewById(com.renrobex.home.R.id.tv_submit)).getText().toString());
+        CompleteXEditText mobile = page.findViewById(com.renrobex.home.R.id.et_mobile);
+        type(mobile, "139");
+        AppDriver.waitForToast("请先输入单号");
+        typeWaybill(page, "YT9876543210");
+        type(mobile, "13900001111");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the second record is kept", () -> privacyRecords().size() == 2);
+        assertEquals("13900001111", privacyRecords().get(1).getPhoneNo());
+        assertEquals("2", privacyRecords().get(1).getPickupCode());
+        page.getOnBackPressedDispatcher().onBackPressed();
+
+        // A waybill already in the list is refused.
+        page = openPrivacySms(home);
+        typeWaybill(page, "SF1234567890");
+        click(viewWithText(page, "查询"));
+        AppDriver.waitForToast("列表中已存在");
+        assertEquals(2, privacyRecords().size());
+
+        click(page.findViewById(com.renrobex.home.R.id.tv_submit));
+        Intent notify = AppDriver.nextIntent(NotifyActivity.class);
+        assertEquals(Enums.ImageSource.PRIVACY_SMS, notify.getSerializableExtra("INTENT_KEY_IMAGE_SOURCE"));
+    }
+
+    @Test
+    public void home3_scanGunWaybillKept() throws Exception {
+        // A PDA: its scanner service takes the scan settings, so the gun (the default scan device) is used.
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName scannerService = new ComponentName(app.getPackageName(), "com.android.scanner.SettingsReceiver");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(scannerService);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(scannerService, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
+        MainActivity home = loginToMain("13800000302");
+        PrivacyApi.of(server).addParcel("JT0001112223", "13611112222", true);
+
+        clickItem(viewWithText(home, "隐私短信"));
+        AppDriver.next(PrivacySmsBarActivity.class);
+        // The gun reads a waybill: the scanner service broadcasts it.
+        app.sendBroadcast(new Intent(BarManager.SCANNER_RESULT_ACTION).putExtra(BarManager.EXTRA_SCANNER_DATA, "JT0001112223"));
+        waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
+        assertEquals("JT0001112223", privacyRecords().get(0).getWaybillNo());
+        assertEquals("136****2222", privacyRecords().get(0).getPhoneNo());
+    }
+
+    /** The device's back camera: a preview of 1280x720 and pictures of the same size. */
+    static void addBackCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(PREVIEW_WIDTH, PREVIEW_HEIGHT))
+                .addOutputSize(0x21 /* the internal format of JPEG (BLOB) */, new Size(PREVIEW_WIDTH, PREVIEW_HEIGHT)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
+    }
+
+    static final int PREVIEW_WIDTH = 1280;
+    static final int PREVIEW_HEIGHT = 720;
+
+    /** The window system gives the scan view's preview its surface, and the camera starts. */
+    static void showPreview(ScanView scanView) throws Exception {
+        TextureView preview = textureIn(scanView);
+        SurfaceTexture surface = new SurfaceTexture(false);
+        preview.setSurfaceTexture(surface);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, preview.getWidth(), preview.getHeight());
+        waitUntil("the camera previews", () -> scanView.getPreviewArea().width() > 0);
+    }
+
+    private static TextureView textureIn(View view) {
+        if (view instanceof TextureView) {
+            return (TextureView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextureView found = textureIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A preview frame (NV21, as the sensor gives it, turned 90 degrees from the upright picture)
+     * of a label held in the scan view's box, with a Code 128 barcode of the text drawn by ZXing's
+     * writer.
+     */
+    static byte[] frameWithBarcode(ScanView scanView, String text) throws Exception {
+        int width = PREVIEW_WIDTH;
+        int height = PREVIEW_HEIGHT;
+        Rect box = scanView.getPreviewArea();
+        BitMatrix bars = new Code128Writer().encode(text, BarcodeFormat.CODE_128, box.width() * 9 / 10, box.height() / 2);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xF0);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = box.centerX() - bars.getWidth() / 2;
+        int top = box.centerY() - bars.getHeight() / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // Upright, the sensor's (x, y) is the picture's (height - 1 - y, x).
+                int u = height - 1 - y - left;
+                int v = x - top;
+                if (u >= 0 && v >= 0 && u < bars.getWidth() && v < bars.getHeight() && bars.get(u, v)) {
+                    frame[y * width + x] = 0x10;
+                }
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void home34_home3_cameraScansKept() throws Exception {
+        addBackCamera();
+        MainActivity home = loginToMain("13800000303");
+        PrivacyApi.of(server).addParcel("SF7770001234", "15912345678", true);
+        PrivacySmsActivity page = openPrivacySms(home);
+
+        click(page.findViewById(com.renrobex.home.R.id.fl_scan));
+        Intent scanIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ActivityController<ScanActivity> scanController = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().visible();
+        ScanActivity scan = scanController.get();
+        ScanView scanView = scan.findViewById(com.renrobex.home.R.id.cv_preview);
+        showPreview(scanView);
+        byte[] frame = frameWithBarcode(scanView, "SF7770001234");
+        waitUntil("the scan screen returns the waybill", () -> {
+            scanView.previewCallback.onPreviewFrame(frame, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+            return scan.isFinishing();
+        });
+        assertEquals("SF7770001234", shadowOf(scan).getResultIntent().getStringExtra("INTENT_KEY_BARCODE"));
+        scanController.pause().stop().destroy();
+
+        shadowOf(page).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
+        assertEquals("159****5678", privacyRecords().get(0).getPhoneNo());
+
+        // Privacy SMS's own camera reads the next waybill.
+        PrivacyApi.of(server).addParcel("SF7770005678", "15900005678", true);
+        ScanView pageCamera = page.findViewById(com.renrobex.home.R.id.cv_preview);
+        showPreview(pageCamera);
+        byte[] next = frameWithBarcode(pageCamera, "SF7770005678");
+        waitUntil("the camera's waybill is kept", () -> {
+            pageCamera.previewCallback.onPreviewFrame(next, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+            return privacyRecords().size() == 2;
+        });
+        assertEquals("159****5678", privacyRecords().get(1).getPhoneNo());
+        assertEquals("2", privacyRecords().get(1).getPickupCode());
+    }
+}
