@@ -241,6 +241,7 @@ public class ApiServer {
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
         orders.addRoutes();
+        new DraftApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1161,6 +1162,13 @@ public class ApiServer {
             } catch (NumberFormatException e) {
                 throw new ApiError(PARA_ERROR, "参数错误：" + name);
             }
+        }
+
+        /** A request that the stand-in makes itself for the user (DraftApi's scheduled sends). */
+        Request(User user, Map<String, String> fields) {
+            this.exchange = null;
+            this.user = user;
+            form.putAll(fields);
         }
     }
 

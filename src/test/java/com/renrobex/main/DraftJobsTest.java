@@ -1,0 +1,406 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForToast;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrobex.base.AppHelper;
+import com.renrobex.base.request.entity.send.SendRecordEntity;
+import com.renrobex.home.databinding.ActivityNotifyDraftBinding;
+import com.renrobex.home.databinding.FragmentHomeBinding;
+import com.renrobex.home.dialog.ChargeCountDialog;
+import com.renrobex.home.view.draft.DraftListActivity;
+import com.renrobex.home.view.draft.DraftTimingFragment;
+import com.renrobex.home.view.draft.NotifyDraftActivity;
+import com.renrobex.home.view.send.ReNotifyActivity;
+import com.renrobex.home.view.template.TemplateManagerActivity;
+import com.renrobex.home.view.virtualcall.VirtualCallActivity;
+import com.renrobex.main.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import standin.ApiServer;
+
+/**
+ * Jobs home.8, home.9, home.12 and home.1's draft list: drafts and scheduled sends saved by the
+ * account, edited, re-saved, sent (by the user, or by the stand-in once a scheduled time comes),
+ * deleted, and records re-sent, each from the launcher after a login on the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class DraftJobsTest {
+
+    private static ApiServer server;
+    private ActivityController<MainActivity> mainController;
+    private String token;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeMain() {
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
+    }
+
+    /** Posts a form to the stand-in with the test's login token; returns the data. */
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
+        }
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, 200, envelope.get("code").getAsInt());
+        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+    }
+
+    /** Makes an account, logs in from the launcher and returns Main. */
+    private MainActivity logIn(String phone) throws Exception {
+        AppDriver.createAccount(server, phone, "draft9");
+        token = post("/api/auth/passwordLogin", "username=" + phone + "&password=draft9&user_type=1")
+                .get("token").getAsString();
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), "draft9");
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        AppDriver.waitForStart();
+        Intent intent = AppDriver.nextIntent(MainActivity.class);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        return mainController.get();
+    }
+
+    /** The id of the account's courier template of the name. */
+    private String templateId(String name) throws Exception {
+        for (com.google.gson.JsonElement item : post("/api/temp/list", "role=1&page_num=1&page_size=20").getAsJsonArray("list")) {
+            if (item.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return item.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        throw new AssertionError("no template " + name);
+    }
+
+    /**
+     * Saves an SMS send of the numbers as the send screen does (home.5): a draft when scheduledAt
+     * (seconds) is 0, else a scheduled send.
+     */
+    private void saveSend(long scheduledAt, String... numbers) throws Exception {
+        JsonArray list = new JsonArray();
+        for (String number : numbers) {
+            JsonObject item = new JsonObject();
+            item.addProperty("phone_no", number);
+            item.addProperty("phone_type", 1);
+            list.add(item);
+        }
+        post("/api/preSend/save", "role=1&normal_send_type=2&sms_temp_id=" + templateId("取件通知")
+                + "&pre_send_type=" + (scheduledAt == 0 ? 1 : 2) + (scheduledAt == 0 ? "" : "&scheduled_time=" + scheduledAt)
+                + "&send_list=" + URLEncoder.encode(list.toString(), "UTF-8"));
+    }
+
+    private static FragmentHomeBinding home(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("HomeFragment")) {
+                return ReflectionHelpers.getField(fragment, "binding");
+            }
+        }
+        throw new AssertionError("no Home tab");
+    }
+
+    /** Home → 草稿定时. */
+    private static DraftListActivity openDraftList(MainActivity main) throws Exception {
+        click(clickableParent(viewWithText(main, "草稿定时")));
+        return next(DraftListActivity.class);
+    }
+
+    /** The tab's list of the draft screen: 0 drafts, 1 scheduled sends. */
+    private static RecyclerView tabList(DraftListActivity drafts, int tab) {
+        for (Fragment fragment : drafts.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DraftTimingFragment
+                    && ((DraftTimingFragment) fragment).draftType.ordinal() == tab + 1) {
+                return ReflectionHelpers.<com.renrobex.home.databinding.FragmentDraftTimingBinding>getField(fragment, "binding").recyclerView;
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the view of the id in the list's first row, once the row shows. */
+    private static void tapInFirstRow(RecyclerView list, int id) throws Exception {
+        waitUntil("the row shows", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(id));
+    }
+
+    private static View clickableParent(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static boolean hasText(Activity activity, String text) {
+        try {
+            viewWithText(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private static ActivityNotifyDraftBinding views(NotifyDraftActivity screen) {
+        return ReflectionHelpers.getField(screen, "binding");
+    }
+
+    /** Hands the result the callee finished with back to the activity that started it. */
+    private static void returnResult(Activity caller, Activity callee, Intent started) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a send screen: 短信模板 → the template list → the named template. */
+    private static void chooseSmsTemplate(Activity screen, String name) throws Exception {
+        Thread.sleep(900);
+        click(screen.findViewById(com.renrobex.home.R.id.cl_template_sms));
+        AppDriver.waitForStart();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        TemplateManagerActivity templates = next(TemplateManagerActivity.class);
+        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
+        click(templateViews.tabLayout.getTabItem(1));
+        waitUntil("the templates load", () -> hasText(templates, name));
+        click(clickableParent(viewWithText(templates, name)));
+        returnResult(screen, templates, started);
+        waitUntil("the template shows", () -> name.equals(((TextView) screen.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
+    }
+
+    /** Taps 发送 (the view given) and waits for the charge dialog. */
+    private static void tapSend(View send) throws Exception {
+        Thread.sleep(900);
+        click(send);
+        waitUntil("the charge dialog shows", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof ChargeCountDialog && dialog.isShowing();
+        });
+    }
+
+    private int sentToday() throws Exception {
+        return post("/api/stat/sendIndex", "").getAsJsonObject("today").get("send_num").getAsInt();
+    }
+
+    @Test
+    public void home8_tabsCountAndListTheSavedSendsAndPlusStartsACollection() throws Exception {
+        MainActivity main = logIn("13900000801");
+        saveSend(0, "13800000081");
+        saveSend(System.currentTimeMillis() / 1000 + 3600, "13800000082", "13800000083");
+        DraftListActivity drafts = openDraftList(main);
+        waitUntil("the tabs count", () -> hasText(drafts, "草稿 (1)") && hasText(drafts, "定时 (1)"));
+        RecyclerView draftTab = tabList(drafts, 0);
+        waitUntil("the draft is listed", () -> rows(draftTab) == 1);
+        waitUntil("the row shows", () -> draftTab.getChildCount() == 1);
+        assertEquals("1 条", ((TextView) draftTab.getChildAt(0).findViewById(com.renrobex.home.R.id.tv_total)).getText().toString());
+        assertTrue(((TextView) draftTab.getChildAt(0).findViewById(com.renrobex.home.R.id.tv_content)).getText().toString()
+                .contains("您好，您的包裹已到驿站"));
+        RecyclerView scheduledTab = tabList(drafts, 1);
+        waitUntil("the scheduled send is listed", () -> rows(scheduledTab) == 1);
+
+        Thread.sleep(900);
+        click(ReflectionHelpers.<com.renrobex.home.databinding.ActivityDraftListBinding>getField(drafts, "binding").addDragView);
+        click(ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.iv_virtual_call));
+        next(VirtualCallActivity.class);
+    }
+
+    @Test
+    public void home8_deletingADraftRemovesItFromBothListsAndCounts() throws Exception {
+        MainActivity main = logIn("13900000802");
+        saveSend(0, "13800000084");
+        saveSend(0, "13800000085");
+        mainController.pause().resume();
+        RecyclerView homeDrafts = home(main).rvDraft;
+        waitUntil("Home lists the drafts", () -> rows(homeDrafts) == 2);
+        mainController.pause();
+        DraftListActivity drafts = openDraftList(main);
+        waitUntil("the tab counts both", () -> hasText(drafts, "草稿 (2)"));
+        RecyclerView draftTab = tabList(drafts, 0);
+        waitUntil("both are listed", () -> rows(draftTab) == 2);
+        tapInFirstRow(draftTab, com.renrobex.home.R.id.iv_delete);
+        click(dialogViewWithText("确认"));
+        waitUntil("the draft leaves the list", () -> rows(draftTab) == 1);
+        waitUntil("the count drops", () -> hasText(drafts, "草稿 (1)"));
+        mainController.resume();
+        waitUntil("Home's list drops it too", () -> rows(homeDrafts) == 1);
+        assertEquals(1, post("/api/preSend/count", "").get("draft_num").getAsInt());
+    }
+
+    @Test
+    public void home1_homeDraftListEditsAndDeletesTheAccountsDrafts() throws Exception {
+        MainActivity main = logIn("13900000101");
+        saveSend(0, "13800000011");
+        mainController.pause().resume();
+        RecyclerView homeDrafts = home(main).rvDraft;
+        waitUntil("Home lists the draft", () -> rows(homeDrafts) == 1);
+        tapInFirstRow(homeDrafts, com.renrobex.home.R.id.tv_edit);
+        NotifyDraftActivity edit = next(NotifyDraftActivity.class);
+        assertEquals("共1条记录", views(edit).totalCountText.getText().toString());
+        edit.finish();
+
+        tapInFirstRow(homeDrafts, com.renrobex.home.R.id.iv_delete);
+        click(dialogViewWithText("确认"));
+        waitUntil("Home's list is empty", () -> rows(homeDrafts) == 0);
+        assertEquals(0, post("/api/preSend/count", "").get("draft_num").getAsInt());
+    }
+
+    @Test
+    public void home9_draftIsEditedResavedThenSentOnceTheWalletPays() throws Exception {
+        String phone = "13900000901";
+        MainActivity main = logIn(phone);
+        saveSend(0, "13800000091", "13800000092");
+        mainController.pause();
+        DraftListActivity drafts = openDraftList(main);
+        RecyclerView draftTab = tabList(drafts, 0);
+        waitUntil("the draft is listed", () -> rows(draftTab) == 1);
+        tapInFirstRow(draftTab, com.renrobex.home.R.id.tv_edit);
+        AppDriver.waitForStart();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        NotifyDraftActivity edit = next(NotifyDraftActivity.class);
+        assertEquals("共2条记录", views(edit).totalCountText.getText().toString());
+        chooseSmsTemplate(edit, "催取通知");
+        Thread.sleep(900);
+        click(views(edit).submitButton);
+        waitUntil("the draft is saved again", edit::isFinishing);
+        returnResult(drafts, edit, started);
+        waitUntil("the list shows the new template", () -> draftTab.getChildCount() == 1
+                && ((TextView) draftTab.getChildAt(0).findViewById(com.renrobex.home.R.id.tv_content)).getText().toString().contains("还未取走"));
+
+        tapInFirstRow(draftTab, com.renrobex.home.R.id.tv_send);
+        NotifyDraftActivity send = next(NotifyDraftActivity.class);
+        assertEquals("催取通知", ((TextView) send.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString());
+        tapSend(views(send).saveButton);
+        assertEquals("(0元)", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.tv_balance)).getText().toString());
+        click(dialogViewWithText("确认发送"));
+        waitForToast("账户余额不足");
+        server.creditWallet(phone, "1");
+        tapSend(views(send).saveButton);
+        click(dialogViewWithText("确认发送"));
+        waitUntil("the draft is sent", send::isFinishing);
+        assertEquals(2, sentToday());
+        assertEquals(0, post("/api/preSend/count", "").get("draft_num").getAsInt());
+        mainController.resume();
+        waitUntil("Home counts the send", () -> "2".contentEquals(home(main).tvSendNum.getText()));
+    }
+
+    @Test
+    public void home9_scheduledSendIsRescheduledAndSentWhenItsTimeComes() throws Exception {
+        String phone = "13900000902";
+        MainActivity main = logIn(phone);
+        server.creditWallet(phone, "1");
+        saveSend(System.currentTimeMillis() / 1000 + 3600, "13800000093");
+        mainController.pause();
+        DraftListActivity drafts = openDraftList(main);
+        click(ReflectionHelpers.<com.renrobex.home.databinding.ActivityDraftListBinding>getField(drafts, "binding").tabLayout.getTabItem(1));
+        RecyclerView scheduledTab = tabList(drafts, 1);
+        waitUntil("the scheduled send is listed", () -> rows(scheduledTab) == 1);
+        tapInFirstRow(scheduledTab, com.renrobex.home.R.id.tv_edit);
+        NotifyDraftActivity edit = next(NotifyDraftActivity.class);
+        assertEquals("定时详情", ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyDraftBinding>getField(edit, "binding")
+                .toolbar.titleView.getText().toString());
+        Thread.sleep(900);
+        click(views(edit).saveButton);
+        waitUntil("the scheduled send is saved again", edit::isFinishing);
+        assertEquals(1, post("/api/preSend/count", "").get("scheduled_num").getAsInt());
+        assertEquals(0, sentToday());
+
+        saveSend(System.currentTimeMillis() / 1000 + 1, "13800000094");
+        Thread.sleep(3000);
+        assertEquals(1, sentToday());
+        assertEquals(1, post("/api/preSend/count", "").get("scheduled_num").getAsInt());
+    }
+
+    @Test
+    public void home12_recordsAreResentAndAnEmptyWalletLeadsToRecharge() throws Exception {
+        String phone = "13900001201";
+        MainActivity main = logIn(phone);
+        server.creditWallet(phone, "0.15");
+        JsonArray list = JsonParser.parseString("[{\"phone_no\":\"13800000121\",\"phone_type\":1,\"pickup_code\":\"A-1\"}]").getAsJsonArray();
+        post("/api/send/batchSend", "role=1&normal_send_type=2&sms_temp_id=" + templateId("取件通知")
+                + "&send_list=" + URLEncoder.encode(list.toString(), "UTF-8"));
+        assertEquals(1, sentToday());
+
+        // the records screens hand the selected records to the route
+        SendRecordEntity record = AppHelper.getGson().fromJson(
+                "{\"phone_no\":\"13800000121\",\"phone_type\":\"NORMAL\",\"pickup_code\":\"A-1\"}", SendRecordEntity.class);
+        ArrayList<SendRecordEntity> records = new ArrayList<>();
+        records.add(record);
+        Intent intent = new Intent(main, ReNotifyActivity.class).putExtra("INTENT_KEY_SEND_DATA_LIST", records);
+        ReNotifyActivity resend = Robolectric.buildActivity(ReNotifyActivity.class, intent).setup().visible().get();
+        assertEquals("共1条记录", ((TextView) resend.findViewById(com.renrobex.home.R.id.tv_total)).getText().toString());
+        chooseSmsTemplate(resend, "催取通知");
+        View send = resend.findViewById(com.renrobex.home.R.id.tv_submit);
+        tapSend(send);
+        assertEquals("(0元)", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.tv_balance)).getText().toString());
+        click(dialogViewWithText("确认发送"));
+        waitForToast("账户余额不足");
+        tapSend(send);
+        click(dialogViewWithText("充值"));
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(com.renrobex.mine.view.recharge.RechargeMainActivity.class);
+
+        server.creditWallet(phone, "1");
+        tapSend(send);
+        click(dialogViewWithText("确认发送"));
+        AppDriver.waitForStart();
+        AppDriver.nextIntent(MainActivity.class);
+        assertEquals(2, sentToday());
+        assertEquals("0.85", post("/api/user/info", "").getAsJsonObject("user_info").get("amount").getAsString());
+    }
+}
