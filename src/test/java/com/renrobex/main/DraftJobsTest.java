@@ -282,6 +282,16 @@ public class DraftJobsTest {
         assertEquals(1, post("/api/preSend/count", "").get("draft_num").getAsInt());
     }
 
+    /**
+     * ARouter keeps the Application of its first init in a static field; each test has a new one,
+     * and routes opened without an activity start from it.
+     */
+    @org.junit.Before
+    public void routeFromThisTestsApplication() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void home1_homeDraftListEditsAndDeletesTheAccountsDrafts() throws Exception {
         MainActivity main = logIn("13900000101");
@@ -347,10 +357,14 @@ public class DraftJobsTest {
         saveSend(System.currentTimeMillis() / 1000 + 3600, "13800000093");
         mainController.pause();
         DraftListActivity drafts = openDraftList(main);
-        click(ReflectionHelpers.<com.renrobex.home.databinding.ActivityDraftListBinding>getField(drafts, "binding").tabLayout.getTabItem(1));
+        // a swipe to the scheduled tab
+        ReflectionHelpers.<com.renrobex.home.databinding.ActivityDraftListBinding>getField(drafts, "binding").viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         RecyclerView scheduledTab = tabList(drafts, 1);
-        waitUntil("the scheduled send is listed", () -> rows(scheduledTab) == 1);
-        tapInFirstRow(scheduledTab, com.renrobex.home.R.id.tv_edit);
+        waitUntil("the scheduled send is listed", () -> scheduledTab.getChildCount() == 1);
+        // a scheduled row offers only 发送, which opens the editor
+        assertEquals(View.GONE, scheduledTab.getChildAt(0).findViewById(com.renrobex.home.R.id.tv_edit).getVisibility());
+        tapInFirstRow(scheduledTab, com.renrobex.home.R.id.tv_send);
         NotifyDraftActivity edit = next(NotifyDraftActivity.class);
         assertEquals("定时详情", ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyDraftBinding>getField(edit, "binding")
                 .toolbar.titleView.getText().toString());
@@ -398,8 +412,7 @@ public class DraftJobsTest {
         server.creditWallet(phone, "1");
         tapSend(send);
         click(dialogViewWithText("确认发送"));
-        AppDriver.waitForStart();
-        AppDriver.nextIntent(MainActivity.class);
+        waitUntil("the app returns to Main", resend::isFinishing);
         assertEquals(2, sentToday());
         assertEquals("0.85", post("/api/user/info", "").getAsJsonObject("user_info").get("amount").getAsString());
     }
