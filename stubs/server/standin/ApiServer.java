@@ -242,6 +242,7 @@ public class ApiServer {
         new UploadApi(this).addRoutes();
         orders.addRoutes();
         new DraftApi(this).addRoutes();
+        new BoxApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

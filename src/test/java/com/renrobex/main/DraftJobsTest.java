@@ -59,9 +59,9 @@ import java.util.ArrayList;
 import standin.ApiServer;
 
 /**
- * Jobs home.8, home.9, home.12 and home.1's draft list: drafts and scheduled sends saved by the
- * account, edited, re-saved, sent (by the user, or by the stand-in once a scheduled time comes),
- * deleted, and records re-sent, each from the launcher after a login on the stand-in backend.
+ * Jobs home.8, home.9, home.11, home.12 and home.1's draft list: drafts and scheduled sends saved
+ * by the account, edited, re-saved, sent (by the user, or by the stand-in once a scheduled time
+ * comes), deleted, a takeaway box saved and sent, and records re-sent, each from the launcher after a login on the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -103,11 +103,16 @@ public class DraftJobsTest {
         return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
     }
 
-    /** Makes an account, logs in from the launcher and returns Main. */
     private MainActivity logIn(String phone) throws Exception {
+        return logIn(phone, 1);
+    }
+
+    /** Makes an account of the role (1 courier, 2 takeaway), logs in from the launcher; returns Main. */
+    private MainActivity logIn(String phone, int role) throws Exception {
         AppDriver.createAccount(server, phone, "draft9");
         token = post("/api/auth/passwordLogin", "username=" + phone + "&password=draft9&user_type=1")
                 .get("token").getAsString();
+        post("/api/user/switchRole", "role=" + role);
         Activity login = AppDriver.launch();
         type(viewWithText(login, "请输入手机号"), phone);
         type(viewWithText(login, "请输入密码"), "draft9");
@@ -415,5 +420,40 @@ public class DraftJobsTest {
         waitUntil("the app returns to Main", resend::isFinishing);
         assertEquals(2, sentToday());
         assertEquals("0.85", post("/api/user/info", "").getAsJsonObject("user_info").get("amount").getAsString());
+    }
+
+    @Test
+    public void home11_boxIsSavedThenSentAndEmptied() throws Exception {
+        String phone = "13900001101";
+        MainActivity main = logIn(phone, 2);
+        post("/api/box/save", "box_id=77&send_list=" + URLEncoder.encode("[{\"phone_no\":\"13800001101\",\"phone_type\":1}]", "UTF-8"));
+        // opened as the box screen (home.10) opens a box that holds numbers
+        Intent intent = new Intent(main, com.renrobex.home.view.box.NotifyBoxActivity.class)
+                .putExtra("INTENT_KEY_IMAGE_SOURCE", com.renrobex.base.constant.Enums.ImageSource.VIRTUAL_CALL)
+                .putExtra("INTENT_KEY_POSITION_DATA", new com.renrobex.base.request.entity.position.PositionEntity(77, "1号箱"))
+                .putExtra("INTENT_KEY_LOCAL_DATA_TYPE", com.renrobex.base.constant.Enums.LocalDataType.BOX.getValue());
+        com.renrobex.home.view.box.NotifyBoxActivity box = Robolectric.buildActivity(
+                com.renrobex.home.view.box.NotifyBoxActivity.class, intent).setup().visible().get();
+        com.renrobex.home.databinding.ActivityNotifyBoxBinding views = ReflectionHelpers.getField(box, "binding");
+        waitUntil("the box's list loads", () -> "共1条记录".contentEquals(((TextView) box.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
+        chooseSmsTemplate(box, "外卖送达");
+        Thread.sleep(900);
+        click(views.tvSave);
+        waitUntil("the box is saved", () -> {
+            // the screen closes 100 ms after the save
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return box.isFinishing();
+        });
+
+        server.creditWallet(phone, "1");
+        com.renrobex.home.view.box.NotifyBoxActivity again = Robolectric.buildActivity(
+                com.renrobex.home.view.box.NotifyBoxActivity.class, intent).setup().visible().get();
+        waitUntil("the box's list loads", () -> "共1条记录".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
+        chooseSmsTemplate(again, "外卖送达");
+        tapSend(ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyBoxBinding>getField(again, "binding").tvSend);
+        click(dialogViewWithText("确认发送"));
+        waitUntil("the box is sent", again::isFinishing);
+        assertEquals(1, sentToday());
+        assertEquals(0, post("/api/box/detail", "box_id=77").get("total_num").getAsInt());
     }
 }
