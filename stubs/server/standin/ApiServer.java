@@ -188,10 +188,6 @@ public class ApiServer {
     }
 
     /**
-     * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
-     * account of the phone was paid; the order's goods are delivered. Returns the order number.
-     */
-    public synchronized String payLatestOrder(String accountPhone) {
      * Test hook of the stand-in: credits the wallet of the account of the phone with the amount
      * in yuan, as a paid recharge order would.
      */
@@ -200,8 +196,19 @@ public class ApiServer {
         if (account == null) {
             throw new IllegalArgumentException("no account for " + accountPhone);
         }
-        return orders.payLatest(account).orderNo;
         account.amount = account.amount.add(new BigDecimal(yuan));
+    }
+
+    /**
+     * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
+     * account of the phone was paid; the order's goods are delivered. Returns the order number.
+     */
+    public synchronized String payLatestOrder(String accountPhone) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        return orders.payLatest(account).orderNo;
     }
 
     void addRoutes() {
@@ -231,10 +238,12 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
-        orders.addRoutes();
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
         new PrivacyApi(this).addRoutes();
+        orders.addRoutes();
+        new DraftApi(this).addRoutes();
+        new BoxApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1155,6 +1164,13 @@ public class ApiServer {
             } catch (NumberFormatException e) {
                 throw new ApiError(PARA_ERROR, "参数错误：" + name);
             }
+        }
+
+        /** A request that the stand-in makes itself for the user (DraftApi's scheduled sends). */
+        Request(User user, Map<String, String> fields) {
+            this.exchange = null;
+            this.user = user;
+            form.putAll(fields);
         }
     }
 
