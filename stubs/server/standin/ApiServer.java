@@ -192,6 +192,14 @@ public class ApiServer {
      * in yuan, as a paid recharge order would.
      */
     public synchronized void creditWallet(String accountPhone, String yuan) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        account.amount = account.amount.add(new BigDecimal(yuan));
+    }
+
+    /**
      * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
      * account of the phone was paid; the order's goods are delivered. Returns the order number.
      */
@@ -200,7 +208,6 @@ public class ApiServer {
         if (account == null) {
             throw new IllegalArgumentException("no account for " + accountPhone);
         }
-        account.amount = account.amount.add(new BigDecimal(yuan));
         return orders.payLatest(account).orderNo;
     }
 
@@ -234,6 +241,8 @@ public class ApiServer {
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
         orders.addRoutes();
+        new RecordApi(this).addRoutes();
+        new StatApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1254,6 +1263,11 @@ public class ApiServer {
         /** The image_list items sent with the number: {name, path, source}. */
         JsonArray images;
         BigDecimal price;
+        /** The templates of the SMS and of the call (RecordApi shows the content by them). */
+        int smsTempId;
+        int callTempId;
+        /** The call's length in seconds; the stand-in places no calls, so it stays 0. */
+        int callBill;
     }
 
     /** A photo taken (the photo endpoints of later issues add these). */

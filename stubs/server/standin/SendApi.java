@@ -191,11 +191,13 @@ class SendApi {
             record.deliverTime = request.get("deliver_time");
             Template sms = record.phoneType == PHONE_PRIVACY ? used[2] : record.sendType != SEND_CALL ? used[0] : null;
             if (sms != null) {
+                record.smsTempId = sms.id;
                 record.smsContent = "【" + signName + "】" + fill(sms.content, record);
                 System.out.println("[stand-in SMS] to " + record.phone + ": " + record.smsContent);
             }
             if (record.sendType != SEND_SMS && used[1] != null) {
                 record.callContent = fill(used[1].content, record);
+                record.callTempId = used[1].id;
             }
             record.images = item.has("image_list") ? item.getAsJsonArray("image_list") : new JsonArray();
             record.price = PRICE;

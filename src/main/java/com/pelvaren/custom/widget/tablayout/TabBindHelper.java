@@ -1,5 +1,8 @@
 package com.pelvaren.custom.widget.tablayout;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,19 +57,33 @@ public final class TabBindHelper {
      * Tabs titled titles over a ViewPager2 whose pages come from provider (through a
      * {@link SimpleViewPager2Adapter}). A tab click turns the pager; the pager's scrolling and
      * page changes move the tab bar. defaultPosition is shown at once. listener (optional) hears
-     * every selection.
+     * every selection, the first one once the pager has made that page's fragment and its view.
      */
     public static void bind(@NonNull CommonTabLayout tabLayout, @NonNull ViewPager2 viewPager,
                             @NonNull FragmentActivity activity, @NonNull String[] titles,
                             @NonNull FragmentProvider provider, int defaultPosition,
                             @Nullable OnTabSelectListener listener) {
         tabLayout.setTabs(titles);
-        tabLayout.setOnTabSelectListener(listener);
         viewPager.setAdapter(new SimpleViewPager2Adapter(activity, provider));
         tabLayout.setOnViewPagerSelectListener(viewPager::setCurrentItem);
         int start = Math.max(0, Math.min(defaultPosition, provider.getCount() - 1));
         viewPager.setCurrentItem(start, false);
         tabLayout.onPageSelected(start);
+        tabLayout.setOnTabSelectListener(listener);
+        if (listener != null) {
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment,
+                                                  @NonNull View view, @Nullable Bundle savedInstanceState) {
+                    if (fragment == provider.getFragment(start)) {
+                        manager.unregisterFragmentLifecycleCallbacks(this);
+                        if (tabLayout.getCurrentTabIndex() == start) {
+                            listener.onTabSelect(start);
+                        }
+                    }
+                }
+            }, false);
+        }
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -1,0 +1,197 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrobex.main.view.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiServer;
+
+/**
+ * Sets up what the record and statistics tests look at as another device of the account would,
+ * through the stand-in's own endpoints: a photo of a pickup and two batches sent; then logs in
+ * from the launcher.
+ */
+final class RecordDriver {
+
+    static final String PASSWORD = "rec777";
+    /** A waybill of 中通快递 by the config's regex. */
+    static final String ZTO_WAYBILL = "7350000000001";
+
+    private RecordDriver() {
+    }
+
+    /** Posts a form with the token (or none); returns the data of a successful answer. */
+    static JsonElement post(ApiServer server, String path, String form, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
+        }
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, 200, envelope.get("code").getAsInt());
+        return envelope.get("data");
+    }
+
+    /**
+     * A new account that took its gift of photos, uploaded one pickup photo and sent two batches:
+     * two phone numbers by SMS (batch 1) and, with the photo, a virtual number by call and a
+     * phone number by SMS (batch 2).
+     */
+    static void accountWithTwoBatches(ApiServer server, String phone) throws Exception {
+        AppDriver.createAccount(server, phone, PASSWORD);
+        server.creditWallet(phone, "10");
+        String token = post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
+                .getAsJsonObject().get("token").getAsString();
+        post(server, "/api/picture/takeNewUserGift", "", token);
+        JsonObject photo = uploadPhoto(server, token, 4, ZTO_WAYBILL);
+        int template = post(server, "/api/temp/list", "role=1&temp_type=2", token).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+        send(server, token, template, "[{\"phone_no\":\"13800001111\",\"phone_type\":1,\"waybill_no\":\"" + ZTO_WAYBILL
+                + "\",\"pickup_code\":\"A-101\"},{\"phone_no\":\"13800002222\",\"phone_type\":1,\"pickup_code\":\"A-102\"}]");
+        send(server, token, template, "[{\"phone_no\":\"13800003333-123\",\"phone_type\":2,\"pickup_code\":\"B-201\",\"image_list\":["
+                + photo + "]},{\"phone_no\":\"13800004444\",\"phone_type\":1,\"pickup_code\":\"B-202\"}]");
+    }
+
+    private static void send(ApiServer server, String token, int template, String sendList) throws Exception {
+        post(server, "/api/send/batchSend", "role=1&sign_id=3&normal_send_type=2&virtual_send_type=1&sms_temp_id=" + template
+                + "&call_temp_id=" + template + "&send_list=" + java.net.URLEncoder.encode(sendList, "UTF-8"), token);
+    }
+
+    /** Uploads a photo of the source as the app does (policy, then the OSS post); returns its image item. */
+    static JsonObject uploadPhoto(ApiServer server, String token, int source, String waybillNo) throws Exception {
+        JsonObject config = post(server, "/api/picture/getUploadConfig", "image_source=" + source + "&waybill_no=" + waybillNo, token)
+                .getAsJsonObject().getAsJsonObject("config");
+        String boundary = "----record" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[][] fields = {{"key", config.get("path").getAsString() + config.get("name").getAsString()},
+                {"policy", config.get("policy").getAsString()}, {"signature", config.get("signature").getAsString()},
+                {"file", "jpeg bytes"}};
+        for (String[] field : fields) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n" + field[1] + "\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection http = (HttpURLConnection) new URL(config.get("endpoint").getAsString()).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        http.getOutputStream().write(body.toByteArray());
+        assertEquals(200, http.getResponseCode());
+        JsonObject image = new JsonObject();
+        image.addProperty("name", config.get("name").getAsString());
+        image.addProperty("path", config.get("path").getAsString());
+        image.addProperty("source", source);
+        image.addProperty("url", config.get("url").getAsString());
+        return image;
+    }
+
+    /** Logs the account in from the launcher; returns Main's controller. */
+    static ActivityController<MainActivity> logIn(String phone) throws Exception {
+        // Robolectric makes an Application for each test, but ARouter keeps the one it was first
+        // started with (it starts once a process); a route opened without a context would start
+        // its activity there, as on a device its one Application does.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), PASSWORD);
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        AppDriver.waitForStart();
+        Intent intent = AppDriver.nextIntent(MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+    }
+
+    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
+    static void tapText(Activity activity, String text) {
+        tap(viewWithText(activity, text));
+    }
+
+    static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Taps the items of the texts in the filter panel, then 确定. */
+    static void filter(razerdp.basepopup.BasePopupWindow panel, String... texts) {
+        for (String text : texts) {
+            click(textView(panel.getContentView(), text));
+        }
+        click(textView(panel.getContentView(), "确定"));
+    }
+
+    /** The view under root whose text is exactly the given one. */
+    static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a shown view under root has exactly the text. */
+    static void waitForText(View root, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" shows", () -> hasText(root, text));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The phone numbers of the records as a comma list. */
+    static String phones(java.util.List<com.renrobex.base.request.entity.send.SendRecordEntity> records) {
+        StringBuilder phones = new StringBuilder();
+        for (com.renrobex.base.request.entity.send.SendRecordEntity record : records) {
+            phones.append(phones.length() == 0 ? "" : ",").append(record.getPhoneNo());
+        }
+        return phones.toString();
+    }
+}
