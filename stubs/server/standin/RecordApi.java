@@ -90,8 +90,8 @@ class RecordApi {
 
     /**
      * A page of the virtual-number records (phone_type 2) or the others: of one batch_id and
-     * send_status when sent, in the date range, and of the query_user, query_place, send_type,
-     * query_call_bill and query_call_tag sent.
+     * send_status when sent, of the query_call_bill and query_call_tag sent, and filtered as every
+     * record list (see filtered).
      */
     Object recordPage(ApiServer.Request request, boolean virtual) {
         int batchId = request.getInt("batch_id", 0);
@@ -106,24 +106,13 @@ class RecordApi {
         return ApiServer.page(request, recordList(request, kept));
     }
 
-    /**
-     * Records of the look-up: search_phone (a phone or privacy number), search_virtual (a virtual
-     * number), search_waybill or search_pickup_code, each found by a part of it, in the range.
-     */
+    /** Records of the look-up: the record lists' search, of which one key must be sent. */
     Object searchRecord(ApiServer.Request request) {
-        String phone = request.get("search_phone");
-        String virtual = request.get("search_virtual");
-        String waybill = request.get("search_waybill");
-        String pickupCode = request.get("search_pickup_code");
-        if (phone == null && virtual == null && waybill == null && pickupCode == null) {
+        if (request.get("search_phone") == null && request.get("search_virtual") == null
+                && request.get("search_waybill") == null && request.get("search_pickup_code") == null) {
             throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "请输入查询内容");
         }
-        Predicate<ApiServer.SendRecord> kept = record ->
-                (phone == null || record.phoneType != SendApi.PHONE_VIRTUAL && record.phone.contains(phone))
-                        && (virtual == null || record.phoneType == SendApi.PHONE_VIRTUAL && record.phone.contains(virtual))
-                        && (waybill == null || record.waybillNo != null && record.waybillNo.contains(waybill))
-                        && (pickupCode == null || record.pickupCode != null && record.pickupCode.contains(pickupCode));
-        return ApiServer.page(request, recordList(request, kept));
+        return ApiServer.page(request, recordList(request, record -> true));
     }
 
     /**
@@ -157,21 +146,32 @@ class RecordApi {
     // ---------------------------------------------------------------- helpers
 
     /**
-     * The records the user sees (an employee its own), newest first, in the request's date range
-     * and of its query_user, query_place and send_type, that the predicate keeps.
+     * The records the user sees (an employee its own), newest first, in the request's date range,
+     * of its query_user, query_place and send_type, found by its search (search_phone a phone or
+     * privacy number, search_virtual a virtual number, search_waybill, search_pickup_code, each
+     * by a part of it), that the predicate keeps.
      */
     List<ApiServer.SendRecord> filtered(ApiServer.Request request, Predicate<ApiServer.SendRecord> kept) {
         long[] range = range(request);
         int userId = request.getInt("query_user", 0);
         int placeId = request.getInt("query_place", 0);
         int sendType = request.getInt("send_type", 0);
+        String phone = request.get("search_phone");
+        String virtual = request.get("search_virtual");
+        String waybill = request.get("search_waybill");
+        String pickupCode = request.get("search_pickup_code");
+        Predicate<ApiServer.SendRecord> found = record ->
+                (phone == null || record.phoneType != SendApi.PHONE_VIRTUAL && record.phone.contains(phone))
+                        && (virtual == null || record.phoneType == SendApi.PHONE_VIRTUAL && record.phone.contains(virtual))
+                        && (waybill == null || record.waybillNo != null && record.waybillNo.contains(waybill))
+                        && (pickupCode == null || record.pickupCode != null && record.pickupCode.contains(pickupCode));
         List<ApiServer.SendRecord> records = ApiServer.recordsOf(server.sendRecords, request.user);
         List<ApiServer.SendRecord> list = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
             ApiServer.SendRecord record = records.get(i);
             if (ApiServer.seenBy(request.user, record.userId) && record.time >= range[0] && record.time <= range[1]
                     && (userId == 0 || record.userId == userId) && (placeId == 0 || record.placeId == placeId)
-                    && (sendType == 0 || record.sendType == sendType) && kept.test(record)) {
+                    && (sendType == 0 || record.sendType == sendType) && found.test(record) && kept.test(record)) {
                 list.add(record);
             }
         }

@@ -23,8 +23,12 @@ import com.renrobex.base.request.entity.send.SendRecordBatchEntity;
 import com.renrobex.base.request.entity.send.SendRecordEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.databinding.ActivitySendRecordBatchBinding;
+import com.renrobex.home.databinding.ActivitySendRecordSearchMobileBinding;
+import com.renrobex.home.databinding.ActivitySendRecordSearchVirtualBinding;
 import com.renrobex.home.databinding.ActivitySendRecordQueryBinding;
 import com.renrobex.home.databinding.ActivitySendRecordVirtualBinding;
+import com.renrobex.home.view.send.SearchMobileActivity;
+import com.renrobex.home.view.send.SearchVirtualActivity;
 import com.renrobex.home.view.send.SendRecordBatchActivity;
 import com.renrobex.home.view.send.SendRecordQueryActivity;
 import com.renrobex.home.view.send.SendRecordVirtualActivity;
@@ -127,6 +131,13 @@ public class RecordJobsTest {
         assertEquals(ReNotifyActivity.class.getName(), resend.getComponent().getClassName());
         java.util.List<SendRecordEntity> chosen = (java.util.List<SendRecordEntity>) resend.getSerializableExtra("INTENT_KEY_SEND_DATA_LIST");
         assertEquals("13800002222", phones(chosen));
+
+        // search by a part of the number
+        click(views.toolbar.rightIcon);
+        SearchMobileActivity search = next(SearchMobileActivity.class);
+        type(((ActivitySendRecordSearchMobileBinding) ReflectionHelpers.getField(search, "binding")).editText, "2222");
+        click(((ActivitySendRecordSearchMobileBinding) ReflectionHelpers.getField(search, "binding")).startQuery);
+        waitUntil("the number's record shows", () -> phones(search.adapter.getDataList()).equals("13800002222"));
     }
 
     @Test
@@ -149,6 +160,13 @@ public class RecordJobsTest {
         click(list.getChildAt(0).findViewById(com.renrobex.home.R.id.iv_photo));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+
+        // search by a part of the virtual number
+        click(views.toolbar.searchButton);
+        SearchVirtualActivity search = next(SearchVirtualActivity.class);
+        type(((ActivitySendRecordSearchVirtualBinding) ReflectionHelpers.getField(search, "binding")).editText, "3333");
+        click(((ActivitySendRecordSearchVirtualBinding) ReflectionHelpers.getField(search, "binding")).startQuery);
+        waitUntil("the number's record shows", () -> phones(search.adapter.getDataList()).equals("13800003333-123"));
 
         tapText(screen, "拨打失败");
         SendRecordVirtualFragment failed = page(views.viewPager.getAdapter(), 2);

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
+import com.renrobex.base.dialog.SelectYearMonthDayDialog;
 import com.renrobex.base.request.entity.pickup.PickUpStatEntity;
 import com.renrobex.base.request.entity.stat.PhotoStatEntity;
 import com.renrobex.base.request.entity.stat.SendStatEntity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -131,6 +133,22 @@ public class StatJobsTest {
         waitUntil("today's pickup shows", () -> byDate.adapter.getDataList().size() == 1);
         assertEquals("1", ((FragmentPickupStatBinding) ReflectionHelpers.getField(byDate, "binding")).tvCount.getText().toString());
         assertEquals(LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString(), byDate.adapter.getDataList().get(0).getDate());
+
+        // a range picked without today: yesterday to yesterday
+        FragmentPickupStatBinding dateViews = ReflectionHelpers.getField(byDate, "binding");
+        click(dateViews.tvCustom);
+        SelectYearMonthDayDialog picker = (SelectYearMonthDayDialog) ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        for (int side : new int[] {com.renrobex.base.R.id.tv_left, com.renrobex.base.R.id.tv_right}) {
+            click(picker.findViewById(side));
+            picker.wheelPicker.setSelectedValue(0, "" + yesterday.getYear());
+            picker.wheelPicker.setSelectedValue(1, "" + yesterday.getMonthValue());
+            picker.wheelPicker.setSelectedValue(2, "" + yesterday.getDayOfMonth());
+            picker.updateDisplayText();
+        }
+        click(picker.findViewById(com.renrobex.base.R.id.tv_submit));
+        waitUntil("no pickup shows", () -> byDate.adapter.getDataList().isEmpty());
+        assertEquals("0", dateViews.tvCount.getText().toString());
 
         tapText(screen, "按快递公司");
         PickupStatFragment byExpress = (PickupStatFragment) pages.getFragment(1);
