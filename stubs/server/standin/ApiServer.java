@@ -244,6 +244,9 @@ public class ApiServer {
         orders.addRoutes();
         new DraftApi(this).addRoutes();
         new BoxApi(this).addRoutes();
+        orders.addRoutes();
+        new RecordApi(this).addRoutes();
+        new StatApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1271,6 +1274,11 @@ public class ApiServer {
         /** The image_list items sent with the number: {name, path, source}. */
         JsonArray images;
         BigDecimal price;
+        /** The templates of the SMS and of the call (RecordApi shows the content by them). */
+        int smsTempId;
+        int callTempId;
+        /** The call's length in seconds; the stand-in places no calls, so it stays 0. */
+        int callBill;
     }
 
     /** A photo taken (the photo endpoints of later issues add these). */
