@@ -88,6 +88,7 @@ public class ApiServer {
     final SecureRandom random = new SecureRandom();
     final HttpServer server;
     final Map<String, Route> routes = new HashMap<>();
+    final OrderApi orders = new OrderApi(this);
 
     /** Accounts by phone. */
     final Map<String, User> accounts = new HashMap<>();
@@ -191,11 +192,16 @@ public class ApiServer {
      * in yuan, as a paid recharge order would.
      */
     public synchronized void creditWallet(String accountPhone, String yuan) {
+     * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
+     * account of the phone was paid; the order's goods are delivered. Returns the order number.
+     */
+    public synchronized String payLatestOrder(String accountPhone) {
         User account = accounts.get(accountPhone);
         if (account == null) {
             throw new IllegalArgumentException("no account for " + accountPhone);
         }
         account.amount = account.amount.add(new BigDecimal(yuan));
+        return orders.payLatest(account).orderNo;
     }
 
     void addRoutes() {
@@ -227,6 +233,7 @@ public class ApiServer {
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
+        orders.addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
