@@ -192,6 +192,14 @@ public class ApiServer {
      * in yuan, as a paid recharge order would.
      */
     public synchronized void creditWallet(String accountPhone, String yuan) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        account.amount = account.amount.add(new BigDecimal(yuan));
+    }
+
+    /**
      * Test hook of the stand-in: the payment provider's notice that the latest unpaid order of the
      * account of the phone was paid; the order's goods are delivered. Returns the order number.
      */
@@ -200,7 +208,6 @@ public class ApiServer {
         if (account == null) {
             throw new IllegalArgumentException("no account for " + accountPhone);
         }
-        account.amount = account.amount.add(new BigDecimal(yuan));
         return orders.payLatest(account).orderNo;
     }
 
@@ -234,6 +241,7 @@ public class ApiServer {
         new SendApi(this).addRoutes();
         new UploadApi(this).addRoutes();
         orders.addRoutes();
+        new PhotoApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
