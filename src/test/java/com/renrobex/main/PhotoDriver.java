@@ -7,13 +7,22 @@ import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,11 +31,17 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.pickup.view.PickupFragment;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 
@@ -111,6 +127,21 @@ final class PhotoDriver {
         return main;
     }
 
+    /** The view of Main's Pickup tab, once it shows. */
+    View pickupTab(MainActivity main) throws InterruptedException {
+        waitUntil("the Pickup tab shows", () -> pickupFragment(main) != null);
+        return pickupFragment(main).getView();
+    }
+
+    private static Fragment pickupFragment(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PickupFragment && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the app starts the activity and opens it, keeping it for closeAll. */
     <T extends Activity> T open(Class<T> expected) throws Exception {
         AppDriver.waitForStart();
@@ -118,6 +149,14 @@ final class PhotoDriver {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup().visible();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it for one. */
+    void returnResult(Activity finished, Activity caller) {
+        ShadowActivity shadow = shadowOf(finished);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row of a list that shows the text. */
@@ -165,15 +204,97 @@ final class PhotoDriver {
         callback.onPictureTaken(jpeg, camera);
     }
 
-    /** An NV21 preview frame (width × height) showing a Code 128 barcode of the text. */
-    static byte[] barcodeFrame(String text, int width, int height) throws Exception {
-        BitMatrix matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, width - 40, height / 2);
+    /**
+     * Gives the app a back camera and the CAMERA permission, as a phone has; call before the
+     * screen opens.
+     */
+    static void haveCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Makes the preview surface of the camera view ready, as the window system does once it is
+     * shown, and returns the camera that the app opened on it.
+     */
+    static Camera cameraOf(View cameraView) throws InterruptedException {
+        SurfaceView surface = surfaceIn(cameraView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = (ShadowSurfaceView.FakeSurfaceHolder) surface.getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, surface.getWidth(), surface.getHeight());
+        }
+        Object preview = ReflectionHelpers.getField(cameraView, "cameraPreview");
+        Object base = ReflectionHelpers.getField(preview, "cameraBase");
+        waitUntil("the camera opens", () -> ReflectionHelpers.getField(base, "camera") != null);
+        return ReflectionHelpers.getField(base, "camera");
+    }
+
+    /**
+     * A surface view whose holder has a valid surface once the view is shown, as a phone's window
+     * system gives it; test classes that use the camera name it in their @Config shadows.
+     */
+    @Implements(SurfaceView.class)
+    public static class ShownSurfaceView extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            private final Surface surface = new Surface(new SurfaceTexture(false));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    private static SurfaceView surfaceIn(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = surfaceIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Streams preview frames showing a barcode of the text to the camera's preview callback, as a
+     * camera held over a waybill does, until the condition holds.
+     */
+    static void showBarcodeUntil(Camera camera, String text, String what, BooleanSupplier done) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = barcodeFrame(text, size.width, size.height);
+        waitUntil(what, () -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return done.getAsBoolean();
+        });
+    }
+
+    /**
+     * An NV21 landscape preview frame (width × height) with a Code 128 barcode of the text drawn
+     * across its short side, so that it reads left to right on the portrait screen.
+     */
+    static byte[] barcodeFrame(String text, int width, int height) {
+        BitMatrix matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, height * 8 / 10, width / 3);
         byte[] frame = new byte[width * height * 3 / 2];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int mx = x - 20;
-                int my = y - height / 4;
-                boolean black = mx >= 0 && my >= 0 && mx < matrix.getWidth() && my < matrix.getHeight() && matrix.get(mx, my);
+                int along = y - height / 10;
+                int across = x - width / 3;
+                boolean black = along >= 0 && across >= 0 && along < matrix.getWidth() && across < matrix.getHeight()
+                        && matrix.get(along, across);
                 frame[y * width + x] = (byte) (black ? 0 : 255);
             }
         }

@@ -7,8 +7,15 @@ import static com.renrobex.main.PhotoDriver.tapRow;
 import static com.renrobex.main.PhotoDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
+
+import com.google.gson.JsonObject;
+import com.renrobex.base.widget.PhotoManageView;
 import com.renrobex.home.view.photo.PhotoStorageActivity;
+import com.renrobex.home.view.pickup.PhotoPickupActivity;
+import com.renrobex.home.view.pickup.PickupConfirmActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
@@ -17,11 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.ApiServer;
 
 /** Jobs home.22, home.23, home.24, home.27 and home.35: photo pickup, its tags and switches, meal pickup and buying photos. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoDriver.ShownSurfaceView.class)
 public class PhotoJobsTest {
 
     private static ApiServer server;
@@ -66,5 +76,23 @@ public class PhotoJobsTest {
 
         server.payLatestOrder("13800000027");
         assertEquals(500, app.photosLeft());
+    }
+
+    @Test
+    public void photoPickupReadsTheWaybillFromABarcodeAndUploadsItsPhoto() throws Exception {
+        app.createAccount("13800000022", "photo22", 1, true);
+        PhotoDriver.haveCamera();
+        MainActivity main = app.logIn("13800000022", "photo22", 1);
+        click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupActivity pickup = app.open(PhotoPickupActivity.class);
+        waitForText(pickup, "10次");
+        Camera camera = PhotoDriver.cameraOf(pickup.findViewById(com.renrobex.home.R.id.cv_preview));
+        PhotoManageView photos = pickup.findViewById(com.renrobex.home.R.id.pmv_photo);
+        PhotoDriver.showBarcodeUntil(camera, "YT4406123456789", "the photo is uploaded and shown",
+                () -> photos.getImageList().size() == 1);
+        JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("YT4406123456789", record.get("waybill_no").getAsString());
+        assertEquals(9, app.photosLeft());
     }
 }
