@@ -10,10 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renrobex.base.widget.PhotoManageView;
 import com.renrobex.home.view.photo.PhotoStorageActivity;
+import com.renrobex.home.view.home.SwitchSettingActivity;
 import com.renrobex.home.view.pickup.PhotoPickupActivity;
 import com.renrobex.home.view.pickup.PickupConfirmActivity;
 import com.renrobex.main.view.main.MainActivity;
@@ -93,6 +96,40 @@ public class PhotoJobsTest {
         JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("YT4406123456789", record.get("waybill_no").getAsString());
+        assertEquals(9, app.photosLeft());
+    }
+
+    @Test
+    public void switchesSetOnTheSettingScreenChangeWhatPhotoPickupDoes() throws Exception {
+        app.createAccount("13800000035", "photo35", 1, true);
+        PhotoDriver.haveCamera();
+        MainActivity main = app.logIn("13800000035", "photo35", 1);
+        click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupActivity pickup = app.open(PhotoPickupActivity.class);
+        click(pickup.findViewById(com.renrobex.base.R.id.iv_setting));
+        SwitchSettingActivity settings = app.open(SwitchSettingActivity.class);
+        waitForText(settings, "拍照取件设置");
+        assertEquals("立即自动确认", viewWithText(settings, "取件确认").getRootView()
+                .<TextView>findViewById(com.renrobex.home.R.id.tv_photo_confirm).getText().toString());
+        tapRow(settings, "取件确认");
+        click((View) AppDriver.dialogViewWithText("手动确认").getParent());
+        waitForText(settings, "手动确认");
+        tapRow(settings, "标签模式");
+        waitForText(settings, "标签管理");
+        JsonObject switches = app.post("/api/switch/listObj", "");
+        assertEquals(-1, switches.get("shoot_pickup_confirm").getAsInt());
+        assertEquals(1, switches.get("shoot_pickup_tag").getAsInt());
+        assertEquals(0, switches.get("shoot_pickup_shoot_delay").getAsInt());
+        settings.finish();
+
+        Camera camera = PhotoDriver.cameraOf(pickup.findViewById(com.renrobex.home.R.id.cv_preview));
+        PhotoDriver.showBarcodeUntil(camera, "JT3021987654321", "the barcode is read", () ->
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PickupConfirmActivity confirm = app.open(PickupConfirmActivity.class);
+        waitForText(confirm, "JT3021987654321");
+        assertEquals(10, app.photosLeft());
+        click(viewWithText(confirm, "确认使用"));
+        waitUntil("the photo is uploaded", confirm::isFinishing);
         assertEquals(9, app.photosLeft());
     }
 }
