@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -164,12 +166,43 @@ final class PhotoDriver {
         click((View) viewWithText(activity, text).getParent());
     }
 
+    /** The view with the text in the showing dialog opened last that has one. */
+    static TextView shownDialogViewWithText(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && hasText(dialogs.get(i).getWindow().getDecorView(), text)) {
+                return textIn(dialogs.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
+    }
+
+    /** The shown view under root whose text (or, while empty, hint) is the text. */
+    static TextView textIn(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(shownText((TextView) root))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textIn(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static CharSequence shownText(TextView view) {
+        return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
+    }
+
     static void waitForText(Activity activity, String text) throws InterruptedException {
         waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
     }
 
     static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(shownText((TextView) view))) {
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.renrobex.home.view.photo.PhotoStorageActivity;
 import com.renrobex.home.view.home.SwitchSettingActivity;
 import com.renrobex.home.view.pickup.PhotoPickupActivity;
 import com.renrobex.home.view.pickup.PickupConfirmActivity;
+import com.renrobex.home.view.pickup.TagManageActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
@@ -112,7 +115,7 @@ public class PhotoJobsTest {
         assertEquals("立即自动确认", viewWithText(settings, "取件确认").getRootView()
                 .<TextView>findViewById(com.renrobex.home.R.id.tv_photo_confirm).getText().toString());
         tapRow(settings, "取件确认");
-        click((View) AppDriver.dialogViewWithText("手动确认").getParent());
+        click((View) PhotoDriver.shownDialogViewWithText("手动确认").getParent());
         waitForText(settings, "手动确认");
         tapRow(settings, "标签模式");
         waitForText(settings, "标签管理");
@@ -131,5 +134,84 @@ public class PhotoJobsTest {
         click(viewWithText(confirm, "确认使用"));
         waitUntil("the photo is uploaded", confirm::isFinishing);
         assertEquals(9, app.photosLeft());
+    }
+
+    /** The row of the tag list that shows the name. */
+    private static View tagRow(Activity tags, String name) {
+        View row = viewWithText(tags, name);
+        while (row.getId() != com.renrobex.home.R.id.msv_item) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Adds a tag through the add dialog (taps on one button count once in 800 ms). */
+    private static void addTag(TagManageActivity tags, String name) throws InterruptedException {
+        Thread.sleep(850);
+        click(viewWithText(tags, "添加标签"));
+        AppDriver.type(PhotoDriver.shownDialogViewWithText("请输入标签名称"), name);
+        click(PhotoDriver.shownDialogViewWithText("保存"));
+    }
+
+    @Test
+    public void tagsAreManagedAndTheChosenOneMarksThePickupPhoto() throws Exception {
+        app.createAccount("13800000023", "photo23", 1, true);
+        PhotoDriver.haveCamera();
+        MainActivity main = app.logIn("13800000023", "photo23", 1);
+        View pickupTab = app.pickupTab(main);
+        click(pickupTab.findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupActivity pickup = app.open(PhotoPickupActivity.class);
+        assertEquals(View.GONE, pickup.findViewById(com.renrobex.home.R.id.ll_tag).getVisibility());
+        click(pickup.findViewById(com.renrobex.base.R.id.iv_setting));
+        SwitchSettingActivity settings = app.open(SwitchSettingActivity.class);
+        tapRow(settings, "标签模式");
+        waitForText(settings, "标签管理");
+        tapRow(settings, "标签管理");
+        TagManageActivity tags = app.open(TagManageActivity.class);
+        addTag(tags, "A区货架");
+        waitForText(tags, "A区货架");
+        addTag(tags, "B区");
+        waitForText(tags, "B区");
+        click(tagRow(tags, "A区货架").findViewById(com.renrobex.home.R.id.iv_icon));
+        waitUntil("A is pinned", () -> "A区货架".equals(tags.adapter.getDataList().get(0).getName()));
+        click(tagRow(tags, "B区").findViewById(com.renrobex.home.R.id.menu_layout));
+        click(PhotoDriver.shownDialogViewWithText("确认"));
+        waitUntil("B is deleted", () -> tags.adapter.getItemCount() == 1);
+        assertEquals(1, app.post("/api/tag/list", "").getAsJsonArray("list").size());
+        tags.finish();
+        settings.finish();
+        pickup.finish();
+
+        click(pickupTab.findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupActivity again = app.open(PhotoPickupActivity.class);
+        click(again.findViewById(com.renrobex.home.R.id.ll_tag));
+        TagManageActivity choose = app.open(TagManageActivity.class);
+        waitForText(choose, "A区货架");
+        click(tagRow(choose, "A区货架").findViewById(com.renrobex.home.R.id.content_layout));
+        assertTrue(choose.isFinishing());
+        app.returnResult(choose, again);
+        waitForText(again, "A区货架");
+
+        Camera camera = PhotoDriver.cameraOf(again.findViewById(com.renrobex.home.R.id.cv_preview));
+        PhotoManageView photos = again.findViewById(com.renrobex.home.R.id.pmv_photo);
+        PhotoDriver.showBarcodeUntil(camera, "SF1122334455667", "the photo is uploaded", () -> photos.getImageList().size() == 1);
+        JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("A区货架", record.get("tag").getAsString());
+    }
+
+    @Test
+    public void withNoPhotosLeftTheUploadIsRefusedAndTheDialogLeadsToBuyingMore() throws Exception {
+        app.createAccount("13800000020", "photo20", 1, false);
+        PhotoDriver.haveCamera();
+        MainActivity main = app.logIn("13800000020", "photo20", 1);
+        click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupActivity pickup = app.open(PhotoPickupActivity.class);
+        Camera camera = PhotoDriver.cameraOf(pickup.findViewById(com.renrobex.home.R.id.cv_preview));
+        PhotoDriver.showBarcodeUntil(camera, "YT4406000000001", "the refusal shows", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && PhotoDriver.hasText(dialog.getWindow().getDecorView(), "拍照次数已用完，请充值套餐后再继续使用。")));
+        assertEquals(0, app.post("/api/picture/list", "page_num=1&page_size=10").get("count").getAsInt());
+        click(PhotoDriver.shownDialogViewWithText("购买套餐"));
+        app.open(PhotoStorageActivity.class);
     }
 }
