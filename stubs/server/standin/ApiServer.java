@@ -247,6 +247,8 @@ public class ApiServer {
         orders.addRoutes();
         new RecordApi(this).addRoutes();
         new StatApi(this).addRoutes();
+        orders.addRoutes();
+        new PhotoApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
