@@ -89,6 +89,8 @@ public class ApiServer {
     final HttpServer server;
     final Map<String, Route> routes = new HashMap<>();
     final OrderApi orders = new OrderApi(this);
+    final ReplyApi replies = new ReplyApi(this);
+    final TemplateApi templates = new TemplateApi(this);
 
     /** Accounts by phone. */
     final Map<String, User> accounts = new HashMap<>();
@@ -199,6 +201,31 @@ public class ApiServer {
         return orders.payLatest(account).orderNo;
     }
 
+    /**
+     * Test hook of the stand-in: the SMS gateway's notice that the customer's phone replied to the
+     * SMS the account of the phone sent it.
+     */
+    public synchronized void addSmsReply(String accountPhone, String customerPhone, String sentSms, String reply) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        replies.addReply(account, customerPhone, sentSms, reply);
+    }
+
+    /**
+     * Test hook of the stand-in: the backend's manual review of the templates of the account of
+     * the phone that are under review; they are approved, or rejected for the reason when one is
+     * given.
+     */
+    public synchronized void reviewTemplates(String accountPhone, String rejectReason) {
+        User account = accounts.get(accountPhone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + accountPhone);
+        }
+        templates.review(account, rejectReason);
+    }
+
     void addRoutes() {
         route("/api/auth/sendCode", false, this::sendCode);
         route("/api/auth/codeLogin", false, this::codeLogin);
@@ -227,6 +254,7 @@ public class ApiServer {
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
         orders.addRoutes();
+        new ScanDialApi(this).addRoutes(); new PlaceApi(this).addRoutes(); templates.addRoutes(); replies.addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

@@ -78,7 +78,7 @@ public class PoiResultView extends FrameLayout {
                     // This fires each time scrolling comes to rest on the last data item. It can
                     // therefore request more again while an earlier load is still running.
                     if (layoutManager != null
-                            && layoutManager.findLastVisibleItemPosition() == adapter.getDataCount() - 1
+                            && layoutManager.findLastVisibleItemPosition() == adapter.getCount() - 1
                             && onSearchItemListener != null) {
                         onSearchItemListener.onLoadMore();
                     }

@@ -1,19 +1,27 @@
 package com.renrobex.home.view.reply;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renrobex.base.AppHelper;
 import com.renrobex.base.BaseActivity;
+import com.renrobex.base.constant.ConstantCode;
 import com.renrobex.base.constant.Enums;
+import com.renrobex.base.request.entity.template.HttpAnswerTemplateResult;
 import com.renrobex.base.request.entity.login.UserInfoEntity;
 import com.renrobex.base.request.entity.reply.UserReplyDetailEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityUserReplyChatBinding;
+import com.renrobex.home.view.template.TemplateReplyActivity;
 import com.renrobex.home.viewmodel.reply.UserReplyChatViewModel;
 import com.pelvaren.custom.utils.TimeUtils;
 import com.pelvaren.custom.widget.chatview.data.Message;
@@ -27,6 +35,8 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
     public UserInfoEntity userInfo;
 
     public String mobile;
+
+    public ActivityResultLauncher<Intent> templateLauncher;
 
     @Override
     public int getLayoutId() {
@@ -61,6 +71,8 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
         RxTextView.textChanges(binding.etInput).as(bindLifecycle()).subscribe(this::onInputChanged);
 
         RxView.clicks(binding.btnSend).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onSendClick);
+
+        RxView.clicks(binding.titleBar.rightText).throttleFirst(800L, TimeUnit.MILLISECONDS).as(bindLifecycle()).subscribe(this::onTemplateClick);
     }
 
     @Override
@@ -69,6 +81,25 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
 
         mobile = getIntent().getStringExtra("INTENT_KEY_MOBILE");
         binding.titleBar.titleView.setText(AppHelper.formatPhone(mobile));
+        binding.titleBar.rightText.setText("模板");
+        binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        templateLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onTemplateChosen);
+    }
+
+    private void onTemplateClick(Object o) throws Exception {
+        Intent intent = new Intent(this, TemplateReplyActivity.class);
+        intent.putExtra(ConstantCode.TEMPLATE_TYPE_KEY, Enums.TemplateType22.typeOf(StorageUtils.getUserRoleType().getValue()));
+        templateLauncher.launch(intent);
+    }
+
+    /**
+     * A chosen reply template fills the input, ready to send.
+     */
+    private void onTemplateChosen(ActivityResult result) {
+        if (RESULT_OK == result.getResultCode() && result.getData() != null) {
+            HttpAnswerTemplateResult.TemplateEntity template = result.getData().getParcelableExtra(ConstantCode.TEMPLATE_REPLY_ENTITY_KEY);
+            binding.etInput.setText(template.getContent());
+        }
     }
 
     private void onBackClick(Object o) throws Exception {

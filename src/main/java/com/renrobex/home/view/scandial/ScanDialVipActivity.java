@@ -54,9 +54,9 @@ public class ScanDialVipActivity extends BaseActivity<ActivityScanDialVipBinding
         // An empty list leaves the description hidden and nothing selected.
         if (!data.isEmpty()) {
             binding.buyDescText.setVisibility(View.VISIBLE);
-            // Clicking the first item preselects it, which fills the description and the submit
-            // text.
-            AppHelper.clickItemAt(binding.recyclerView, 0);
+            // Clicking the first item, once the list has laid it out, preselects it, which fills
+            // the description and the submit text.
+            AppHelper.performClickAt(binding.recyclerView, 0);
         }
     }
 

@@ -1,0 +1,117 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.main.view.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiServer;
+
+/**
+ * Helpers of the Home job tests: a logged-in Main screen with the device permissions a user grants
+ * (camera, phone), taps on list items, the shown dialogs, and calls the app makes on the user's
+ * behalf with the user's token.
+ */
+final class HomeJobsDriver {
+
+    private static ActivityController<MainActivity> main;
+
+    private HomeJobsDriver() {
+    }
+
+    /** Makes an account, logs in with its password and opens the Main screen the app starts. */
+    static MainActivity loginToMain(ApiServer server, String phone) throws Exception {
+        AppDriver.createAccount(server, phone, "secret7");
+        return login(phone);
+    }
+
+    /** Logs in to the account of the phone with its password and opens the Main screen. */
+    static MainActivity login(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE);
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), "secret7");
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        AppDriver.waitForStart();
+        Intent intent = AppDriver.nextIntent(MainActivity.class);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return main.get();
+    }
+
+    /** Closes the Main screen of the test, as leaving the app does. */
+    static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
+    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
+    static void clickItem(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The shown dialog with a shown view of the given text, or null. */
+    static Dialog shownDialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && hasShownText(dialog.getWindow().getDecorView(), text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    static boolean hasShownText(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasShownText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Calls an endpoint with the logged-in user's token, as the app does; asserts success. */
+    static void callAsUser(ApiServer server, String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
+        http.setDoOutput(true);
+        http.getOutputStream().write(new byte[0]);
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"code\":200"));
+    }
+}

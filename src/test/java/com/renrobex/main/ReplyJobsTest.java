@@ -1,0 +1,115 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static com.renrobex.main.HomeJobsDriver.clickItem;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrobex.home.R;
+import com.renrobex.home.databinding.ActivityUserReplyBinding;
+import com.renrobex.home.databinding.ActivityUserReplyChatBinding;
+import com.renrobex.home.view.reply.UserReplyActivity;
+import com.renrobex.home.view.reply.UserReplyChatActivity;
+import com.renrobex.home.view.template.TemplateReplyActivity;
+import com.renrobex.main.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.ApiServer;
+
+/**
+ * Jobs home.31 (customer replies: the unread badge, the list, the conversation and a reply sent)
+ * and home.30 (a reply template chosen in the conversation fills the reply).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplyJobsTest {
+
+    private static final String PHONE = "13800001311";
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeMain() {
+        HomeJobsDriver.closeMain();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void home31_home30_aCustomersReplyIsReadAndAnsweredWithAReplyTemplate() throws Exception {
+        AppDriver.createAccount(server, PHONE, "secret7");
+        server.addSmsReply(PHONE, "13912340001", "您的包裹已到驿站，取件码8-1-1001", "好的，晚上来取");
+        MainActivity main = HomeJobsDriver.login(PHONE);
+        View menuItem = (View) viewWithText(main, "用户回复").getParent().getParent();
+        waitUntil("the badge shows 1", () -> HomeJobsDriver.hasShownText(menuItem, "1"));
+
+        clickItem(viewWithText(main, "用户回复"));
+        UserReplyActivity replies = AppDriver.next(UserReplyActivity.class);
+        ActivityUserReplyBinding list = ReflectionHelpers.getField(replies, "binding");
+        waitUntil("the reply is listed", () -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("用户回复：好的，晚上来取", text(row(list.recyclerView, 0), R.id.tv_reply_content));
+        assertEquals("1", text(row(list.recyclerView, 0), R.id.tv_num));
+
+        row(list.recyclerView, 0).findViewById(R.id.ll_item).performClick();
+        AppDriver.waitForStart();
+        Intent chatIntent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        UserReplyChatActivity chat = AppDriver.next(UserReplyChatActivity.class);
+        ActivityUserReplyChatBinding views = ReflectionHelpers.getField(chat, "binding");
+        waitUntil("the conversation shows", () -> views.chatView.getMessageList().size() == 2);
+        assertEquals("好的，晚上来取", views.chatView.getMessageList().get(0).getContent());
+
+        // home.30: a reply template fills the reply.
+        click(views.titleBar.rightText);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        TemplateReplyActivity templates = AppDriver.next(TemplateReplyActivity.class);
+        RecyclerView templateList = ReflectionHelpers.<com.renrobex.home.databinding.ActivityTemplateReplyBinding>getField(templates, "binding").recyclerView;
+        waitUntil("the reply templates show", () -> templateList.getAdapter().getItemCount() == 3);
+        row(templateList, 2).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("好的，已为您保留，请尽快来取。", views.etInput.getText().toString());
+
+        click(views.btnSend);
+        waitUntil("the reply is added", () -> views.chatView.getMessageList().size() == 3);
+
+        // The conversation as the stand-in keeps it, opened again.
+        UserReplyChatActivity again = Robolectric.buildActivity(UserReplyChatActivity.class, chatIntent).setup().get();
+        ActivityUserReplyChatBinding reopened = ReflectionHelpers.getField(again, "binding");
+        waitUntil("three messages show", () -> reopened.chatView.getMessageList().size() == 3);
+        assertEquals("好的，已为您保留，请尽快来取。", reopened.chatView.getMessageList().get(0).getContent());
+        assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
+    }
+}
