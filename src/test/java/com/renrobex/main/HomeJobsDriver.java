@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 
@@ -87,6 +89,17 @@ final class HomeJobsDriver {
         return null;
     }
 
+    /** Taps the shown view under root that shows exactly the text. */
+    static void clickText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            clickItem(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
     static boolean hasShownText(View view, String text) {
         if (view == null || !view.isShown()) {
             return false;
@@ -102,6 +115,17 @@ final class HomeJobsDriver {
             }
         }
         return false;
+    }
+
+    /** The row of the list at the position, after laying the list out on a phone-sized screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Calls an endpoint with the logged-in user's token, as the app does; asserts success. */

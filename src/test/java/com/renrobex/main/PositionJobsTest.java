@@ -5,6 +5,7 @@ import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.HomeJobsDriver.clickItem;
+import static com.renrobex.main.HomeJobsDriver.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,12 +125,6 @@ public class PositionJobsTest {
         }
         wheel.onTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 10, endY, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test

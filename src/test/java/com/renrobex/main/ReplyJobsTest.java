@@ -4,6 +4,8 @@ import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.HomeJobsDriver.clickItem;
+import static com.renrobex.main.HomeJobsDriver.row;
+import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +61,6 @@ public class ReplyJobsTest {
         HomeJobsDriver.closeMain();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void home31_home30_aCustomersReplyIsReadAndAnsweredWithAReplyTemplate() throws Exception {
         AppDriver.createAccount(server, PHONE, "secret7");
@@ -83,6 +75,19 @@ public class ReplyJobsTest {
         waitUntil("the reply is listed", () -> list.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("用户回复：好的，晚上来取", text(row(list.recyclerView, 0), R.id.tv_reply_content));
         assertEquals("1", text(row(list.recyclerView, 0), R.id.tv_num));
+
+        // The time filter: nothing was replied yesterday; today's reply shows again.
+        click(list.titleBar.rightText);
+        waitUntil("the filter shows", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "昨天"));
+        HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "昨天");
+        HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
+        waitUntil("yesterday has no replies", () -> list.recyclerView.getAdapter().getItemCount() == 0);
+        Thread.sleep(850);
+        click(list.titleBar.rightText);
+        waitUntil("the filter shows again", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "今天"));
+        HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "今天");
+        HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
+        waitUntil("today's reply shows", () -> list.recyclerView.getAdapter().getItemCount() == 1);
 
         row(list.recyclerView, 0).findViewById(R.id.ll_item).performClick();
         AppDriver.waitForStart();

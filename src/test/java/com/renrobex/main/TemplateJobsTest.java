@@ -5,6 +5,8 @@ import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.HomeJobsDriver.clickItem;
+import static com.renrobex.main.HomeJobsDriver.row;
+import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,16 +61,6 @@ public class TemplateJobsTest {
     @After
     public void closeMain() {
         HomeJobsDriver.closeMain();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Switches to the other tab and back, which reloads the own templates. */
