@@ -213,6 +213,8 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
+        new CustomerApi(this).addRoutes();
+        new WelfareApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1168,6 +1170,8 @@ public class ApiServer {
         long lastStamp;
         /** The account an employee belongs to; null for an account. */
         User account;
+        /** When the user was made (its first day of use). */
+        final long createdAt = System.currentTimeMillis();
 
         User(int id, int type, String username) {
             this.id = id;

@@ -319,14 +319,14 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     }
 
     /**
-     * Only pull-to-refresh passes true. Load-more and reloads after a change all pass false.
+     * Only load-more passes true. Pull-to-refresh and reloads after a change all pass false.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        loadCustomers(true);
+        loadCustomers(false);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        loadCustomers(false);
+        loadCustomers(true);
     }
 
     private void updateList(List<CustomerEntity> itemList) {

@@ -1,0 +1,114 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renrobex.main.view.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ApiServer;
+
+/**
+ * The steps the customer and welfare job tests share: a logged-in Main, screens opened from it,
+ * results handed back to the screen that asked for them, and waiting for texts.
+ */
+final class JobFlow {
+
+    /** Activities a test opened, destroyed after it so their bus subscriptions end with them. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Makes an account, logs in with its password from the launcher and opens Main. */
+    MainActivity loginToMain(ApiServer server, String phone) throws Exception {
+        AppDriver.createAccount(server, phone, "secret7");
+        Activity login = AppDriver.launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), "secret7");
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        return open(MainActivity.class);
+    }
+
+    /** Waits until the app starts an activity of the class and opens it. */
+    <T extends Activity> T open(Class<T> expected) throws Exception {
+        AppDriver.waitForStart();
+        Intent intent = AppDriver.nextIntent(expected);
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup().visible();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Hands the result of a finished screen to the one that started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue("the screen closed", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+    }
+
+    /** Taps the nearest ancestor that takes taps of the view showing the text. */
+    static void tap(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Taps the button with the text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        click(AppDriver.dialogViewWithText(text));
+    }
+
+    static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
+    }
+
+    static void waitForDialog(String text) throws InterruptedException {
+        waitUntil("a dialog shows \"" + text + "\"", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
+        });
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
