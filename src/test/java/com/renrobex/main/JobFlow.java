@@ -99,16 +99,22 @@ final class JobFlow {
     }
 
     static boolean hasText(View view, String text) {
+        return shownWithText(view, text) != null;
+    }
+
+    /** The shown TextView under view with exactly the text, or null. */
+    static TextView shownWithText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = shownWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
