@@ -2,6 +2,7 @@ package com.renrobex.main.viewmodel.main;
 
 import androidx.lifecycle.LiveData;
 
+import com.renrobex.base.event.AppEvent;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.ApiRepository;
@@ -17,6 +18,7 @@ import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
 import com.pelvaren.architecture.extension.SingleLiveData;
+import com.pelvaren.custom.rxbus.RxBus;
 
 /**
  * The main shell's startup sync: unread messages for the tab badge, the app config, the switches
@@ -56,6 +58,8 @@ public class MainViewModel extends BaseViewModel<BaseRepository> {
     private static void handleConfig(HttpResult<ConfigEntity> result) throws Exception {
         if (result.isSuccessfully() && result.getData() != null) {
             StorageUtils.saveAppConfig(result.getData());
+            // Home shows its welfare entry by the config's benefit switch.
+            RxBus.getDefault().post(new AppEvent(82));
         }
     }
 
