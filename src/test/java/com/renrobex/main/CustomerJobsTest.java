@@ -311,6 +311,7 @@ public class CustomerJobsTest {
         waitUntil("the moved customers leave the list", () -> rows.getItemCount() == 10);
         waitUntil("Room holds the move", () -> "白名单".equals(CustomerUtils.getCustomerByMobile("13900000012").getGroupName()));
 
+        Thread.sleep(900); // the settings button takes one tap in 800 ms
         click(viewWithText(contacts, "设置"));
         tapInWindows("批量删除");
         tap(contacts, "联系人10");
