@@ -277,6 +277,8 @@ public class ApiServer {
         orders.addRoutes();
         new PhotoApi(this).addRoutes();
         new ScanDialApi(this).addRoutes(); new PlaceApi(this).addRoutes(); templates.addRoutes(); replies.addRoutes();
+        new CustomerApi(this).addRoutes();
+        new WelfareApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1239,6 +1241,8 @@ public class ApiServer {
         long lastStamp;
         /** The account an employee belongs to; null for an account. */
         User account;
+        /** When the user was made (its first day of use). */
+        final long createdAt = System.currentTimeMillis();
 
         User(int id, int type, String username) {
             this.id = id;
