@@ -213,6 +213,7 @@ public class ApiServer {
         route("/api/preSend/delete", true, this::deleteDraft);
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
+        new UserApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1168,6 +1169,10 @@ public class ApiServer {
         long lastStamp;
         /** The account an employee belongs to; null for an account. */
         User account;
+        /** The user's logins, oldest first, with the device each came from. */
+        final List<UserApi.Login> logins = new ArrayList<>();
+        /** The image the user uploaded last as avatar (served at avatar). */
+        byte[] avatarBytes;
 
         User(int id, int type, String username) {
             this.id = id;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.renrobex.base.constant.Enums;
+import com.renrobex.base.db.utils.UserInfoUtils;
 import com.renrobex.base.request.entity.login.LoginEntity;
 import com.renrobex.base.request.entity.login.RegisterEntity;
 import com.renrobex.base.request.entity.login.UserInfoEntity;
@@ -77,12 +78,15 @@ public class AppCommonLogic {
     /**
      * Employee accounts keep their name ("account@phone") and password under the sub-account
      * keys, admins under the main ones. Without "remember password" the stored password is
-     * cleared. An empty login name (e.g. an account switch) changes nothing.
+     * cleared. An empty login name (e.g. an account switch) changes nothing. Every login is also
+     * kept in the accounts list of "switch account" (Room, with its password and user info).
      */
     public static void rememberAccount(UserInfoEntity userInfo, String loginName, String pwd) {
         if (TextUtils.isEmpty(loginName)) {
             return;
         }
+        UserInfoUtils.saveLogin(loginName, pwd);
+        UserInfoUtils.syncUserInfo(userInfo);
         if (userInfo != null && userInfo.getType() == Enums.AccountType.SUB_ACCOUNT) {
             StorageUtils.saveUserSubLoginName(loginName);
             if (!StorageUtils.isLoginSubRememberPwd()) {
