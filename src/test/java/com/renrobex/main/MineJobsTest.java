@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.provider.MediaStore;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -46,6 +48,7 @@ import com.renrobex.mine.view.mine.ProfileInfoActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 import com.renrobex.mine.view.setting.AppSettingActivity;
 import com.renrobex.mine.view.setting.SystemSettingsActivity;
+import com.pelvaren.custom.utils.TakePhotoActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
@@ -61,11 +64,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import standin.ApiServer;
 
@@ -226,6 +236,48 @@ public class MineJobsTest {
         click(profile.findViewById(com.renrobex.mine.R.id.rl_device_manager));
         waitForStart();
         nextIntent(DeviceManagerActivity.class);
+    }
+
+    @Test
+    public void mine3_avatarFromThePhotoAppIsUploadedAndStored() throws Exception {
+        AppDriver.createAccount(server, "13900000031", "avatar31");
+        MainActivity main = logIn("13900000031", "avatar31");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        click(mineView(main, com.renrobex.mine.R.id.cl_head));
+        ProfileInfoActivity profile = next(ProfileInfoActivity.class);
+        click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
+        click(dialogViewWithText("拍照"));
+
+        // the photo app writes the picture the test made where the app asked, and answers OK
+        waitForStart();
+        Intent takePhoto = nextIntent(TakePhotoActivity.class);
+        ActivityController<TakePhotoActivity> step = Robolectric.buildActivity(TakePhotoActivity.class, takePhoto).setup();
+        Intent capture = shadowOf(step.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        byte[] photo = jpeg();
+        try (OutputStream out = profile.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(step.get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        shadowOf(profile).receiveResult(takePhoto, Activity.RESULT_OK, shadowOf(step.get()).getResultIntent());
+
+        waitUntil("the avatar is stored", () -> StorageUtils.getUserInfo().getAvatar().startsWith(server.baseUrl()));
+        String avatar = StorageUtils.getUserInfo().getAvatar();
+        assertEquals(avatar, serverUserInfo().get("avatar").getAsString());
+        byte[] served = new URL(avatar).openStream().readAllBytes();
+        assertTrue(served.length > 0 && (served[0] & 0xff) == 0xff && (served[1] & 0xff) == 0xd8);
+    }
+
+    /** A small JPEG photo made by the test. */
+    private static byte[] jpeg() throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.ORANGE);
+        graphics.fillOval(8, 4, 48, 40);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     @Test
