@@ -48,7 +48,9 @@ import com.renrobex.mine.view.mine.ProfileInfoActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 import com.renrobex.mine.view.setting.AppSettingActivity;
 import com.renrobex.mine.view.setting.SystemSettingsActivity;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.pelvaren.custom.utils.TakePhotoActivity;
+import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
@@ -61,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,6 +164,13 @@ public class MineJobsTest {
         return main;
     }
 
+    /** Makes an account, logs in and opens its profile from the Mine tab's header. */
+    private ProfileInfoActivity openProfile(String phone, String password) throws Exception {
+        AppDriver.createAccount(server, phone, password);
+        click(mineView(logIn(phone, password), com.renrobex.mine.R.id.cl_head));
+        return next(ProfileInfoActivity.class);
+    }
+
     /** The view of the Mine tab with the id (other tabs may use the same ids). */
     private static View mineView(MainActivity main, int id) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -210,10 +220,7 @@ public class MineJobsTest {
 
     @Test
     public void mine3_profileChangesTheNicknameAndShowsTheVerification() throws Exception {
-        AppDriver.createAccount(server, "13900000003", "nick333");
-        MainActivity main = logIn("13900000003", "nick333");
-        click(mineView(main, com.renrobex.mine.R.id.cl_head));
-        ProfileInfoActivity profile = next(ProfileInfoActivity.class);
+        ProfileInfoActivity profile = openProfile("13900000003", "nick333");
         TextView nickname = profile.findViewById(com.renrobex.mine.R.id.et_nick_name);
         assertEquals("13900000003", nickname.getText().toString());
         assertEquals("未实名", ((TextView) profile.findViewById(com.renrobex.mine.R.id.tv_status_identity)).getText().toString());
@@ -240,11 +247,8 @@ public class MineJobsTest {
 
     @Test
     public void mine3_avatarFromThePhotoAppIsUploadedAndStored() throws Exception {
-        AppDriver.createAccount(server, "13900000031", "avatar31");
-        MainActivity main = logIn("13900000031", "avatar31");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        click(mineView(main, com.renrobex.mine.R.id.cl_head));
-        ProfileInfoActivity profile = next(ProfileInfoActivity.class);
+        ProfileInfoActivity profile = openProfile("13900000031", "avatar31");
         click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
         click(dialogViewWithText("拍照"));
 
@@ -266,6 +270,27 @@ public class MineJobsTest {
         assertEquals(avatar, serverUserInfo().get("avatar").getAsString());
         byte[] served = new URL(avatar).openStream().readAllBytes();
         assertTrue(served.length > 0 && (served[0] & 0xff) == 0xff && (served[1] & 0xff) == 0xd8);
+    }
+
+    @Test
+    public void mine3_avatarFromTheAppsCameraIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ProfileInfoActivity profile = openProfile("13900000032", "avatar32");
+        click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
+        click(dialogViewWithText("从相册选择"));
+
+        // the camera hands the picture the test made to the screen's picture callback
+        waitForStart();
+        Intent shoot = nextIntent(CapturePreviewActivity.class);
+        CapturePreviewActivity camera = Robolectric.buildActivity(CapturePreviewActivity.class, shoot).setup().visible().get();
+        new CapturePreviewCameraCallback(camera).onPictureTaken(jpeg(), 0, 64, 48);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(viewWithText(camera, "完成"));
+        assertTrue(camera.isFinishing());
+        shadowOf(profile).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        waitUntil("the avatar is stored", () -> StorageUtils.getUserInfo().getAvatar().startsWith(server.baseUrl()));
+        assertEquals(StorageUtils.getUserInfo().getAvatar(), serverUserInfo().get("avatar").getAsString());
     }
 
     /** A small JPEG photo made by the test. */
@@ -311,6 +336,15 @@ public class MineJobsTest {
             waitForStart();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(row[0], row[1], started.getComponent().getClassName());
+        }
+
+        server.setLatestVersion(2, "1.0.1");
+        try {
+            click(settings.findViewById(com.renrobex.mine.R.id.rl_version));
+            waitUntil("the update prompt shows", () -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(dialog -> dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), "是否升级到1.0.1版本？")));
+        } finally {
+            server.setLatestVersion(1, "1.0.0");
         }
 
         String token = StorageUtils.getUserToken();
