@@ -247,10 +247,7 @@ public class MineJobsTest {
 
     @Test
     public void mine3_avatarFromThePhotoAppIsUploadedAndStored() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        ProfileInfoActivity profile = openProfile("13900000031", "avatar31");
-        click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
-        click(dialogViewWithText("拍照"));
+        ProfileInfoActivity profile = chooseAvatarSource("13900000031", "avatar31", "android.permission.CAMERA", "拍照");
 
         // the photo app writes the picture the test made where the app asked, and answers OK
         waitForStart();
@@ -265,19 +262,14 @@ public class MineJobsTest {
         shadowOf(step.get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
         shadowOf(profile).receiveResult(takePhoto, Activity.RESULT_OK, shadowOf(step.get()).getResultIntent());
 
-        waitUntil("the avatar is stored", () -> StorageUtils.getUserInfo().getAvatar().startsWith(server.baseUrl()));
-        String avatar = StorageUtils.getUserInfo().getAvatar();
-        assertEquals(avatar, serverUserInfo().get("avatar").getAsString());
+        String avatar = awaitUploadedAvatar();
         byte[] served = new URL(avatar).openStream().readAllBytes();
         assertTrue(served.length > 0 && (served[0] & 0xff) == 0xff && (served[1] & 0xff) == 0xd8);
     }
 
     @Test
     public void mine3_avatarFromTheAppsCameraIsUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        ProfileInfoActivity profile = openProfile("13900000032", "avatar32");
-        click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
-        click(dialogViewWithText("从相册选择"));
+        ProfileInfoActivity profile = chooseAvatarSource("13900000032", "avatar32", "android.permission.READ_MEDIA_IMAGES", "从相册选择");
 
         // the camera hands the picture the test made to the screen's picture callback
         waitForStart();
@@ -289,8 +281,24 @@ public class MineJobsTest {
         assertTrue(camera.isFinishing());
         shadowOf(profile).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 
+        awaitUploadedAvatar();
+    }
+
+    /** Opens the profile with the permission granted and picks the avatar source. */
+    private ProfileInfoActivity chooseAvatarSource(String phone, String password, String permission, String source) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        ProfileInfoActivity profile = openProfile(phone, password);
+        click(profile.findViewById(com.renrobex.mine.R.id.rl_user_icon));
+        click(dialogViewWithText(source));
+        return profile;
+    }
+
+    /** Waits until the app stores the avatar url the server answered; returns it. */
+    private static String awaitUploadedAvatar() throws Exception {
         waitUntil("the avatar is stored", () -> StorageUtils.getUserInfo().getAvatar().startsWith(server.baseUrl()));
-        assertEquals(StorageUtils.getUserInfo().getAvatar(), serverUserInfo().get("avatar").getAsString());
+        String avatar = StorageUtils.getUserInfo().getAvatar();
+        assertEquals(avatar, serverUserInfo().get("avatar").getAsString());
+        return avatar;
     }
 
     /** A small JPEG photo made by the test. */
