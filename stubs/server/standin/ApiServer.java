@@ -279,6 +279,7 @@ public class ApiServer {
         new ScanDialApi(this).addRoutes(); new PlaceApi(this).addRoutes(); templates.addRoutes(); replies.addRoutes();
         new CustomerApi(this).addRoutes();
         new WelfareApi(this).addRoutes();
+        new UserApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1243,6 +1244,10 @@ public class ApiServer {
         User account;
         /** When the user was made (its first day of use). */
         final long createdAt = System.currentTimeMillis();
+        /** The user's logins, oldest first, with the device each came from. */
+        final List<UserApi.Login> logins = new ArrayList<>();
+        /** The image the user uploaded last as avatar (served at avatar). */
+        byte[] avatarBytes;
 
         User(int id, int type, String username) {
             this.id = id;
