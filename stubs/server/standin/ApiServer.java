@@ -227,6 +227,7 @@ public class ApiServer {
         route("/api/customer/pull", true, this::pullCustomers);
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
         orders.addRoutes();
+        new WalletApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1182,6 +1183,8 @@ public class ApiServer {
         long lastStamp;
         /** The account an employee belongs to; null for an account. */
         User account;
+        /** The account's wallet charges and refunds, oldest first (WalletApi.charge). */
+        final List<WalletApi.Charge> charges = new ArrayList<>();
 
         User(int id, int type, String username) {
             this.id = id;

@@ -10,8 +10,8 @@ import com.renrobex.mine.BR;
 import com.renrobex.mine.R;
 
 /**
- * item_usage_bill_list has no binding expressions: the listener and view holder variables are only
- * stored, and the screen fills the views itself.
+ * item_usage_bill_list has no binding expressions: the listener takes the row's taps, the view
+ * holder is only stored, and the screen fills the views itself.
  */
 public class ItemUsageBillListBindingImpl extends ItemUsageBillListBinding {
 
@@ -82,8 +82,9 @@ public class ItemUsageBillListBindingImpl extends ItemUsageBillListBinding {
 
     @Override
     public void setListener(@Nullable com.pelvaren.custom.recyclerview.multitype.listener.OnItemClickListener Listener) {
-        // Only stores the listener; no view reads it.
+        // A tap on the row goes to the listener.
         this.mListener = Listener;
+        this.root.setOnClickListener(Listener == null ? null : v -> Listener.onItemClick(v, mViewHolder));
     }
 
     @Override
