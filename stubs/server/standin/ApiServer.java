@@ -228,6 +228,7 @@ public class ApiServer {
         route("/api/customer/listGroup", true, request -> customerGroupList(request.user));
         orders.addRoutes();
         new WalletApi(this).addRoutes();
+        new EmployeeApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

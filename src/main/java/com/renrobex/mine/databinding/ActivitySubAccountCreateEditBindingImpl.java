@@ -181,7 +181,7 @@ public class ActivitySubAccountCreateEditBindingImpl extends ActivitySubAccountC
             , (TextView) bindings[20]
             , (TextView) bindings[6]
             , (TextView) bindings[9]
-            , (XEditText) bindings[1]
+            , (XEditText) bindings[7]
             );
         this.etMobile.setTag(null);
         this.etUsername.setTag(null);

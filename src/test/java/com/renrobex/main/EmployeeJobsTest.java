@@ -1,0 +1,122 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.type;
+import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static com.renrobex.main.MineDriver.hasText;
+import static com.renrobex.main.MineDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.renrobex.main.view.main.MainActivity;
+import com.renrobex.mine.view.account.SubAccountCreateEditActivity;
+import com.renrobex.mine.view.account.SubAccountListActivity;
+import com.renrobex.mine.view.account.SubAccountUpdateActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.ApiServer;
+
+/** Job mine.13: the account's employees (sub-accounts) managed from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeJobsTest {
+
+    private static ApiServer server;
+    private MineDriver mine;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        mine = new MineDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        mine.close();
+    }
+
+    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
+    private static void returnResult(Activity opener, Activity screen) throws InterruptedException {
+        waitUntil("the screen closes", screen::isFinishing);
+        ShadowActivity closed = shadowOf(screen);
+        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
+    }
+
+    /** The employee as the stand-in lists it to the account. */
+    private JsonObject listedEmployee() throws Exception {
+        return mine.post("/api/subUser/list", "").getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void employeeIsAddedGivenPermissionsANewPasswordAndDeleted() throws Exception {
+        String phone = "13720000001";
+        MainActivity main = mine.openMineTab(phone, "admin1");
+        MineDriver.tapRow(main, "员工管理");
+        Activity list = next(SubAccountListActivity.class);
+
+        click(viewWithText(list, "添加子账号"));
+        Activity create = next(SubAccountCreateEditActivity.class);
+        type(viewWithText(create, "请输入子账号"), "li");
+        type(viewWithText(create, "请输入昵称(选填)"), "小李");
+        type(viewWithText(create, "请输入密码(至少6位)"), "worker1");
+        MineDriver.tapRow(create, "隐藏发送记录(子账号看不到主账号的发送记录)");
+        click(viewWithText(create, "创建子账号"));
+        returnResult(list, create);
+        waitForText(list, "子账号：li");
+        viewWithText(list, "注册手机号：" + phone);
+        viewWithText(list, "昵称：小李");
+        JsonObject employee = listedEmployee();
+        assertEquals(0, employee.get("is_share_send").getAsInt());
+        assertEquals(1, employee.get("is_share_temp").getAsInt());
+
+        click(viewWithText(list, "权限"));
+        Activity permissions = next(SubAccountCreateEditActivity.class);
+        assertTrue(permissions.findViewById(com.renrobex.mine.R.id.rl_share_not_send).isSelected());
+        MineDriver.tapRow(permissions, "全部可见");
+        click(viewWithText(permissions, "确认修改"));
+        returnResult(list, permissions);
+        waitUntil("the employee shares all", () -> {
+            try {
+                return listedEmployee().get("is_share_send").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        click(viewWithText(list, "重置密码"));
+        Activity reset = next(SubAccountUpdateActivity.class);
+        viewWithText(reset, "li@" + phone);
+        type(viewWithText(reset, "请输入新密码(至少6位)"), "worker2");
+        click(viewWithText(reset, "确认修改"));
+        waitUntil("the password screen closes", reset::isFinishing);
+        mine.post("/api/auth/passwordLogin", "username=li@" + phone + "&password=worker2&user_type=2");
+
+        click(viewWithText(list, "删除"));
+        click(dialogViewWithText("确认"));
+        waitUntil("the employee is gone", () -> !hasText(list.getWindow().getDecorView(), "子账号：li"));
+        assertEquals(0, mine.post("/api/subUser/list", "").get("count").getAsInt());
+    }
+}
