@@ -229,6 +229,7 @@ public class ApiServer {
         orders.addRoutes();
         new WalletApi(this).addRoutes();
         new EmployeeApi(this).addRoutes();
+        new FeedbackApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -1099,11 +1100,16 @@ public class ApiServer {
         final Map<String, String> form = new HashMap<>();
         final HttpExchange exchange;
         User user;
+        /** The body as sent; a multipart body is read by Multipart, not as form fields. */
+        final String body;
 
         Request(HttpExchange exchange, String body) {
             this.exchange = exchange;
+            this.body = body;
             parseForm(exchange.getRequestURI().getRawQuery(), form);
-            parseForm(body, form);
+            if (!String.valueOf(header("Content-Type")).startsWith("multipart/")) {
+                parseForm(body, form);
+            }
         }
 
         String header(String name) {
@@ -1186,6 +1192,8 @@ public class ApiServer {
         User account;
         /** The account's wallet charges and refunds, oldest first (WalletApi.charge). */
         final List<WalletApi.Charge> charges = new ArrayList<>();
+        /** The feedback the user sent (FeedbackApi), oldest first. */
+        final List<FeedbackApi.Feedback> feedback = new ArrayList<>();
 
         User(int id, int type, String username) {
             this.id = id;

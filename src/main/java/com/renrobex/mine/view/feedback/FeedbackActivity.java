@@ -202,9 +202,12 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         if (!TextUtils.isEmpty(imageUrl)) {
             FeedbackImageEntity itemEntity = new FeedbackImageEntity();
             itemEntity.setImageUrl(imageUrl);
-            imageAdapter.addData(itemEntity);
-            // The counter text is a view, so its update is posted back to the main thread.
-            runOnUiThread(this::updateImageCount);
+            // The list and the counter are views, so both updates are posted back to the main
+            // thread.
+            runOnUiThread(() -> {
+                imageAdapter.addData(itemEntity);
+                updateImageCount();
+            });
         }
     }
 
