@@ -230,6 +230,7 @@ public class ApiServer {
         new WalletApi(this).addRoutes();
         new EmployeeApi(this).addRoutes();
         new FeedbackApi(this).addRoutes();
+        new VerifyApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {

@@ -50,7 +50,17 @@ final class MineDriver {
 
     /** Registers a courier account, logs it in from the launcher and opens Main's Mine tab. */
     MainActivity openMineTab(String phone, String password) throws Exception {
+        return openMineTab(phone, password, 1);
+    }
+
+    /** The same for an account of the role (1 courier, 2 takeaway). */
+    MainActivity openMineTab(String phone, String password, int role) throws Exception {
         AppDriver.createAccount(server, phone, password);
+        if (role != 1) {
+            String token = post(null, "/api/auth/passwordLogin", "username=" + phone + "&password=" + password
+                    + "&user_type=1").get("token").getAsString();
+            post(token, "/api/user/switchRole", "role=" + role);
+        }
         Activity login = launch();
         type(viewWithText(login, "请输入手机号"), phone);
         type(viewWithText(login, "请输入密码"), password);
@@ -91,10 +101,16 @@ final class MineDriver {
 
     /** Posts a form to the stand-in with the app's stored token; returns the reply's data. */
     JsonObject post(String path, String form) throws Exception {
+        return post(StorageUtils.getUserToken(), path, form);
+    }
+
+    private JsonObject post(String token, String path, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
+        }
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
