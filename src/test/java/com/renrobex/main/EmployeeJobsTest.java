@@ -14,11 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renrobex.base.constant.Enums;
+import com.renrobex.base.request.entity.account.SubAccountEntity;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.view.account.SubAccountCreateEditActivity;
 import com.renrobex.mine.view.account.SubAccountListActivity;
 import com.renrobex.mine.view.account.SubAccountUpdateActivity;
+
+import com.pelvaren.architecture.router.XbdBundle;
+import com.pelvaren.architecture.router.XbdRouter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -118,5 +124,25 @@ public class EmployeeJobsTest {
         click(dialogViewWithText("确认"));
         waitUntil("the employee is gone", () -> !hasText(list.getWindow().getDecorView(), "子账号：li"));
         assertEquals(0, mine.post("/api/subUser/list", "").get("count").getAsInt());
+    }
+
+    /** The nickname screen, whose icon the list keeps hidden, reached by its route. */
+    @Test
+    public void employeeIsRenamedOnTheNicknameScreen() throws Exception {
+        String phone = "13720000002";
+        MainActivity main = mine.openMineTab(phone, "admin2");
+        server.addEmployee(phone, "wang", "worker3");
+        MineDriver.tapRow(main, "员工管理");
+        Activity list = next(SubAccountListActivity.class);
+        waitForText(list, "昵称：wang");
+        XbdRouter.build("/mine/subAccount/update").with(new XbdBundle()
+                .putSerializable("INTENT_KEY_UPDATE_CONTENT_MODE", Enums.UpdateContentMode.NICKNAME)
+                .putSerializable("INTENT_KEY_SUB_ACCOUNT_DATA", new Gson().fromJson(listedEmployee(), SubAccountEntity.class)))
+                .navigationForResult(list, 385);
+        Activity rename = next(SubAccountUpdateActivity.class);
+        type(viewWithText(rename, "wang"), "老王");
+        click(viewWithText(rename, "确认修改"));
+        returnResult(list, rename);
+        waitForText(list, "昵称：老王");
     }
 }
