@@ -40,6 +40,7 @@ public class WalletJobsTest {
 
     private static ApiServer server;
     private MineDriver mine;
+    private TimeZone deviceZone;
 
     @BeforeClass
     public static void startServer() {
@@ -54,6 +55,7 @@ public class WalletJobsTest {
     /** The device keeps China's time, as the server's days are counted in it. */
     @Before
     public void setUp() {
+        deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         mine = new MineDriver(server);
     }
@@ -61,6 +63,7 @@ public class WalletJobsTest {
     @After
     public void tearDown() {
         mine.close();
+        TimeZone.setDefault(deviceZone);
     }
 
     private static String textOf(Activity activity, int id) {
