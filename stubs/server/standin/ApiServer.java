@@ -164,8 +164,8 @@ public class ApiServer {
 
     /**
      * Seed hook of the stand-in: adds an employee (sub-account) to the account of the phone, who
-     * then logs in with user_type 2 and username "name@phone". No endpoint served here creates
-     * employees yet (that is /api/subUser/add of the employee management screens).
+     * then logs in with user_type 2 and username "name@phone"; /api/subUser/add (EmployeeApi) adds
+     * them through it too.
      */
     public synchronized void addEmployee(String accountPhone, String name, String password) {
         User account = accounts.get(accountPhone);
@@ -510,7 +510,7 @@ public class ApiServer {
 
     /**
      * VerifyInfoEntity: the account's real-name, express and takeaway verifications, each null
-     * until it is submitted (/api/user/setAuthInfo, not served yet).
+     * until it is submitted (/api/user/setAuthInfo and the face check of VerifyApi).
      */
     Object authInfo(User user) {
         User account = user.owner();
