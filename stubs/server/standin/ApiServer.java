@@ -166,8 +166,8 @@ public class ApiServer {
 
     /**
      * Seed hook of the stand-in: adds an employee (sub-account) to the account of the phone, who
-     * then logs in with user_type 2 and username "name@phone". No endpoint served here creates
-     * employees yet (that is /api/subUser/add of the employee management screens).
+     * then logs in with user_type 2 and username "name@phone"; /api/subUser/add (EmployeeApi) adds
+     * them through it too.
      */
     public synchronized void addEmployee(String accountPhone, String name, String password) {
         User account = accounts.get(accountPhone);
@@ -280,6 +280,10 @@ public class ApiServer {
         new CustomerApi(this).addRoutes();
         new WelfareApi(this).addRoutes();
         new UserApi(this).addRoutes();
+        new WalletApi(this).addRoutes();
+        new EmployeeApi(this).addRoutes();
+        new FeedbackApi(this).addRoutes();
+        new VerifyApi(this).addRoutes();
     }
 
     void route(String path, boolean needsToken, Handler handler) {
@@ -559,7 +563,7 @@ public class ApiServer {
 
     /**
      * VerifyInfoEntity: the account's real-name, express and takeaway verifications, each null
-     * until it is submitted (/api/user/setAuthInfo, not served yet).
+     * until it is submitted (/api/user/setAuthInfo and the face check of VerifyApi).
      */
     Object authInfo(User user) {
         User account = user.owner();
@@ -1150,11 +1154,16 @@ public class ApiServer {
         final Map<String, String> form = new HashMap<>();
         final HttpExchange exchange;
         User user;
+        /** The body as sent; a multipart body is read by Multipart, not as form fields. */
+        final String body;
 
         Request(HttpExchange exchange, String body) {
             this.exchange = exchange;
+            this.body = body;
             parseForm(exchange.getRequestURI().getRawQuery(), form);
-            parseForm(body, form);
+            if (!String.valueOf(header("Content-Type")).startsWith("multipart/")) {
+                parseForm(body, form);
+            }
         }
 
         String header(String name) {
@@ -1248,6 +1257,10 @@ public class ApiServer {
         final List<UserApi.Login> logins = new ArrayList<>();
         /** The image the user uploaded last as avatar (served at avatar). */
         byte[] avatarBytes;
+        /** The account's wallet charges and refunds, oldest first (WalletApi.charge). */
+        final List<WalletApi.Charge> charges = new ArrayList<>();
+        /** The feedback the user sent (FeedbackApi), oldest first. */
+        final List<FeedbackApi.Feedback> feedback = new ArrayList<>();
 
         User(int id, int type, String username) {
             this.id = id;
