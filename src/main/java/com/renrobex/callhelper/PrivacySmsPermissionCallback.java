@@ -16,6 +16,9 @@ public final class PrivacySmsPermissionCallback implements XOnPermissionsCallBac
         this.activity = activity;
     }
 
+    /**
+     * Denial shows the message unless the user chose not to be asked again.
+     */
     @Override
     public void onDenied(List list, String str, boolean z) {
         PermissionDenyHelper.showDenyMessage(this, list, str, z);

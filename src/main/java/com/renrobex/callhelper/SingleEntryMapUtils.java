@@ -10,4 +10,11 @@ public final class SingleEntryMapUtils {
     public static Map wrapSingleEntry(Object key, Object value) {
         return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
+
+    /**
+     * Another copy of the single-pair map wrapper over EntryMaps.
+     */
+    public static Map singletonMap(Object key, Object value) {
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+    }
 }

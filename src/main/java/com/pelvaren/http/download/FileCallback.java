@@ -43,7 +43,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
                 return;
             }
 
-            saveFile(new ProgressResponseBody(body){
+            File file = saveFile(new ProgressResponseBody(body){
                 public long lastProgress;
                 @Override
                 public void onProgress(long fileSizeDownloaded, long totalSize, boolean done) {
@@ -53,14 +53,20 @@ public abstract class FileCallback implements Callback<ResponseBody> {
                     // read passes.
                     if (fileSizeDownloaded - lastProgress > totalSize * progressThreshold || done) {
                         lastProgress = fileSizeDownloaded;
+                        FileCallback.this.onProgress(fileSizeDownloaded, totalSize, done);
                     }
                 }
             });
+            onSuccess(file);
         } catch (Throwable t) {
+            onError(t);
         }
+        onComplete();
     }
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        onError(t);
+        onComplete();
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.pelvaren.custom.widget.photoviewer.data.SimpleImageData;
 import com.pelvaren.library.R;
 
 import java.util.ArrayList;
@@ -272,8 +273,8 @@ public class ImageViewerActivity extends AppCompatActivity {
     llLeftButtonContainer = findViewById(R.id.ll_left_button_container);
     llRightButtonContainer = findViewById(R.id.ll_right_button_container);
 
-    // 创建 Adapter（原始类型，以便传入字符串 URL 列表）
-    adapter = new ImageViewerAdapter(imageUrls);
+    // 创建 Adapter：字符串 URL 列表转为图片数据
+    adapter = new ImageViewerAdapter<>(SimpleImageData.toImageDataList(imageUrls));
 
     viewPager.setAdapter(adapter);
     // The page callback is registered later, in bindListeners, so no onPageSelected arrives for

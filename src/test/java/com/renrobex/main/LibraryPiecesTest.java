@@ -1,0 +1,312 @@
+package com.renrobex.main;
+
+import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.pelvaren.custom.widget.photoviewer.ImageViewerActivity;
+import com.pelvaren.http.NetworkHelper;
+import com.pelvaren.http.RetrofitClient;
+import com.pelvaren.http.api.DefaultApiService;
+import com.pelvaren.http.download.FileCallback;
+import com.pelvaren.http.exception.ApiException;
+import com.pelvaren.http.exception.ExceptionHandle;
+import com.pelvaren.http.upload.ProgressRequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * Jobs lib.6, lib.7, lib.9, lib.13 and lib.14: the library pieces under com.pelvaren that no
+ * screen calls, each driven as the README's examples use them, on input the test makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+
+    private HttpServer http;
+    private String base;
+    private String savedBaseUrl;
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    @Before
+    public void startHttp() throws IOException {
+        // The stand-in backend's redirection is not wanted here: these calls go to this server.
+        savedBaseUrl = System.getProperty(RetrofitClient.BASE_URL_PROPERTY);
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/files/", exchange -> {
+            byte[] data = bytes(200_000, exchange.getRequestURI().getPath().length());
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        http.createContext("/upload", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                uploads.put(exchange.getRequestHeaders().getFirst("Content-Type"), readAll(in));
+            }
+            byte[] reply = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        http.createContext("/missing", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    @After
+    public void stopHttp() {
+        http.stop(0);
+        if (savedBaseUrl != null) {
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, savedBaseUrl);
+        }
+    }
+
+    private static byte[] bytes(int length, long seed) {
+        byte[] data = new byte[length];
+        new Random(seed).nextBytes(data);
+        return data;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= data.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** lib.13: a download saved through FileCallback reports its progress and ends with the file. */
+    @Test
+    public void downloadReportsProgressAndSavesTheFile() throws Exception {
+        DefaultApiService api = RetrofitClient.createService(base, DefaultApiService.class);
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download.bin");
+        List<long[]> progress = new ArrayList<>();
+        List<String> events = new ArrayList<>();
+        FileCallback callback = new FileCallback(true, 0.1f) {
+            @Override
+            public File saveFile(ResponseBody body) throws IOException {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target, !overwrite)) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                return target;
+            }
+
+            @Override
+            public void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onProgress(long fileSizeDownloaded, long totalSize, boolean done) {
+                progress.add(new long[]{fileSizeDownloaded, totalSize, done ? 1 : 0});
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                events.add("success " + file.getName());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                events.add("error " + t);
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+        };
+        callback.onStart();
+        api.downloadStreaming("bytes=0-", base + "/files/a.bin")
+                .subscribe(body -> callback.onResponse(null, Response.success(body)), error -> callback.onFailure(null, error));
+
+        assertEquals(Arrays.asList("start", "success download.bin", "complete"), events);
+        assertArrayEquals(bytes(200_000, "/files/a.bin".length()), Files.readAllBytes(target.toPath()));
+        // One report for each tenth of the file or so, growing, the last one marked done.
+        assertTrue(progress.size() >= 5 && progress.size() <= 12);
+        for (int i = 1; i < progress.size(); i++) {
+            assertTrue(progress.get(i)[0] - progress.get(i - 1)[0] > 20_000 || progress.get(i)[2] == 1);
+        }
+        assertArrayEquals(new long[]{200_000, 200_000, 1}, progress.get(progress.size() - 1));
+    }
+
+    /** lib.13: a multipart upload with a ProgressRequestBody sends the fields and the file. */
+    @Test
+    public void multipartUploadReportsProgress() throws Exception {
+        DefaultApiService api = RetrofitClient.createService(base, DefaultApiService.class);
+        byte[] photo = bytes(50_000, 7);
+        List<long[]> progress = new ArrayList<>();
+        RequestBody file = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/jpeg"), photo)) {
+            @Override
+            public void onProgress(long totalBytesRead, long contentLength, boolean done) {
+                progress.add(new long[]{totalBytesRead, contentLength, done ? 1 : 0});
+            }
+        };
+        Map<String, Object> params = new HashMap<>();
+        params.put("station", "A1");
+        Map<String, Object> headers = Collections.singletonMap("X-Trace", "up-1");
+        String reply = api.uploadMultipart(base + "/upload", params, headers,
+                Collections.singletonList(MultipartBody.Part.createFormData("file", "photo.jpg", file)))
+                .blockingFirst().string();
+
+        assertEquals("{\"code\":0}", reply);
+        assertEquals(1, uploads.size());
+        String type = uploads.keySet().iterator().next();
+        assertTrue(type.startsWith("multipart/form-data; boundary="));
+        byte[] sent = uploads.get(type);
+        String text = new String(sent, StandardCharsets.ISO_8859_1);
+        assertTrue(text.contains("name=\"station\""));
+        assertTrue(text.contains("A1"));
+        assertTrue(text.contains("name=\"file\"; filename=\"photo.jpg\""));
+        assertTrue(indexOf(sent, photo) > 0);
+        assertArrayEquals(new long[]{50_000, 50_000, 1}, progress.get(progress.size() - 1));
+        for (int i = 0; i < progress.size() - 1; i++) {
+            assertTrue(progress.get(i)[0] < progress.get(i + 1)[0] && progress.get(i)[2] == 0);
+        }
+    }
+
+    /** lib.13: a failed call arrives on the main thread as an ApiException with its code and text. */
+    @Test
+    public void failedCallsMapToApiExceptions() throws Exception {
+        DefaultApiService api = RetrofitClient.createService(base, DefaultApiService.class);
+        ApiException notFound = failureOf(api, base + "/missing");
+        assertEquals(ExceptionHandle.ERROR.HTTP_ERROR, notFound.getCode());
+        assertEquals("网络连接失败，请检查网络(404)", notFound.getMsg());
+        assertEquals("未找到", notFound.getInnerMsg());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        ApiException refused = failureOf(api, "http://127.0.0.1:" + closedPort + "/x");
+        assertEquals(ExceptionHandle.ERROR.CONNECT_ERROR, refused.getCode());
+        assertEquals("网络连接失败，请检查网络(1003)", refused.getMsg());
+        assertEquals("无法建立网络连接", refused.getInnerMsg());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ApiException failureOf(DefaultApiService api, String url) throws InterruptedException {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+        api.getWithQuery(url, Collections.emptyMap(), Collections.emptyMap())
+                .compose(NetworkHelper.SCHEDULER)
+                .subscribe(body -> { }, error -> {
+                    thread.set(Thread.currentThread());
+                    failure.set((Throwable) error);
+                });
+        waitUntil("the call fails", () -> failure.get() != null);
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+        return (ApiException) failure.get();
+    }
+
+    private static List<String> imageFiles(int count) throws IOException {
+        List<String> paths = new ArrayList<>();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i % colors.length]);
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
+    }
+
+    /** lib.6: the viewer pages through the images, deletes one and returns what is left. */
+    @Test
+    public void imageViewerPagesDeletesAndReturnsTheRest() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> images = imageFiles(3);
+        ImageViewerActivity.start(host, images, 1, true, true, "A-12");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
+        ImageViewerActivity viewer = controller.get();
+        RecyclerView pages = (RecyclerView) viewer.viewPager.getChildAt(0);
+        waitUntil("the page shows", () -> pages.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("第2张", viewer.tvIndicator.getText().toString());
+        assertEquals("取件码：A-12", viewer.tvPickupCode.getText().toString());
+
+        click(viewer.ivNext);
+        waitUntil("the third image shows", () -> viewer.viewPager.getCurrentItem() == 2);
+        assertEquals("第3张", viewer.tvIndicator.getText().toString());
+        click(viewer.tvDelete);
+        assertEquals("第2张", viewer.tvIndicator.getText().toString());
+        assertEquals(2, viewer.adapter.getItemCount());
+        click(viewer.tvComplete);
+
+        assertTrue(viewer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+        Intent result = shadowOf(viewer).getResultIntent();
+        assertEquals(Arrays.asList(images.get(0), images.get(1)), result.getStringArrayListExtra(ImageViewerActivity.RESULT_REMAINING_URLS));
+        assertEquals(Collections.singletonList(2), result.getIntegerArrayListExtra(ImageViewerActivity.RESULT_DELETED_POSITIONS));
+        assertEquals(1, result.getIntExtra(ImageViewerActivity.RESULT_CURRENT_POSITION, -1));
+        assertNotNull(controller.pause().stop().destroy());
+    }
+}
