@@ -13,10 +13,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
+import com.pelvaren.custom.widget.editablemenu.DragMenuView;
+import com.pelvaren.custom.widget.editablemenu.MenuBean;
 import com.pelvaren.custom.widget.photoviewer.ImageViewerActivity;
 import com.pelvaren.http.NetworkHelper;
 import com.pelvaren.http.RetrofitClient;
@@ -44,6 +53,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -308,5 +318,101 @@ public class LibraryPiecesTest {
         assertEquals(Collections.singletonList(2), result.getIntegerArrayListExtra(ImageViewerActivity.RESULT_DELETED_POSITIONS));
         assertEquals(1, result.getIntExtra(ImageViewerActivity.RESULT_CURRENT_POSITION, -1));
         assertNotNull(controller.pause().stop().destroy());
+    }
+
+    private static String titles(DragMenuView menu) {
+        StringBuilder text = new StringBuilder();
+        for (MenuBean item : menu.getList()) {
+            text.append(text.length() == 0 ? "" : " ").append(item.getTitle());
+        }
+        return text.toString();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * lib.9: a tap moves an item of the second group into the first (the callback's own edit), and
+     * a long press drags an item of the first group past its neighbour; both lists read back edited.
+     */
+    @Test
+    public void dragMenuMovesAndReordersItems() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DragMenuView mine = new DragMenuView(host);
+        DragMenuView more = new DragMenuView(host);
+        LinearLayout page = new LinearLayout(host);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(mine, new LinearLayout.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+        page.addView(more, new LinearLayout.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+        host.setContentView(page);
+        List<String> events = new ArrayList<>();
+        DragMenuView.DragLayoutCallback callback = new DragMenuView.DragLayoutCallback() {
+            @Override
+            public void onBindItem(DragMenuView view, ViewHolderHelper holder, MenuBean item, int position) {
+            }
+
+            @Override
+            public void onItemClick(DragMenuView view, MenuBean item, int position) {
+                if (view == more) {
+                    more.removeItem(position);
+                    mine.addItem(item);
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick(DragMenuView view, MenuBean item, int position) {
+                events.add("hold " + item.getTitle());
+                return view == mine;
+            }
+
+            @Override
+            public void onDragStart(DragMenuView view) {
+                events.add("drag");
+            }
+
+            @Override
+            public void onDragEnd(DragMenuView view) {
+                events.add("drop");
+            }
+        };
+        mine.setDragLayoutCallback(callback);
+        more.setDragLayoutCallback(callback);
+        mine.setUseLongDrag(true);
+        more.setUseLongDrag(true);
+        mine.setDataList(new ArrayList<>(Arrays.asList(new MenuBean("通知", 0), new MenuBean("扫描", 0), new MenuBean("客户", 0))));
+        more.setDataList(new ArrayList<>(Arrays.asList(new MenuBean("模板", 0), new MenuBean("草稿", 0))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        View draft = more.recyclerView.getChildAt(1);
+        float y = draft.getTop() + draft.getHeight() / 2f;
+        touch(more.recyclerView, MotionEvent.ACTION_DOWN, draft.getLeft() + 10, y);
+        touch(more.recyclerView, MotionEvent.ACTION_UP, draft.getLeft() + 10, y);
+        assertEquals("通知 扫描 客户 草稿", titles(mine));
+        assertEquals("模板", titles(more));
+
+        View first = mine.recyclerView.getChildAt(0);
+        float x = first.getLeft() + first.getWidth() / 2f;
+        y = first.getTop() + first.getHeight() / 2f;
+        touch(mine.recyclerView, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int step = 1; step <= 12; step++) {
+            touch(mine.recyclerView, MotionEvent.ACTION_MOVE, x + step * first.getWidth() / 10f, y);
+        }
+        touch(mine.recyclerView, MotionEvent.ACTION_UP, x + 1.2f * first.getWidth(), y);
+        assertEquals(Arrays.asList("hold 通知", "drag", "drop"), events);
+        assertEquals("扫描 通知 客户 草稿", titles(mine));
+
+        View kept = more.recyclerView.getChildAt(0);
+        touch(more.recyclerView, MotionEvent.ACTION_DOWN, kept.getLeft() + 10, kept.getTop() + 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(more.recyclerView, MotionEvent.ACTION_MOVE, kept.getLeft() + 200, kept.getTop() + 10);
+        touch(more.recyclerView, MotionEvent.ACTION_UP, kept.getLeft() + 200, kept.getTop() + 10);
+        assertEquals(Arrays.asList("hold 通知", "drag", "drop", "hold 模板"), events);
+        assertEquals("模板", titles(more));
     }
 }
