@@ -4,25 +4,34 @@ import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.pelvaren.architecture.base.common.BaseAppActivity;
+import com.pelvaren.architecture.base.common.BaseAppFragment;
+import com.pelvaren.architecture.base.manager.ActivityManager;
 import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
 import com.pelvaren.custom.widget.editablemenu.DragMenuView;
 import com.pelvaren.custom.widget.editablemenu.MenuBean;
@@ -414,5 +423,135 @@ public class LibraryPiecesTest {
         touch(more.recyclerView, MotionEvent.ACTION_UP, kept.getLeft() + 200, kept.getTop() + 10);
         assertEquals(Arrays.asList("hold 通知", "drag", "drop", "hold 模板"), events);
         assertEquals("模板", titles(more));
+    }
+
+    /** A screen built on BaseAppActivity: its content comes from initBinding, a field and a button. */
+    public static class NoteScreen extends BaseAppActivity {
+        final List<String> steps = new ArrayList<>();
+        EditText note;
+        Button save;
+
+        @Override
+        public int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        public boolean initBinding(View contentView) {
+            steps.add("binding");
+            LinearLayout page = new LinearLayout(this);
+            page.setOrientation(LinearLayout.VERTICAL);
+            note = new EditText(this);
+            save = new Button(this);
+            save.setText("保存");
+            save.setOnClickListener(v -> steps.add("save " + note.getText()));
+            page.addView(note, new LinearLayout.LayoutParams(300, 80));
+            page.addView(save, new LinearLayout.LayoutParams(300, 80));
+            setContentView(page);
+            return true;
+        }
+
+        @Override
+        public void initView() {
+            super.initView();
+            steps.add("view");
+        }
+
+        @Override
+        public void initListener() {
+            super.initListener();
+            steps.add("listener");
+        }
+
+        @Override
+        public void initData() {
+            super.initData();
+            steps.add("data");
+        }
+
+        @Override
+        public void onClearFocus() {
+            steps.add("clear focus");
+        }
+
+        @Override
+        public boolean isViewTriggerClickWhenHideKeyboard(View v) {
+            return v == save;
+        }
+    }
+
+    /** A fragment built on BaseAppFragment with a content view of its own. */
+    public static class NoteFragment extends BaseAppFragment {
+        final List<String> steps = new ArrayList<>();
+
+        @Override
+        public int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public View createContentView(Context context) {
+            TextView text = new TextView(context);
+            text.setText("备注");
+            return text;
+        }
+
+        @Override
+        public boolean initBinding(View contentView) {
+            steps.add("binding " + ((TextView) contentView).getText());
+            return super.initBinding(contentView);
+        }
+
+        @Override
+        public void initView() {
+            steps.add("view");
+        }
+
+        @Override
+        public void initListener() {
+            steps.add("listener");
+        }
+
+        @Override
+        public void initData() {
+            steps.add("data");
+        }
+    }
+
+    /**
+     * lib.14: a screen on BaseAppActivity runs its init steps in order and is registered while it
+     * lives; a tap outside the focused field hides the keyboard and, for a view that opts in,
+     * clicks it; a fragment on BaseAppFragment builds its view and runs the same steps.
+     */
+    @Test
+    public void baseActivityAndFragmentRunTheirSteps() {
+        ActivityController<NoteScreen> controller = Robolectric.buildActivity(NoteScreen.class).setup();
+        NoteScreen screen = controller.get();
+        assertEquals(Arrays.asList("binding", "view", "listener", "data"), screen.steps);
+        assertEquals(screen, ActivityManager.getInstance().currentActivity());
+        assertTrue(screen.isAllowCommit());
+
+        screen.note.requestFocus();
+        screen.note.setText("放门口");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's activity reports the focus that a test hands it, not the window's own.
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getDecorView().findFocus());
+        int[] at = new int[2];
+        screen.save.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0);
+        assertTrue(screen.dispatchTouchEvent(down));
+        assertEquals(Arrays.asList("binding", "view", "listener", "data", "clear focus", "save 放门口"), screen.steps);
+
+        NoteFragment fragment = new NoteFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(Arrays.asList("binding 备注", "view", "listener", "data"), fragment.steps);
+        assertEquals(screen, fragment.mContext);
+        assertTrue(fragment.isAllowCommit());
+
+        controller.pause().stop().saveInstanceState(new Bundle());
+        assertFalse(screen.isAllowCommit());
+        controller.destroy();
+        assertFalse(ActivityManager.getInstance().getActivities().contains(screen));
     }
 }
