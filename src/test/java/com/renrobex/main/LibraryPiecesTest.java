@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +36,11 @@ import com.pelvaren.architecture.base.manager.ActivityManager;
 import com.pelvaren.custom.recyclerview.multitype.holder.ViewHolderHelper;
 import com.pelvaren.custom.widget.editablemenu.DragMenuView;
 import com.pelvaren.custom.widget.editablemenu.MenuBean;
+import com.pelvaren.custom.widget.imageviewer.OrderImagePagerView;
+import com.pelvaren.custom.widget.imageviewer.PagerViewHelper;
+import com.pelvaren.custom.widget.imageviewer.adapter.OrderPagerAdapter;
+import com.pelvaren.custom.widget.imageviewer.model.PagerImageData;
+import com.pelvaren.custom.widget.imageviewer.model.PagerItem;
 import com.pelvaren.custom.widget.photoviewer.ImageViewerActivity;
 import com.pelvaren.http.NetworkHelper;
 import com.pelvaren.http.RetrofitClient;
@@ -52,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -553,5 +560,85 @@ public class LibraryPiecesTest {
         assertFalse(screen.isAllowCommit());
         controller.destroy();
         assertFalse(ActivityManager.getInstance().getActivities().contains(screen));
+    }
+
+    /** One order of the pager: its photos' local paths and, once uploaded, their urls. */
+    static class OrderPhotos extends PagerItem {
+        final List<String> paths;
+        final List<String> urls;
+
+        OrderPhotos(List<String> paths, List<String> urls) {
+            this.paths = paths;
+            this.urls = urls;
+        }
+
+        @Override
+        public int getImageCount() {
+            return paths.size();
+        }
+
+        @Override
+        public String getImagePath(int index) {
+            return paths.get(index);
+        }
+
+        @Override
+        public String getImageUrl(int index) {
+            return urls.get(index);
+        }
+    }
+
+    /**
+     * lib.7: the ordered pager opens on the order asked for, shows its photo count, reports the
+     * photo shown when its download button is tapped, takes appended orders, and reports where it
+     * was closed.
+     */
+    @Test
+    public void orderPagerShowsReportsAndCloses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> files = imageFiles(3);
+        List<OrderPhotos> orders = new ArrayList<>(Arrays.asList(
+                new OrderPhotos(files.subList(0, 1), Collections.singletonList("http://oss.example/a0.png")),
+                new OrderPhotos(files, Arrays.asList(null, null, "http://oss.example/b2.png"))));
+        List<String> events = new ArrayList<>();
+        PagerViewHelper<OrderPhotos> helper = new PagerViewHelper<>();
+        helper.showPager(host, true, false, new PagerViewHelper.OnPagerEventListener<OrderPhotos>() {
+            @Override
+            public List<OrderPhotos> getItems() {
+                return orders;
+            }
+
+            @Override
+            public void onImageClick(PagerItem item, PagerImageData data) {
+                events.add("photo " + new File(data.getImagePath()).getName() + " local " + data.isLocal());
+            }
+
+            @Override
+            public void onPagerClosed(int currentPosition) {
+                events.add("closed at " + currentPosition);
+            }
+
+            @Override
+            public int getInitialPosition() {
+                return 1;
+            }
+        });
+        OrderImagePagerView<OrderPhotos> pager = helper.pagerView;
+        waitUntil("the second order shows", () -> pager.recyclerView.findViewHolderForAdapterPosition(1) != null
+                && pager.layoutManager.findFirstVisibleItemPosition() == 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        OrderPagerAdapter<?>.OrderHolder shown = (OrderPagerAdapter<?>.OrderHolder) pager.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("1/3", shown.indicatorView.getText().toString());
+
+        click(pager.getChildAt(1));
+        assertEquals(Collections.singletonList("photo image0.png local true"), events);
+
+        helper.updateData(Collections.singletonList(new OrderPhotos(files.subList(2, 3), Collections.singletonList(null))));
+        assertEquals(3, pager.adapter.getItemCount());
+
+        click(pager.getChildAt(2));
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("photo image0.png local true", "closed at 1"), events);
     }
 }
