@@ -22,6 +22,6 @@ public final class OssAuthConfigHelper {
      * Both map results are null. A null listener gets no callback at all.
      */
     public static void fetchAuthConfigMap(IOssAuthConfig auth, boolean isInMainThread, OssPendingUploadBean pending, IGetOssAuthConfigMapListener listener) {
-        if (listener != null) listener.onAuthConfigMap(null, null);
+        if (listener != null) listener.onSuccess(null, null);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.pelvaren.common.upload.upload.bean.DefaultPendingUploadBean;
+import com.pelvaren.common.upload.upload.bean.OssPendingUploadBean;
 import com.pelvaren.custom.rxbus.BaseEvent;
 
 /**
@@ -18,7 +18,7 @@ public class UploadEvent extends BaseEvent {
     public static final int FLAG_17 = 17;
     public static final int FLAG_19 = 19;
 
-    public DefaultPendingUploadBean pendingUpload;
+    public OssPendingUploadBean pendingUpload;
     public String serverCallbackReturnBody;
 
     /**
@@ -44,7 +44,7 @@ public class UploadEvent extends BaseEvent {
         return ossUrl;
     }
 
-    public DefaultPendingUploadBean getPendingUpload() {
+    public OssPendingUploadBean getPendingUpload() {
         if (getFlag() != FLAG_17) return null;
         return pendingUpload;
     }
@@ -54,7 +54,7 @@ public class UploadEvent extends BaseEvent {
         return serverCallbackReturnBody;
     }
 
-    public UploadEvent(DefaultPendingUploadBean pendingUpload) {
+    public UploadEvent(OssPendingUploadBean pendingUpload) {
         super(FLAG_17, null);
         this.pendingUpload = pendingUpload;
     }

@@ -64,7 +64,7 @@ public class OssUploadImpl implements IOssUpload {
     public void onUploadDataSaved(OssPendingUploadBean bean) {
         // 通过事件总线发送上传对象给应用层
         RxBus.getDefault().post(new UploadEvent(bean));
-        LogUtils.log("上传数据保存成功:" + bean.getSimpleInfo(), Enums.LogType.UPLOAD);
+        LogUtils.logMessage("上传数据保存成功:" + bean.getSimpleInfo(), Enums.LogType.UPLOAD);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OssUploadImpl implements IOssUpload {
                     listener.onSuccess(authMap.get(ENDPOINT_KEY), copyOssAuthParams(authMap));
                 } else {
                     // notify listener of failure after 2 seconds
-                    AppExecutors.getInstance().postDelayed(listener::onFailure, 2000L);
+                    AppExecutors.getInstance().executeDelayed(listener::onFailure, 2000L);
                 }
                 break;
             default:

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A picture waiting to be uploaded to OSS, with the post-policy authorisation to upload it.
  */
-public abstract class DefaultPendingUploadBean {
+public abstract class DefaultPendingUploadBean extends OssPendingUploadBean {
 
     private String businessId;
     private int authType;
@@ -27,6 +27,11 @@ public abstract class DefaultPendingUploadBean {
      */
     public void setAuthType(int authType) {
         this.authType = authType;
+    }
+
+    @Override
+    public int getUploadType() {
+        return uploadType;
     }
 
     public void setUploadType(int uploadType) {
@@ -56,6 +61,7 @@ public abstract class DefaultPendingUploadBean {
         this.picturePath = picturePath;
     }
 
+    @Override
     public String getObjectKey() {
         return objectKey;
     }
@@ -67,6 +73,7 @@ public abstract class DefaultPendingUploadBean {
     /**
      * Post-policy fields: endpoint, OSSAccessKeyId, signature, policy, callback.
      */
+    @Override
     public Map<String, String> getAuthMap() {
         return authMap;
     }
@@ -84,5 +91,11 @@ public abstract class DefaultPendingUploadBean {
 
     public void setExtraParams(Map<String, String> extraParams) {
         this.extraParams = extraParams;
+    }
+
+    @Override
+    public String getSimpleInfo() {
+        return "businessId=" + businessId + ", uploadType=" + uploadType + ", objectKey=" + objectKey
+                + ", picturePath=" + picturePath;
     }
 }
