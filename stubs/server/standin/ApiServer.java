@@ -1214,6 +1214,7 @@ public class ApiServer {
         /** A request that the stand-in makes itself for the user (DraftApi's scheduled sends). */
         Request(User user, Map<String, String> fields) {
             this.exchange = null;
+            this.body = null;
             this.user = user;
             form.putAll(fields);
         }
