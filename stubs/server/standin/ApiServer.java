@@ -112,7 +112,8 @@ public class ApiServer {
     /** The customer book of each account (shared by its employees), by account id. */
     final Map<Integer, List<CustomerGroup>> customerGroups = new HashMap<>();
     final Map<Integer, List<Customer>> customers = new HashMap<>();
-    int nextUserId = 1;
+    /** User ids are unique in the JVM, across servers, as a backend's are (the app keeps them in Room). */
+    static int nextUserId = 1;
     /** Ids of messages, drafts, customer groups and customers. */
     int nextRecordId = 1;
 
