@@ -48,6 +48,7 @@ import com.renrobex.mine.view.mine.ProfileInfoActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 import com.renrobex.mine.view.setting.AppSettingActivity;
 import com.renrobex.mine.view.setting.SystemSettingsActivity;
+import com.renrobex.mine.view.verify.VerifyRoleActivity;
 import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.pelvaren.custom.utils.TakePhotoActivity;
 import com.renrobex.callhelper.CapturePreviewCameraCallback;
@@ -243,6 +244,9 @@ public class MineJobsTest {
         click(profile.findViewById(com.renrobex.mine.R.id.rl_device_manager));
         waitForStart();
         nextIntent(DeviceManagerActivity.class);
+        click(profile.findViewById(com.renrobex.mine.R.id.rl_role));
+        waitForStart();
+        nextIntent(VerifyRoleActivity.class);
     }
 
     @Test
