@@ -272,12 +272,13 @@ public class ApiServer {
         orders.addRoutes();
         new DraftApi(this).addRoutes();
         new BoxApi(this).addRoutes();
-        orders.addRoutes();
         new RecordApi(this).addRoutes();
         new StatApi(this).addRoutes();
-        orders.addRoutes();
         new PhotoApi(this).addRoutes();
-        new ScanDialApi(this).addRoutes(); new PlaceApi(this).addRoutes(); templates.addRoutes(); replies.addRoutes();
+        new ScanDialApi(this).addRoutes();
+        new PlaceApi(this).addRoutes();
+        templates.addRoutes();
+        replies.addRoutes();
         new CustomerApi(this).addRoutes();
         new WelfareApi(this).addRoutes();
         new UserApi(this).addRoutes();

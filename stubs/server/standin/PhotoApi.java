@@ -1,7 +1,7 @@
 /*
  * Photo records of the stand-in backend: /api/picture/list, /api/picture/delete,
  * /api/picture/package (picture packages, sold through OrderApi as goods_type 3) and
- * /api/common/queryOption. The pictures themselves are the Photos that UploadApi stores; this
+ * the pickup tags of /api/common/queryOption (RecordApi answers its other lists). The pictures themselves are the Photos that UploadApi stores; this
  * class notes what getUploadConfig was told beside them (tag, index picture, meal pickup type).
  * A picture uploaded with index_name joins the record of the picture of that name; the others
  * each start a record.
@@ -11,7 +11,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import standin.ApiServer.ApiError;
 import standin.ApiServer.Photo;
 import standin.ApiServer.Request;
@@ -55,7 +54,8 @@ final class PhotoApi {
         server.route("/api/picture/list", true, this::list);
         server.route("/api/picture/delete", true, this::delete);
         server.route("/api/picture/package", true, request -> packages());
-        server.route("/api/common/queryOption", true, this::queryOption);
+        ApiServer.Handler options = server.routes.get("/api/common/queryOption").handler;
+        server.route("/api/common/queryOption", true, request -> queryOption(request, (JsonObject) options.handle(request)));
         tags.addRoutes();
         server.orders.addGoods(OrderApi.GOODS_PICTURE, new OrderApi.Goods() {
             @Override
@@ -259,28 +259,14 @@ final class PhotoApi {
         throw new ApiError(ApiServer.PARA_ERROR, "图片不存在");
     }
 
-    /**
-     * QueryOptionEntity of the names in options: the account's users (itself and its employees)
-     * and pickup tags; the stand-in knows no express companies, places, bills or delivery brands.
-     */
-    private Object queryOption(Request request) {
-        JsonObject data = new JsonObject();
-        for (JsonElement option : JsonParser.parseString(request.require("options")).getAsJsonArray()) {
+    /** RecordApi's QueryOptionEntity with the account's pickup tags when options asks for them. */
+    private Object queryOption(Request request, JsonObject data) {
+        if (data.has("shoot_pickup_tag")) {
             JsonArray list = new JsonArray();
-            if ("user".equals(option.getAsString())) {
-                User account = request.user.owner();
-                list.add(ApiServer.idName(account.id, account.nickname));
-                for (User employee : server.employees.values()) {
-                    if (employee.account == account) {
-                        list.add(ApiServer.idName(employee.id, employee.nickname));
-                    }
-                }
-            } else if ("shoot_pickup_tag".equals(option.getAsString())) {
-                for (TagApi.Tag tag : tags.tagsOf(request.user)) {
-                    list.add(ApiServer.idName(tag.id, tag.name));
-                }
+            for (TagApi.Tag tag : tags.tagsOf(request.user)) {
+                list.add(ApiServer.idName(tag.id, tag.name));
             }
-            data.add(option.getAsString(), list);
+            data.add("shoot_pickup_tag", list);
         }
         return data;
     }

@@ -1,6 +1,6 @@
 /*
  * Customer replies to the account's SMS on the stand-in backend (/api/smsReply/list, detail and
- * sendSms) and the filter options of the record screens (/api/common/queryOption). A reply
+ * sendSms). A reply
  * reaches the backend from the SMS gateway, which is not here: ApiServer.addSmsReply, a test
  * hook, delivers one as the gateway would. Each conversation belongs to the SMS that was replied
  * to, whose send record counts the replies not read yet (Home's badge, /api/stat/sendIndex).
@@ -9,7 +9,6 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import standin.ApiServer.ApiError;
 import standin.ApiServer.Request;
 import standin.ApiServer.SendRecord;
@@ -58,7 +57,6 @@ final class ReplyApi {
         server.route("/api/smsReply/list", true, this::list);
         server.route("/api/smsReply/detail", true, this::detail);
         server.route("/api/smsReply/sendSms", true, this::send);
-        server.route("/api/common/queryOption", true, this::queryOption);
     }
 
     /**
@@ -186,27 +184,5 @@ final class ReplyApi {
 
     private static Line lastReply(Conversation conversation) {
         return conversation.lines.get(conversation.lines.size() - 1);
-    }
-
-    /**
-     * QueryOptionEntity with the lists named in options (a JSON array): "user" the account and its
-     * employees; the other lists are empty here.
-     */
-    private Object queryOption(Request request) {
-        JsonObject data = new JsonObject();
-        for (com.google.gson.JsonElement name : JsonParser.parseString(request.require("options")).getAsJsonArray()) {
-            JsonArray options = new JsonArray();
-            if ("user".equals(name.getAsString())) {
-                User account = request.user.owner();
-                options.add(ApiServer.idName(account.id, account.nickname != null ? account.nickname : account.username));
-                for (User employee : server.employees.values()) {
-                    if (employee.account == account) {
-                        options.add(ApiServer.idName(employee.id, employee.nickname));
-                    }
-                }
-            }
-            data.add(name.getAsString(), options);
-        }
-        return data;
     }
 }

@@ -36,10 +36,6 @@ class SendApi {
     static final int SEND_SMS = 2;
     static final int SEND_SUCCESS = 2;
     static final int PRE_SEND_SCHEDULED = 2;
-    /** temp_type: 1 the account's own, 2 system, 3 third-party (privacy numbers). */
-    static final int TEMP_NORMAL = 1;
-    static final int TEMP_SYSTEM = 2;
-    static final int TEMP_THIRD = 3;
     /** Shelf numbers /api/send/listHistoryShelfNo answers at most. */
     static final int SHELF_HISTORY = 10;
     static final Pattern NORMAL = Pattern.compile("1\\d{10}");
@@ -47,20 +43,12 @@ class SendApi {
     static final Pattern PRIVACY = Pattern.compile("(1\\d{2}\\*{4}\\d{4})|(1\\*{6}\\d{4})|(1\\*{10})|(\\*{7}\\d{4})");
 
     final ApiServer server;
-    /** Templates: the system ones (account 0) and the accounts' own. */
-    final List<Template> templates = new ArrayList<>();
     /** The send list of each takeaway box, by box id, of each account. */
     final Map<Integer, Map<Integer, JsonArray>> boxes = new HashMap<>();
     int nextBatchId = 1;
 
     SendApi(ApiServer server) {
         this.server = server;
-        // The stand-in's own platform templates: third-party ones for couriers (role 1) and
-        // system ones for takeaway riders (role 2), the kinds the template screen lists per role.
-        addTemplate(0, 1, TEMP_THIRD, "取件通知", "您好，您的包裹已到驿站，请凭取件码{pickup_code}及时取件。");
-        addTemplate(0, 1, TEMP_THIRD, "催取通知", "您的包裹{waybill_no_four}还未取走，取件码{pickup_code}，请尽快取件。");
-        addTemplate(0, 2, TEMP_SYSTEM, "外卖送达", "您好，您的外卖已送达，请尽快取餐。");
-        addTemplate(0, 2, TEMP_SYSTEM, "外卖预计送达", "您好，您的外卖预计{deliver_time}送达。");
     }
 
     void addRoutes() {
@@ -70,47 +58,13 @@ class SendApi {
         server.route("/api/preSend/save", true, this::savePreSend);
         server.route("/api/send/listHistoryShelfNo", true, request -> shelfHistory(request.user));
         server.route("/api/sign/list", true, request -> signList());
-        server.route("/api/temp/list", true, this::templateList);
-        server.route("/api/customer/batchDeleteCustomer", true, this::deleteCustomers);
         server.route("/api/box/detail", true, this::boxDetail);
         server.route("/api/box/save", true, this::saveBox);
     }
 
-    /** A template of an account (or a system one, account 0). */
-    static final class Template {
-        int id;
-        int accountId;
-        /** 1 courier, 2 takeaway. */
-        int role;
-        int type;
-        String name;
-        String content;
-        boolean top;
-        /** examine_status as the ExamineStatus name. */
-        String examineStatus = "APPROVED";
-    }
-
-    Template addTemplate(int accountId, int role, int type, String name, String content) {
-        Template template = new Template();
-        template.id = server.nextRecordId++;
-        template.accountId = accountId;
-        template.role = role;
-        template.type = type;
-        template.name = name;
-        template.content = content;
-        templates.add(template);
-        return template;
-    }
-
     /** The approved template of the id that the user's account can use, or null. */
-    Template usableTemplate(ApiServer.User user, String id) {
-        for (Template template : templates) {
-            if (String.valueOf(template.id).equals(id) && "APPROVED".equals(template.examineStatus)
-                    && (template.accountId == 0 || template.accountId == user.owner().id)) {
-                return template;
-            }
-        }
-        return null;
+    TemplateApi.Template usableTemplate(ApiServer.User user, String id) {
+        return server.templates.usable(user, id);
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -161,12 +115,11 @@ class SendApi {
         ApiServer.User user = request.user;
         ApiServer.User account = user.owner();
         JsonArray sendList = sendList(request);
-        Template[] used = checkTemplates(request, sendList);
+        TemplateApi.Template[] used = checkTemplates(request, sendList);
         BigDecimal total = price(sendList.size());
         if (account.amount.compareTo(total) < 0) {
             throw new ApiServer.ApiError(BALANCE_EMPTY, "账户余额不足");
         }
-        account.amount = account.amount.subtract(total);
         int batchId = nextBatchId++;
         long now = System.currentTimeMillis();
         String signName = signName(request.get("sign_id"));
@@ -189,7 +142,7 @@ class SendApi {
             record.signName = signName;
             record.placeId = request.getInt("place_id", 0);
             record.deliverTime = request.get("deliver_time");
-            Template sms = record.phoneType == PHONE_PRIVACY ? used[2] : record.sendType != SEND_CALL ? used[0] : null;
+            TemplateApi.Template sms = record.phoneType == PHONE_PRIVACY ? used[2] : record.sendType != SEND_CALL ? used[0] : null;
             if (sms != null) {
                 record.smsTempId = sms.id;
                 record.smsContent = "【" + signName + "】" + fill(sms.content, record);
@@ -201,6 +154,9 @@ class SendApi {
             }
             record.images = item.has("image_list") ? item.getAsJsonArray("image_list") : new JsonArray();
             record.price = PRICE;
+            // The usage bill's biz_type: privacy SMS 14; call 4 or 6, SMS 10 or 12 (normal or virtual).
+            WalletApi.charge(account, record.phoneType == PHONE_PRIVACY ? 14
+                    : (record.sendType == SEND_CALL ? 4 : 10) + (record.phoneType == PHONE_VIRTUAL ? 2 : 0), PRICE);
             ApiServer.recordsOf(server.sendRecords, user).add(record);
         }
         int preSendId = request.getInt("pre_send_id", 0);
@@ -257,7 +213,7 @@ class SendApi {
         fields.addProperty("sign_id", request.getInt("sign_id", 0));
         fields.addProperty("sign_name", request.get("sign_id") == null ? null : signName(request.get("sign_id")));
         for (String kind : new String[]{"sms", "call", "third"}) {
-            Template template = request.get(kind + "_temp_id") == null ? null : usableTemplate(user, request.get(kind + "_temp_id"));
+            TemplateApi.Template template = request.get(kind + "_temp_id") == null ? null : usableTemplate(user, request.get(kind + "_temp_id"));
             fields.addProperty(kind + "_temp_id", template == null ? 0 : template.id);
             fields.addProperty(kind + "_temp_name", template == null ? null : template.name);
             fields.addProperty(kind + "_temp_content", template == null ? null : template.content);
@@ -305,54 +261,6 @@ class SendApi {
 
     static String signName(String id) {
         return "4".equals(id) ? "驿站通知" : "5".equals(id) ? "外卖通知" : "小扁担";
-    }
-
-    /**
-     * TemplateEntity page: the templates of the role that the account can use, of one temp_type
-     * (all when none is sent), those set on top first; search_key filters by name or content.
-     */
-    Object templateList(ApiServer.Request request) {
-        int role = request.getInt("role");
-        int type = request.getInt("temp_type", 0);
-        String key = request.get("search_key");
-        JsonArray items = new JsonArray();
-        for (boolean top : new boolean[]{true, false}) {
-            for (Template template : templates) {
-                if (template.top != top || template.role != role || (type != 0 && template.type != type)
-                        || (template.accountId != 0 && template.accountId != request.user.owner().id)
-                        || (key != null && !template.name.contains(key) && !template.content.contains(key))) {
-                    continue;
-                }
-                JsonObject item = ApiServer.idName(template.id, template.name);
-                item.addProperty("content", template.content);
-                item.addProperty("length", template.content.length());
-                item.addProperty("is_top", template.top);
-                item.addProperty("examine_status", template.examineStatus);
-                item.addProperty("examine_result", "");
-                item.addProperty("type", template.type == TEMP_SYSTEM ? "SYSTEM" : template.type == TEMP_THIRD ? "THIRD" : "NORMAL");
-                item.addProperty("bill_num", (template.content.length() + 69) / 70);
-                items.add(item);
-            }
-        }
-        return ApiServer.page(request, items);
-    }
-
-    /** Deletes the account's customers of the ids ("3,7,12"); pull then reports them deleted. */
-    Object deleteCustomers(ApiServer.Request request) {
-        ApiServer.User account = request.user.owner();
-        Set<String> ids = Set.of(request.require("ids").split(","));
-        int deleted = 0;
-        for (ApiServer.Customer customer : ApiServer.recordsOf(server.customers, account)) {
-            if (!customer.deleted && ids.contains(String.valueOf(customer.id))) {
-                customer.deleted = true;
-                customer.stamp = ApiServer.nextStamp(account);
-                deleted++;
-            }
-        }
-        if (deleted == 0) {
-            throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "客户不存在");
-        }
-        return null;
     }
 
     /** DraftsBoxEntity of a box: its saved send list (empty until saved). */
@@ -432,7 +340,7 @@ class SendApi {
      * takeaway), a call template for normal and virtual numbers sent other than by SMS only, a
      * third-party one for privacy numbers.
      */
-    Template[] checkTemplates(ApiServer.Request request, JsonArray sendList) {
+    TemplateApi.Template[] checkTemplates(ApiServer.Request request, JsonArray sendList) {
         ApiServer.User user = request.user;
         int role = request.getInt("role", user.owner().role);
         boolean needSms = false;
@@ -445,17 +353,17 @@ class SendApi {
             needCall |= sendType != SEND_SMS && phoneType != PHONE_PRIVACY;
             needThird |= phoneType == PHONE_PRIVACY;
         }
-        return new Template[]{
+        return new TemplateApi.Template[]{
                 needTemplate(user, request.get("sms_temp_id"), needSms, "请选择短信模板"),
                 needTemplate(user, request.get("call_temp_id"), needCall, "请选择群呼模板"),
                 needTemplate(user, request.get("third_temp_id"), needThird, "请选择三方模板")};
     }
 
-    Template needTemplate(ApiServer.User user, String id, boolean needed, String message) {
+    TemplateApi.Template needTemplate(ApiServer.User user, String id, boolean needed, String message) {
         if (!needed) {
             return null;
         }
-        Template template = id == null ? null : usableTemplate(user, id);
+        TemplateApi.Template template = id == null ? null : usableTemplate(user, id);
         if (template == null) {
             throw new ApiServer.ApiError(ApiServer.PARA_ERROR, message);
         }

@@ -34,8 +34,10 @@ final class TemplateApi {
 
     /** The stand-in's own templates: role, type, name, content. */
     private static final Object[][] PRESET = {
-            {2, SYSTEM, "外卖送达通知", "您的外卖已送达{address}，请尽快取餐，取餐码{pickup_code}。"},
-            {2, SYSTEM, "外卖送达时间", "您的外卖预计{deliver_time}送达，如有问题请联系{contact}。"},
+            {2, SYSTEM, "外卖送达", "您好，您的外卖已送达，请尽快取餐。"},
+            {2, SYSTEM, "外卖预计送达", "您好，您的外卖预计{deliver_time}送达。"},
+            {1, THIRD, "取件通知", "您好，您的包裹已到驿站，请凭取件码{pickup_code}及时取件。"},
+            {1, THIRD, "催取通知", "您的包裹{waybill_no_four}还未取走，取件码{pickup_code}，请尽快取件。"},
             {1, THIRD, "驿站取件通知", "您的{express_name}包裹已到{address}，取件码{pickup_code}，营业时间{biz_time}。"},
     };
     /** Reply phrases of listAnswerTemp, by role. */
@@ -44,7 +46,7 @@ final class TemplateApi {
             {"您好，您的外卖已送达，请尽快取餐。", "好的，马上为您处理。"},
     };
 
-    private static final class Template {
+    static final class Template {
         int id;
         int role;
         int type;
@@ -80,6 +82,18 @@ final class TemplateApi {
         server.route("/api/temp/delete", true, this::delete);
         server.route("/api/temp/top", true, this::top);
         server.route("/api/temp/listAnswerTemp", true, this::answers);
+    }
+
+    /** The approved template of the id that the user's account can use (SendApi), or null. */
+    Template usable(User user, String id) {
+        List<Template> all = new ArrayList<>(ApiServer.recordsOf(templates, user));
+        all.addAll(preset);
+        for (Template template : all) {
+            if (String.valueOf(template.id).equals(id) && "APPROVED".equals(template.examineStatus)) {
+                return template;
+            }
+        }
+        return null;
     }
 
     /**

@@ -70,7 +70,7 @@ final class RecordDriver {
                 .getAsJsonObject().get("token").getAsString();
         post(server, "/api/picture/takeNewUserGift", "", token);
         JsonObject photo = uploadPhoto(server, token, 4, ZTO_WAYBILL);
-        int template = post(server, "/api/temp/list", "role=1&temp_type=2", token).getAsJsonObject()
+        int template = post(server, "/api/temp/list", "role=1&temp_type=3", token).getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
         send(server, token, template, "[{\"phone_no\":\"13800001111\",\"phone_type\":1,\"waybill_no\":\"" + ZTO_WAYBILL
                 + "\",\"pickup_code\":\"A-101\"},{\"phone_no\":\"13800002222\",\"phone_type\":1,\"pickup_code\":\"A-102\"}]");
