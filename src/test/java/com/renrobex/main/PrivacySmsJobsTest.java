@@ -136,6 +136,8 @@ public class PrivacySmsJobsTest {
 
     static PrivacySmsActivity openPrivacySms(MainActivity home) throws Exception {
         leaveUnfollowed();
+        // Home's buttons take one tap in 800 ms.
+        Thread.sleep(850);
         clickItem(viewWithText(home, "隐私短信"));
         return AppDriver.next(PrivacySmsActivity.class);
     }
