@@ -166,6 +166,8 @@ public class PrivacySmsJobsTest {
         type(mobile, "139");
         AppDriver.waitForToast("请先输入单号");
         typeWaybill(page, "YT9876543210");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("an empty phone is not kept", 1, privacyRecords().size());
         type(mobile, "13900001111");
         mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil("the second record is kept", () -> privacyRecords().size() == 2);
