@@ -456,4 +456,16 @@ public class DraftJobsTest {
         assertEquals(1, sentToday());
         assertEquals(0, post("/api/box/detail", "box_id=77").get("total_num").getAsInt());
     }
+
+    @Test
+    public void home10_takeawayMenuListsTheBoxesAndPlusCreatesAPosition() throws Exception {
+        MainActivity main = logIn("13900001001", 2);
+        click(clickableParent(viewWithText(main, "外卖箱子")));
+        com.renrobex.home.view.box.WmBoxActivity boxes = next(com.renrobex.home.view.box.WmBoxActivity.class);
+        com.renrobex.home.databinding.ActivityWmBoxBinding views = ReflectionHelpers.getField(boxes, "binding");
+        waitUntil("the box list loads", () -> views.recyclerView.getAdapter() != null && boxes.adapter.getItemCount() == 0);
+        Thread.sleep(900);
+        click(views.btnAdd);
+        next(com.renrobex.home.view.position.PositionCreateEditActivity.class);
+    }
 }
