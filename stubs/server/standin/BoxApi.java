@@ -46,7 +46,7 @@ class BoxApi {
                 String id = place.get("id").getAsString();
                 JsonObject box = new JsonObject();
                 box.addProperty("box_id", place.get("id").getAsInt());
-                box.addProperty("box_name", place.get("name").getAsString());
+                box.add("box_name", place.get("name"));
                 box.add("box_count", ((JsonObject) call("/api/box/detail", request.user, Map.of("box_id", id))).get("total_num"));
                 boxes.add(box);
             }
