@@ -128,6 +128,14 @@ final class RecordDriver {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
     }
 
+    /**
+     * Robolectric makes an Application and its files for each test, but the app's database stays
+     * in a static field; the next test opens its own, as on a new install.
+     */
+    static void forgetDatabase() {
+        com.renrobex.base.db.AppDatabase.instance = null;
+    }
+
     /** Taps the item that shows the text (its nearest ancestor that takes taps). */
     static void tapText(Activity activity, String text) {
         tap(viewWithText(activity, text));

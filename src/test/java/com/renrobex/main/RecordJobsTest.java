@@ -80,6 +80,7 @@ public class RecordJobsTest {
         if (mainController != null) {
             mainController.pause().stop().destroy();
         }
+        RecordDriver.forgetDatabase();
     }
 
     private MainActivity logIn(String phone) throws Exception {

@@ -67,6 +67,7 @@ public class StatJobsTest {
         if (mainController != null) {
             mainController.pause().stop().destroy();
         }
+        RecordDriver.forgetDatabase();
     }
 
     private MainActivity logIn(String phone) throws Exception {
