@@ -204,6 +204,7 @@ final class PhotoApi {
         item.addProperty("source", index.source);
         item.addProperty("phone_no", index.phone);
         item.addProperty("waybill_no", index.waybillNo);
+        item.addProperty("express_name", "");
         item.addProperty("tag", extraOf(index).tag);
         item.addProperty("shoot_time", index.time);
         item.addProperty("shoot_user", userName(index.userId));

@@ -25,11 +25,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
+import com.pelvaren.camera.widget.capture.CaptureButton;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.pickup.view.PickupFragment;
@@ -112,6 +115,65 @@ final class PhotoDriver {
         }
     }
 
+    /**
+     * Uploads a picture for the logged-in account as the app on another of its phones would: the
+     * form of getUploadConfig, then the OSS post to the endpoint it names.
+     */
+    void uploadElsewhere(String form, int color) throws Exception {
+        JsonObject config = post("/api/picture/getUploadConfig", form).getAsJsonObject("config");
+        String boundary = "standin-boundary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[][] fields = {{"key", config.get("path").getAsString() + config.get("name").getAsString()},
+                {"policy", config.get("policy").getAsString()}, {"signature", config.get("signature").getAsString()}};
+        for (String[] field : fields) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n"
+                    + field[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\n"
+                + "Content-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(jpeg(color));
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection http = (HttpURLConnection) new URL(config.get("endpoint").getAsString()).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        http.getOutputStream().write(body.toByteArray());
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** The records of the account, as /api/picture/list answers with the filters of the form. */
+    JsonArray records(String form) throws Exception {
+        return post("/api/picture/list", form + "&page_num=1&page_size=10").getAsJsonArray("list");
+    }
+
+    /**
+     * Takes a picture on the app's capture screen: the shutter tap, the camera's JPEG, then
+     * "完成"; hands its result to the screen that asked for it.
+     */
+    void shoot(CapturePreviewActivity capture, Activity caller, int color) throws Exception {
+        Camera camera = cameraOf(capture.findViewById(com.pelvaren.library.R.id.view_preview));
+        click(viewOfType(capture.getWindow().getDecorView(), CaptureButton.class));
+        deliverPicture(camera, jpeg(color));
+        waitUntil("the picture shows", () -> hasText(capture.getWindow().getDecorView(), "完成"));
+        click(viewWithText(capture, "完成"));
+        returnResult(capture, caller);
+    }
+
+    static View viewOfType(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewOfType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Photos left to the logged-in account, as the server counts them. */
     int photosLeft() throws Exception {
         return post("/api/user/info", "").getAsJsonObject("user_info").get("picture").getAsInt();
@@ -161,9 +223,13 @@ final class PhotoDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row of a list that shows the text. */
+    /** Taps the row (the clickable view around the text) of a list that shows the text. */
     static void tapRow(Activity activity, String text) {
-        click((View) viewWithText(activity, text).getParent());
+        View view = viewWithText(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** The view with the text in the showing dialog opened last that has one. */
@@ -225,16 +291,33 @@ final class PhotoDriver {
     }
 
     /**
-     * Hands the JPEG to the picture callback that the app gave the camera with takePicture, as the
-     * camera does once the shutter closes.
+     * A camera whose shutter closes when the test says: takePicture keeps the JPEG callback until
+     * deliverPicture hands it the test's picture (Robolectric's own camera answers at once with
+     * no bytes).
      */
-    static void deliverPicture(Camera camera, byte[] jpeg) {
-        Camera.PictureCallback callback = ReflectionHelpers.getField(camera, "mJpegCallback");
-        if (ReflectionHelpers.getField(camera, "mAutoFocusCallback") != null && callback == null) {
-            shadowOf(camera).invokeAutoFocusCallback(true, camera);
-            callback = ReflectionHelpers.getField(camera, "mJpegCallback");
+    @Implements(Camera.class)
+    public static class ShutterCamera extends ShadowCamera {
+        static Camera.PictureCallback pending;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            pending = jpeg;
         }
+    }
+
+    /** Hands the JPEG to the camera's pending picture callback, after focusing if it was asked to. */
+    static void deliverPicture(Camera camera, byte[] jpeg) {
+        if (ShutterCamera.pending == null && shadowOf(camera).hasRequestedAutoFocus()) {
+            shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        }
+        Camera.PictureCallback callback = ShutterCamera.pending;
+        ShutterCamera.pending = null;
         callback.onPictureTaken(jpeg, camera);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

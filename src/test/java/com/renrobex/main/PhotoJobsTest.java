@@ -37,7 +37,7 @@ import standin.ApiServer;
 
 /** Jobs home.22, home.23, home.24, home.27 and home.35: photo pickup, its tags and switches, meal pickup and buying photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhotoDriver.ShownSurfaceView.class)
+@Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
 public class PhotoJobsTest {
 
     private static ApiServer server;
