@@ -59,6 +59,8 @@ final class TemplateApi {
     private final ApiServer server;
     private final Map<Integer, List<Template>> templates = new HashMap<>();
     private final List<Template> preset = new ArrayList<>();
+    /** Template ids, a sequence of their own. */
+    private int nextId = 1;
 
     TemplateApi(ApiServer server) {
         this.server = server;
@@ -67,7 +69,7 @@ final class TemplateApi {
     void addRoutes() {
         for (Object[] row : PRESET) {
             Template template = new Template();
-            template.id = server.nextRecordId++;
+            template.id = nextId++;
             template.role = (int) row[0];
             template.type = (int) row[1];
             template.name = (String) row[2];
@@ -105,7 +107,7 @@ final class TemplateApi {
 
     private Object add(Request request) {
         Template template = new Template();
-        template.id = server.nextRecordId++;
+        template.id = nextId++;
         template.role = server.role(request);
         template.type = NORMAL;
         edit(template, request);

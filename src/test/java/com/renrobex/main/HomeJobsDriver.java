@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 
@@ -63,12 +64,17 @@ final class HomeJobsDriver {
         return main.get();
     }
 
-    /** Closes the Main screen of the test, as leaving the app does. */
+    /**
+     * Closes the Main screen of the test, as leaving the app does, and empties the app's database,
+     * whose instance outlives the test (a static of AppDatabase), so that the customer groups the
+     * test synced are not seen by a later test's account of the same user id.
+     */
     static void closeMain() {
         if (main != null) {
             main.pause().stop().destroy();
             main = null;
         }
+        AppDatabase.getInstance().clearAllTables();
     }
 
     /** Taps the item that shows the text (its nearest ancestor that takes taps). */
