@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -88,6 +89,9 @@ final class AppDriver {
      */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter starts once a process and keeps its Application; Robolectric makes one for each
+        // test, and routes opened without an activity start from the one ARouter keeps.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d3e41");
         StorageUtils.setUserAcceptProtocol(true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -287,16 +287,6 @@ public class DraftJobsTest {
         assertEquals(1, post("/api/preSend/count", "").get("draft_num").getAsInt());
     }
 
-    /**
-     * ARouter keeps the Application of its first init in a static field; each test has a new one,
-     * and routes opened without an activity start from it.
-     */
-    @org.junit.Before
-    public void routeFromThisTestsApplication() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void home1_homeDraftListEditsAndDeletesTheAccountsDrafts() throws Exception {
         MainActivity main = logIn("13900000101");

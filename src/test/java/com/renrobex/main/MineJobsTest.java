@@ -104,16 +104,6 @@ public class MineJobsTest {
         server.stop();
     }
 
-    /**
-     * ARouter is set up once per JVM and starts context-less navigations from the application it
-     * was set up with; each test has an application of its own.
-     */
-    @Before
-    public void pointTheRouterAtThisApplication() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
-                "mContext", RuntimeEnvironment.getApplication());
-    }
-
     @After
     public void closeMain() {
         if (mainController != null) {

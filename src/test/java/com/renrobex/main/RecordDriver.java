@@ -113,11 +113,6 @@ final class RecordDriver {
 
     /** Logs the account in from the launcher; returns Main's controller. */
     static ActivityController<MainActivity> logIn(String phone) throws Exception {
-        // Robolectric makes an Application for each test, but ARouter keeps the one it was first
-        // started with (it starts once a process); a route opened without a context would start
-        // its activity there, as on a device its one Application does.
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
         Activity login = AppDriver.launch();
         type(viewWithText(login, "请输入手机号"), phone);
         type(viewWithText(login, "请输入密码"), PASSWORD);
