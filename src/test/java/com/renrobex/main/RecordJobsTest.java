@@ -111,6 +111,9 @@ public class RecordJobsTest {
         // each status tab shows its status only: all were sent, none failed
         tapText(screen, "发送失败");
         assertEquals(0, loaded(page(views.viewPager.getAdapter(), 3)).size());
+        // a custom range (yesterday to today) holds them, on the next tab too
+        click(views.toolbar.ivRightExtra);
+        RecordDriver.filter(screen.filterWindow, "自定义");
         tapText(screen, "发送成功");
         assertEquals(3, loaded(page(views.viewPager.getAdapter(), 1)).size());
 

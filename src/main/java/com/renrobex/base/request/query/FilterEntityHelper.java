@@ -109,7 +109,7 @@ public class FilterEntityHelper {
 
     /**
      * Rewrites the date strings in place and returns the same map, or null for a null map. A
-     * present key with a null value is left as is.
+     * present key with a null value, or one converted already, is left as is.
      */
     public static Map<String, Object> convertTimeFilters(Map<String, Object> filterMap) {
         if (filterMap == null) {
@@ -117,11 +117,10 @@ public class FilterEntityHelper {
         }
         // The start date becomes epoch seconds at 00:00:00 of that day.
         if (filterMap.containsKey(START_TIME_KEY)) {
-            // Values must still be yyyy-MM-dd strings. On a second call over the same map this
-            // cast meets a Long and throws.
-            String time = (String) filterMap.get(START_TIME_KEY);
-            if (time != null) {
-                long timestamp = TimeUtils.parseMillis(time, "yyyy-MM-dd") / 1000L;
+            // A value converted by an earlier call over the same map is a Long already.
+            Object time = filterMap.get(START_TIME_KEY);
+            if (time instanceof String) {
+                long timestamp = TimeUtils.parseMillis((String) time, "yyyy-MM-dd") / 1000L;
                 filterMap.put(START_TIME_KEY, timestamp);
             }
         }
@@ -129,8 +128,8 @@ public class FilterEntityHelper {
         // included. For a one-day range both keys hold the same date, and the end value comes out
         // 86399 seconds above the start value.
         if (filterMap.containsKey(END_TIME_KEY)) {
-            String time = (String) filterMap.get(END_TIME_KEY);
-            if (time != null) {
+            Object time = filterMap.get(END_TIME_KEY);
+            if (time instanceof String) {
                 long timestamp = TimeUtils.parseMillis(String.format("%s 23:59:59", time), "yyyy-MM-dd HH:mm:ss") / 1000L;
                 filterMap.put(END_TIME_KEY, timestamp);
             }
