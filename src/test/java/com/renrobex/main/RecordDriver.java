@@ -66,9 +66,7 @@ final class RecordDriver {
     static void accountWithTwoBatches(ApiServer server, String phone) throws Exception {
         AppDriver.createAccount(server, phone, PASSWORD);
         server.creditWallet(phone, "10");
-        String token = post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
-                .getAsJsonObject().get("token").getAsString();
-        post(server, "/api/picture/takeNewUserGift", "", token);
+        String token = giftTaken(server, phone);
         JsonObject photo = uploadPhoto(server, token, 4, ZTO_WAYBILL);
         int template = post(server, "/api/temp/list", "role=1&temp_type=2", token).getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
@@ -76,6 +74,22 @@ final class RecordDriver {
                 + "\",\"pickup_code\":\"A-101\"},{\"phone_no\":\"13800002222\",\"phone_type\":1,\"pickup_code\":\"A-102\"}]");
         send(server, token, template, "[{\"phone_no\":\"13800003333-123\",\"phone_type\":2,\"pickup_code\":\"B-201\",\"image_list\":["
                 + photo + "]},{\"phone_no\":\"13800004444\",\"phone_type\":1,\"pickup_code\":\"B-202\"}]");
+    }
+
+    /** A new takeaway account that took its gift of photos and photographed a meal pickup. */
+    static void takeawayWithAMealPhoto(ApiServer server, String phone) throws Exception {
+        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2", null);
+        post(server, "/api/auth/register", "username=" + phone + "&password=" + PASSWORD + "&code="
+                + server.lastCodeSentTo(phone) + "&role=2", null);
+        uploadPhoto(server, giftTaken(server, phone), 6, "");
+    }
+
+    /** Logs the account in as another device; takes its gift of photos; returns the token. */
+    private static String giftTaken(ApiServer server, String phone) throws Exception {
+        String token = post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
+                .getAsJsonObject().get("token").getAsString();
+        post(server, "/api/picture/takeNewUserGift", "", token);
+        return token;
     }
 
     private static void send(ApiServer server, String token, int template, String sendList) throws Exception {

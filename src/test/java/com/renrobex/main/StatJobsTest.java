@@ -24,6 +24,7 @@ import com.renrobex.pickup.databinding.ActivityPickupStatBinding;
 import com.renrobex.pickup.databinding.FragmentPickupStatBinding;
 import com.renrobex.pickup.view.stat.PickupStatActivity;
 import com.renrobex.pickup.view.stat.PickupStatFragment;
+import com.renrobex.pickup.view.stat.PickupStatMealActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -157,5 +158,25 @@ public class StatJobsTest {
         PickUpStatEntity.StatDTO row = byExpress.adapter.getDataList().get(0);
         assertEquals("中通快递", row.getName());
         assertEquals(1, row.getNum());
+    }
+
+    @Test
+    public void pickup2_mealStatisticsByDateAndUser() throws Exception {
+        RecordDriver.takeawayWithAMealPhoto(server, "13900002002");
+        mainController = RecordDriver.logIn("13900002002");
+        MainActivity main = mainController.get();
+        click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
+        RecordDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
+        RecordDriver.tap(AppDriver.viewWithText(main, "取餐统计"));
+        PickupStatMealActivity screen = next(PickupStatMealActivity.class);
+        SimpleViewPager2Adapter pages = (SimpleViewPager2Adapter) ((ActivityPickupStatBinding) ReflectionHelpers.getField(screen, "binding")).listPager.getAdapter();
+        PickupStatFragment byDate = (PickupStatFragment) pages.getFragment(0);
+        waitUntil("today's meal pickup shows", () -> byDate.adapter.getDataList().size() == 1);
+
+        tapText(screen, "按账号");
+        PickupStatFragment byUser = (PickupStatFragment) pages.getFragment(1);
+        waitUntil("the account's meal pickups show", () -> byUser.adapter.getDataList().size() == 1);
+        assertEquals("13900002002", byUser.adapter.getDataList().get(0).getName());
+        assertEquals("1", ((FragmentPickupStatBinding) ReflectionHelpers.getField(byUser, "binding")).tvCount.getText().toString());
     }
 }
