@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.renrobex.base.widget.PhotoManageView;
 import com.renrobex.home.view.photo.PhotoStorageActivity;
 import com.renrobex.home.view.home.SwitchSettingActivity;
 import com.renrobex.home.view.pickup.PhotoPickupActivity;
+import com.renrobex.home.view.pickup.PhotoPickupWmActivity;
+import com.renrobex.mine.view.mine.WebUrlActivity;
 import com.renrobex.home.view.pickup.PickupConfirmActivity;
 import com.renrobex.home.view.pickup.TagManageActivity;
 import com.renrobex.main.view.main.MainActivity;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.ApiServer;
 
@@ -213,5 +217,34 @@ public class PhotoJobsTest {
         assertEquals(0, app.post("/api/picture/list", "page_num=1&page_size=10").get("count").getAsInt());
         click(PhotoDriver.shownDialogViewWithText("购买套餐"));
         app.open(PhotoStorageActivity.class);
+    }
+
+    @Test
+    public void mealPickupUploadsThePhotoOfTheTypedPhone() throws Exception {
+        app.createAccount("13800000024", "photo24", 2, true);
+        PhotoDriver.haveCamera();
+        MainActivity main = app.logIn("13800000024", "photo24", 1);
+        click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
+        PhotoPickupWmActivity meal = app.open(PhotoPickupWmActivity.class);
+        Object screen = ReflectionHelpers.getField(meal, "binding");
+        Camera camera = PhotoDriver.cameraOf(ReflectionHelpers.getField(screen, "cameraView"));
+        AppDriver.type(ReflectionHelpers.getField(screen, "etPhone"), "13698765432");
+        click(ReflectionHelpers.getField(screen, "tvSubmit"));
+        click(ReflectionHelpers.getField(screen, "ivCapture"));
+        PhotoDriver.deliverPicture(camera, PhotoDriver.jpeg(android.graphics.Color.CYAN));
+        waitUntil("the photo is uploaded", () -> {
+            try {
+                return app.photosLeft() == 9;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject record = app.post("/api/picture/list", "query_source=6&page_num=1&page_size=10")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("13698765432", record.get("phone_no").getAsString());
+
+        click(ReflectionHelpers.getField(screen, "tvHelp"));
+        Intent help = AppDriver.nextIntent(WebUrlActivity.class);
+        assertEquals("https://pickup-help.example/pick_meal_help.html", help.getStringExtra("INTENT_KEY_URL"));
     }
 }
