@@ -79,13 +79,11 @@ public class SendJobsTest {
         server.stop();
     }
 
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
+    /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
     public void closeMain() {
+        com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
+        shadowOf(Looper.getMainLooper()).idle();
         if (mainController != null) {
             mainController.pause().stop().destroy();
         }
@@ -137,8 +135,11 @@ public class SendJobsTest {
         throw new AssertionError("no Home tab");
     }
 
-    /** Home → 虚拟云呼. */
+    /** Home → 虚拟云呼, with the camera allowed. */
     private static VirtualCallActivity openVirtualCall(MainActivity main) throws Exception {
+        // the camera was allowed before, so the screen asks no permission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Thread.sleep(900);
         click(home(main).btnVirtualCall);
         return next(VirtualCallActivity.class);
     }
@@ -270,7 +271,6 @@ public class SendJobsTest {
      * it and hands the result back to the collection screen.
      */
     private static void photographFirstRow(VirtualCallActivity screen) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         RecyclerView list = views(screen).rvList;
         waitUntil("the row shows", () -> list.getChildCount() == 1);
         click(list.getChildAt(0).findViewById(com.renrobex.home.R.id.iv_camera));
@@ -425,8 +425,8 @@ public class SendJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.tv_scheduled_time));
         click(dialogViewWithText("确定"));
         waitUntil("the server takes the scheduled send", scheduled::isFinishing);
-        assertTrue(DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.VIRTUAL_CALL, 0, true)
-                .blockingFirst().isEmpty());
+        waitUntil("the collected list is cleared", () -> DataCollectionUtils.queryAll(StorageUtils.getUserIdString(),
+                Enums.ImageSource.VIRTUAL_CALL, 0, true).blockingFirst().isEmpty());
     }
 
     @Test
@@ -495,5 +495,43 @@ public class SendJobsTest {
         click(dialogViewWithText("购买套餐"));
         AppDriver.waitForStart();
         AppDriver.nextIntent(com.renrobex.home.view.photo.PhotoStorageActivity.class);
+    }
+
+    @Test
+    public void home2_typedDigitsSuggestStoredCustomersAndTheRowShowsTheMatch() throws Exception {
+        MainActivity main = logIn("13900000202");
+        // a customer of the account's book, as the startup sync stores it
+        com.renrobex.base.db.bean.CustomerDbEntity customer = new com.renrobex.base.db.bean.CustomerDbEntity();
+        customer.setCustomerId(StorageUtils.getCustomerUid());
+        customer.setCid(901);
+        customer.setMobile("13812345678");
+        customer.setName("王小明");
+        com.renrobex.base.db.AppDatabase.getInstance().getCustomerV2Dao().insert(customer);
+
+        VirtualCallActivity screen = openVirtualCall(main);
+        type(views(screen).etMobile, "2345");
+        assertTrue(screen.mobilePopupWindow.isShowing());
+        View suggestions = screen.mobilePopupWindow.getContentView();
+        TextView suggested = suggestions.findViewById(com.renrobex.base.R.id.tv_mobile);
+        assertEquals("13812345678", suggested.getText().toString());
+        click(clickableParent(suggested));
+        waitUntil("the suggested number is listed", () -> shownNumbers(screen).equals("13812345678"));
+        RecyclerView list = views(screen).rvList;
+        waitUntil("the row shows", () -> list.getChildCount() == 1);
+        assertTrue(hasTextUnder(list.getChildAt(0), "王小明"));
+    }
+
+    private static boolean hasTextUnder(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasTextUnder(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
