@@ -135,9 +135,9 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         localDataType = getIntent().getIntExtra("INTENT_KEY_LOCAL_DATA_TYPE", 0);
         getViewModel().setSourceType(localDataType);
 
-        // The stored records for this user and source set the send button count at start.
+        // The stored records for this user and source set the send button count, and keep it as they change.
         DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS, localDataType, false)
-                .firstElement()
+                .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())

@@ -109,7 +109,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         getViewModel().setSourceType(localDataType);
 
         DataCollectionUtils.queryAll(StorageUtils.getUserIdString(), Enums.ImageSource.PRIVACY_SMS, localDataType, false)
-                .firstElement()
+                .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
