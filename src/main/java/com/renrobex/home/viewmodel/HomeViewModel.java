@@ -177,8 +177,9 @@ public class HomeViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void syncCustomers() {
-        final int uid = StorageUtils.getUserId();
-        // Without a positive user id no sync is started.
+        final int uid = StorageUtils.getCustomerUid();
+        // The customer book is the account's, kept under its customer uid, where its readers look;
+        // without a positive one no sync is started.
         if (uid <= 0) return;
 
         // LoadingMode.NONE is used here, unlike the other requests, because this call may repeat
