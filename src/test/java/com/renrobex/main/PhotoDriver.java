@@ -179,6 +179,17 @@ final class PhotoDriver {
         return post("/api/user/info", "").getAsJsonObject("user_info").get("picture").getAsInt();
     }
 
+    /** Waits until the server counts the photos left (uploads end on the OSS stand-in's own time). */
+    void waitForPhotosLeft(int left) throws InterruptedException {
+        waitUntil(left + " photos are left", () -> {
+            try {
+                return photosLeft() == left;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Logs in with the password from the launcher and opens Main on its tab. */
     MainActivity logIn(String phone, String password, int tab) throws Exception {
         Activity login = AppDriver.launch();

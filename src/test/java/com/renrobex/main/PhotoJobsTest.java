@@ -100,10 +100,10 @@ public class PhotoJobsTest {
         PhotoManageView photos = pickup.findViewById(com.renrobex.home.R.id.pmv_photo);
         PhotoDriver.showBarcodeUntil(camera, "YT4406123456789", "the photo is uploaded and shown",
                 () -> photos.getImageList().size() == 1);
+        app.waitForPhotosLeft(9);
         JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("YT4406123456789", record.get("waybill_no").getAsString());
-        assertEquals(9, app.photosLeft());
     }
 
     @Test
@@ -136,8 +136,8 @@ public class PhotoJobsTest {
         waitForText(confirm, "JT3021987654321");
         assertEquals(10, app.photosLeft());
         click(viewWithText(confirm, "确认使用"));
-        waitUntil("the photo is uploaded", confirm::isFinishing);
-        assertEquals(9, app.photosLeft());
+        waitUntil("the confirm screen closes", confirm::isFinishing);
+        app.waitForPhotosLeft(9);
     }
 
     /** The row of the tag list that shows the name. */
@@ -199,6 +199,7 @@ public class PhotoJobsTest {
         Camera camera = PhotoDriver.cameraOf(again.findViewById(com.renrobex.home.R.id.cv_preview));
         PhotoManageView photos = again.findViewById(com.renrobex.home.R.id.pmv_photo);
         PhotoDriver.showBarcodeUntil(camera, "SF1122334455667", "the photo is uploaded", () -> photos.getImageList().size() == 1);
+        app.waitForPhotosLeft(9);
         JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("A区货架", record.get("tag").getAsString());
@@ -232,13 +233,7 @@ public class PhotoJobsTest {
         click(ReflectionHelpers.getField(screen, "tvSubmit"));
         click(ReflectionHelpers.getField(screen, "ivCapture"));
         PhotoDriver.deliverPicture(camera, PhotoDriver.jpeg(android.graphics.Color.CYAN));
-        waitUntil("the photo is uploaded", () -> {
-            try {
-                return app.photosLeft() == 9;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        app.waitForPhotosLeft(9);
         JsonObject record = app.post("/api/picture/list", "query_source=6&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("13698765432", record.get("phone_no").getAsString());

@@ -76,8 +76,8 @@ public class PhotoRecordJobsTest {
         PhotoDriver.deliverPicture(camera, PhotoDriver.jpeg(Color.RED));
         PhotoManageView photos = manual.findViewById(com.renrobex.home.R.id.pmv_photo);
         waitUntil("the photo is uploaded and shown", () -> photos.getImageList().size() == 1);
+        app.waitForPhotosLeft(9);
         assertEquals(1, app.records("query_source=5").size());
-        assertEquals(9, app.photosLeft());
 
         View delete = null;
         for (int i = 0; i < photos.recyclerView.getChildCount(); i++) {
@@ -132,6 +132,6 @@ public class PhotoRecordJobsTest {
                 throw new AssertionError(e);
             }
         });
-        assertEquals(8, app.photosLeft());
+        app.waitForPhotosLeft(8);
     }
 }
