@@ -104,6 +104,14 @@ public class PhotoJobsTest {
         JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("YT4406123456789", record.get("waybill_no").getAsString());
+
+        pickup.finish();
+        app.opened.get(0).pause().resume();
+        View tab = app.pickupTab(main);
+        waitUntil("the Pickup tab counts the pickup", () -> "1".contentEquals(
+                tab.<TextView>findViewById(com.renrobex.pickup.R.id.tv_total_today).getText()));
+        waitUntil("and the photos left", () -> "9次".contentEquals(
+                tab.<TextView>findViewById(com.renrobex.pickup.R.id.tv_remain_times).getText()));
     }
 
     @Test
