@@ -1,8 +1,8 @@
 /*
  * Photo records of the stand-in backend: /api/picture/list, /api/picture/delete,
  * /api/picture/package (picture packages, sold through OrderApi as goods_type 3) and
- * the pickup tags of /api/common/queryOption (RecordApi answers its other lists). The pictures themselves are the Photos that UploadApi stores; this
- * class notes what getUploadConfig was told beside them (tag, index picture, meal pickup type).
+ * the pickup tags of /api/common/queryOption (RecordApi answers its other lists). The pictures
+ * themselves are the Photos that UploadApi stores; this class notes what getUploadConfig was told beside them (tag, index picture, meal pickup type).
  * A picture uploaded with index_name joins the record of the picture of that name; the others
  * each start a record.
  */
