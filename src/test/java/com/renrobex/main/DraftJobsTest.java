@@ -369,8 +369,11 @@ public class DraftJobsTest {
         assertEquals(1, post("/api/preSend/count", "").get("scheduled_num").getAsInt());
         assertEquals(0, sentToday());
 
-        saveSend(System.currentTimeMillis() / 1000 + 1, "13800000094");
-        Thread.sleep(3000);
+        saveSend(System.currentTimeMillis() / 1000 + 3, "13800000094");
+        long due = System.currentTimeMillis() + 8000;
+        while (sentToday() == 0 && System.currentTimeMillis() < due) {
+            Thread.sleep(200);
+        }
         assertEquals(1, sentToday());
         assertEquals(1, post("/api/preSend/count", "").get("scheduled_num").getAsInt());
     }
@@ -450,6 +453,7 @@ public class DraftJobsTest {
     @Test
     public void home10_takeawayMenuListsTheBoxesAndPlusCreatesAPosition() throws Exception {
         MainActivity main = logIn("13900001001", 2);
+        waitUntil("the takeaway menu shows", () -> HomeJobsDriver.hasShownText(main.getWindow().getDecorView(), "外卖箱子"));
         click(clickableParent(viewWithText(main, "外卖箱子")));
         com.renrobex.home.view.box.WmBoxActivity boxes = next(com.renrobex.home.view.box.WmBoxActivity.class);
         com.renrobex.home.databinding.ActivityWmBoxBinding views = ReflectionHelpers.getField(boxes, "binding");
