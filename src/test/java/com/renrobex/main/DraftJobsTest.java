@@ -59,9 +59,10 @@ import java.util.ArrayList;
 import standin.ApiServer;
 
 /**
- * Jobs home.8, home.9, home.11, home.12 and home.1's draft list: drafts and scheduled sends saved
- * by the account, edited, re-saved, sent (by the user, or by the stand-in once a scheduled time
- * comes), deleted, a takeaway box saved and sent, and records re-sent, each from the launcher after a login on the stand-in backend.
+ * Jobs home.8 to home.12 and home.1's draft list: drafts and scheduled sends saved by the account,
+ * edited, re-saved, sent (by the user, or by the stand-in once a scheduled time comes), deleted,
+ * the takeaway boxes listed and opened, a box saved and sent, and records re-sent, each from the
+ * launcher after a login on the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -453,11 +454,21 @@ public class DraftJobsTest {
     @Test
     public void home10_takeawayMenuListsTheBoxesAndPlusCreatesAPosition() throws Exception {
         MainActivity main = logIn("13900001001", 2);
+        // two takeaway positions made on another device, the first holding a saved number
+        for (String name : new String[]{"1号箱", "2号箱"}) {
+            post("/api/place/add", "role=2&name=" + URLEncoder.encode(name, "UTF-8") + "&contact=13900001001&address=a");
+        }
+        String first = post("/api/place/list", "role=2").getAsJsonArray("list").get(1).getAsJsonObject().get("id").getAsString();
+        post("/api/box/save", "box_id=" + first + "&send_list=" + URLEncoder.encode("[{\"phone_no\":\"13800001001\",\"phone_type\":1}]", "UTF-8"));
         waitUntil("the takeaway menu shows", () -> HomeJobsDriver.hasShownText(main.getWindow().getDecorView(), "外卖箱子"));
         click(clickableParent(viewWithText(main, "外卖箱子")));
         com.renrobex.home.view.box.WmBoxActivity boxes = next(com.renrobex.home.view.box.WmBoxActivity.class);
         com.renrobex.home.databinding.ActivityWmBoxBinding views = ReflectionHelpers.getField(boxes, "binding");
-        waitUntil("the box list loads", () -> views.recyclerView.getAdapter() != null && boxes.adapter.getItemCount() == 0);
+        waitUntil("the boxes are listed", () -> hasText(boxes, "1号箱") && hasText(boxes, "2号箱") && hasText(boxes, "1条"));
+        click(clickableParent(viewWithText(boxes, "1号箱")));
+        next(com.renrobex.home.view.box.NotifyBoxActivity.class);
+        click(clickableParent(viewWithText(boxes, "2号箱")));
+        next(VirtualCallActivity.class);
         Thread.sleep(900);
         click(views.btnAdd);
         next(com.renrobex.home.view.position.PositionCreateEditActivity.class);
