@@ -37,9 +37,10 @@ import standin.ApiServer;
 
 /**
  * Jobs home.25 (scan to dial) and home.26 (its VIP package): a number read by the scanner or typed
- * is called with the device's SIM, scans spend the day's free uses, and a paid VIP order lifts
- * the limit. Paddle OCR, the scanner's detector, has no model here, so a test hands the number
- * it reads to the detector callback the screen registered, as the detector would.
+ * is called with the device's SIM, scans spend the day's free uses, with auto-shoot on the
+ * scanned frame is uploaded as the number's photo, and a paid VIP order lifts the limit. Paddle
+ * OCR, the scanner's detector, has no model here, so a test hands the number it reads, with its
+ * frame, to the detector callback the screen registered, as the detector would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDialJobsTest {
@@ -80,10 +81,14 @@ public class ScanDialJobsTest {
         return ReflectionHelpers.getField(activity, "binding");
     }
 
-    /** The detector reads a number in the camera's frame. */
+    /** The detector reads a number in the camera's frame (a grey NV21 frame of 64 x 48). */
     private static void scan(ScanDialActivity activity, String mobile) {
         DetectorResultEntity result = new DetectorResultEntity();
         result.setMobile(mobile);
+        result.setImageData(new byte[64 * 48 * 3 / 2]);
+        java.util.Arrays.fill(result.getImageData(), (byte) 0x80);
+        result.setWidth(64);
+        result.setHeight(48);
         views(activity).scanView.detectorCallback.onDetectorResult(result);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -114,6 +119,29 @@ public class ScanDialJobsTest {
         assertEquals("tel:13700001111", nextCall().getData().toString());
         AppDriver.assertNothingStartsWithin(300);
         assertEquals("每天免费体验20次，剩余19次", views.vipSubTitleText.getText().toString());
+    }
+
+    @Test
+    public void home25_withAutoShootOnTheScannedFrameIsUploadedAsTheNumbersPhoto() throws Exception {
+        MainActivity main = HomeJobsDriver.loginToMain(server, "13800001253");
+        HomeJobsDriver.callAsUser(server, "/api/picture/takeNewUserGift");
+        ScanDialActivity scanDial = openScanDial(main);
+        click(views(scanDial).toolbarBinding.rightIcon);
+        com.renrobex.home.databinding.ActivitySwitchSettingBinding settings = ReflectionHelpers.getField(
+                AppDriver.next(com.renrobex.home.view.home.SwitchSettingActivity.class), "binding");
+        click(settings.scanDialTakePhotoRelative);
+        waitUntil("auto-shoot is on", settings.scanDialTakePhotoSwitch::isChecked);
+
+        scan(scanDial, "13912345679");
+        PhotoDriver photos = new PhotoDriver(server);
+        waitUntil("the stand-in counts the picture", () -> {
+            try {
+                return photos.records("query_source=3").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("13912345679", photos.records("query_source=3").get(0).getAsJsonObject().get("phone_no").getAsString());
     }
 
     @Test
