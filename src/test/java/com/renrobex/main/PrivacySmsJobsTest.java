@@ -35,6 +35,16 @@ import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.view.privactsms.PrivacySmsActivity;
 import com.renrobex.home.view.privactsms.PrivacySmsBarActivity;
 import com.renrobex.home.view.send.NotifyActivity;
+import com.renrobex.home.view.send.SendRecordMobileActivity;
+import com.renrobex.home.dialog.ChargeCountDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.renrobex.home.view.home.SwitchSettingActivity;
+import com.renrobex.base.utils.ConfigUtils;
+import com.renrobex.home.view.template.TemplateManagerActivity;
+import com.renrobex.callhelper.CapturePreviewCameraCallback;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
+import com.google.gson.JsonObject;
+import android.graphics.Color;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.home.view.scan.ScanActivity;
 import com.pelvaren.scan.widget.ScanView;
@@ -310,5 +320,58 @@ public class PrivacySmsJobsTest {
         });
         assertEquals("159****5678", privacyRecords().get(1).getPhoneNo());
         assertEquals("2", privacyRecords().get(1).getPickupCode());
+    }
+
+    @Test
+    public void home3_privacyRecordPhotographedAndSent() throws Exception {
+        String phone = "13800000304";
+        MainActivity home = loginToMain(phone);
+        String token = StorageUtils.getUserToken();
+        RecordDriver.post(server, "/api/picture/takeNewUserGift", "", token);
+        server.creditWallet(phone, "1");
+        PrivacyApi.of(server).addParcel("SF2220003333", "13712345678", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        // With 识别后自动拍照 on, the kept record asks for its photo: the capture screen takes the test's JPEG and it is uploaded.
+        PrivacySmsActivity page = openPrivacySms(home);
+        click(page.findViewById(com.renrobex.home.R.id.iv_setting));
+        clickItem(viewWithText(AppDriver.next(SwitchSettingActivity.class), "识别后自动拍照"));
+        waitUntil("the switch is stored", ConfigUtils::isPrivateSendAutoShoot);
+        typeWaybill(page, "SF2220003333");
+        click(viewWithText(page, "查询"));
+        CapturePreviewActivity capture = AppDriver.next(CapturePreviewActivity.class);
+        new CapturePreviewCameraCallback(capture).onPictureTaken(PhotoDriver.jpeg(Color.GRAY), 0, 64, 48);
+        waitUntil("the photo is shown for confirmation", () -> JobFlow.hasText(capture.getWindow().getDecorView(), "完成"));
+        click(viewWithText(capture, "完成"));
+        JobFlow.returnResult(page, capture);
+        waitUntil("the server stores the photo", () -> userInfo(token).get("picture").getAsInt() == 9);
+
+        // Sent with the courier's third-party template: the stand-in keeps a privacy record and charges it.
+        click(page.findViewById(com.renrobex.home.R.id.tv_submit));
+        NotifyActivity notify = AppDriver.next(NotifyActivity.class);
+        waitUntil("the send list loads", () -> notify.adapter.getItemCount() == 1);
+        click(notify.findViewById(com.renrobex.home.R.id.cl_template_third));
+        TemplateManagerActivity templates = AppDriver.next(TemplateManagerActivity.class);
+        waitUntil("the templates load", () -> JobFlow.hasText(templates.getWindow().getDecorView(), "取件通知"));
+        clickItem(viewWithText(templates, "取件通知"));
+        JobFlow.returnResult(notify, templates);
+        Thread.sleep(900);
+        click(notify.findViewById(com.renrobex.home.R.id.tv_submit));
+        waitUntil("the charge dialog shows", () -> ShadowDialog.getLatestDialog() instanceof ChargeCountDialog);
+        click(AppDriver.dialogViewWithText("确认发送"));
+        waitUntil("the send is done", notify::isFinishing);
+        AppDriver.nextIntent(SendRecordMobileActivity.class);
+        JsonObject record = RecordDriver.post(server, "/api/send/listPhoneRecord", "", token)
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("137****5678/PRIVACY", record.get("phone_no").getAsString() + "/" + record.get("phone_type").getAsString());
+        assertEquals("0.85", userInfo(token).get("amount").getAsString());
+    }
+
+    private static JsonObject userInfo(String token) {
+        try {
+            return RecordDriver.post(server, "/api/user/info", "", token).getAsJsonObject().getAsJsonObject("user_info");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
