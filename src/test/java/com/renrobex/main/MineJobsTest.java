@@ -378,6 +378,7 @@ public class MineJobsTest {
         assertTrue(storedUsernames().containsAll(List.of("13900000062", "13900000061")));
 
         click(rowOf(switcher, "13900000062", com.renrobex.mine.R.id.msv_item).findViewById(com.renrobex.mine.R.id.tv_delete));
+        JobFlow.waitForDialog("确认");
         click(dialogViewWithText("确认"));
         waitUntil("the account is gone", () -> !storedUsernames().contains("13900000062"));
         assertEquals(storedUsernames(), switcher.adapter.getDataList().stream().map(UserInfoEntity::getUsername).collect(Collectors.toList()));
