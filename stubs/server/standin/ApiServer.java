@@ -942,6 +942,34 @@ public class ApiServer {
     }
 
     /**
+     * The range [from, to] in milliseconds of a date_type of the filters (Enums.FilterDateType)
+     * counted in the server's days; null for a custom range (1), none or an unknown one, which
+     * each caller reads in its own way.
+     */
+    static long[] dayRange(int dateType) {
+        LocalDate today = LocalDate.now(ZONE);
+        LocalDate to = today;
+        LocalDate from;
+        switch (dateType) {
+            case 2: from = today; break;
+            case 3: from = to = today.minusDays(1); break;
+            case 4: from = to = today.minusDays(2); break;
+            case 5: from = today.minusDays(2); break;
+            case 6: from = today.minusDays(6); break;
+            case 7: from = today.minusDays(14); break;
+            case 8: from = today.minusMonths(1); break;
+            case 9: from = today.withDayOfMonth(1); break;
+            case 10: from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); break;
+            case 11: from = today.minusMonths(2); break;
+            case 12: from = today.minusMonths(3); break;
+            case 13: from = today.minusMonths(6); break;
+            default: return null;
+        }
+        return new long[]{from.atStartOfDay(ZONE).toInstant().toEpochMilli(),
+                to.plusDays(1).atStartOfDay(ZONE).toInstant().toEpochMilli() - 1};
+    }
+
+    /**
      * Checks and spends the phone's code.
      */
     void useCode(String phone, String code, int type) {

@@ -18,7 +18,6 @@ import standin.ApiServer.User;
 
 import java.math.BigDecimal;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -170,32 +169,13 @@ final class PhotoApi {
 
     /** [from, to) in milliseconds of date_type (Enums.FilterDateType), start_time and end_time. */
     static long[] dateRange(Request request) {
-        LocalDate today = LocalDate.now(ApiServer.ZONE);
-        LocalDate from;
-        LocalDate to = today.plusDays(1);
-        switch (request.getInt("date_type", -1)) {
-            case 1:
-                return new long[]{request.getLong("start_time", 0) * 1000,
-                        (request.getLong("end_time", Long.MAX_VALUE / 1000 - 1) + 1) * 1000};
-            case 2: from = today; break;
-            case 3: from = today.minusDays(1); to = today; break;
-            case 4: from = today.minusDays(2); to = today.minusDays(1); break;
-            case 5: from = today.minusDays(2); break;
-            case 6: from = today.minusDays(6); break;
-            case 7: from = today.minusDays(14); break;
-            case 8: from = today.minusMonths(1); break;
-            case 9: from = today.withDayOfMonth(1); break;
-            case 10: from = today.withDayOfMonth(1).minusMonths(1); to = today.withDayOfMonth(1); break;
-            case 11: from = today.minusMonths(2); break;
-            case 12: from = today.minusMonths(3); break;
-            case 13: from = today.minusMonths(6); break;
-            default: return new long[]{0, Long.MAX_VALUE};
+        int type = request.getInt("date_type", -1);
+        if (type == 1) {
+            return new long[]{request.getLong("start_time", 0) * 1000,
+                    (request.getLong("end_time", Long.MAX_VALUE / 1000 - 1) + 1) * 1000};
         }
-        return new long[]{millis(from), millis(to)};
-    }
-
-    static long millis(LocalDate day) {
-        return day.atStartOfDay(ApiServer.ZONE).toInstant().toEpochMilli();
+        long[] range = ApiServer.dayRange(type);
+        return range != null ? new long[]{range[0], range[1] + 1} : new long[]{0, Long.MAX_VALUE};
     }
 
     /** PhotoDto of a record: the index picture's fields and all its pictures in image_list. */

@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -289,28 +288,7 @@ class RecordApi {
             long end = request.getLong("end_time", 0);
             return new long[]{request.getLong("start_time", 0) * 1000, end == 0 ? Long.MAX_VALUE : end * 1000 + 999};
         }
-        LocalDate today = LocalDate.now(ApiServer.ZONE);
-        LocalDate to = today;
-        LocalDate from;
-        switch (type) {
-            case 2: from = today; break;
-            case 3: from = to = today.minusDays(1); break;
-            case 4: from = to = today.minusDays(2); break;
-            case 5: from = today.minusDays(2); break;
-            case 6: from = today.minusDays(6); break;
-            case 7: from = today.minusDays(14); break;
-            case 8: from = today.minusMonths(1); break;
-            case 9: from = today.withDayOfMonth(1); break;
-            case 10: from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); break;
-            case 11: from = today.minusMonths(2); break;
-            case 12: from = today.minusMonths(3); break;
-            case 13: from = today.minusMonths(6); break;
-            default: return new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
-        }
-        return new long[]{startOf(from), startOf(to.plusDays(1)) - 1};
-    }
-
-    static long startOf(LocalDate day) {
-        return day.atStartOfDay(ApiServer.ZONE).toInstant().toEpochMilli();
+        long[] range = ApiServer.dayRange(type);
+        return range != null ? range : new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
     }
 }

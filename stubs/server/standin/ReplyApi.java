@@ -14,7 +14,6 @@ import standin.ApiServer.Request;
 import standin.ApiServer.SendRecord;
 import standin.ApiServer.User;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -149,27 +148,11 @@ final class ReplyApi {
      * server's days; without one, or for a custom range (1), start_time and end_time as sent.
      */
     static long[] dateRange(Request request) {
-        LocalDate today = LocalDate.now(ApiServer.ZONE);
-        LocalDate from;
-        LocalDate to = today;
-        switch (request.getInt("date_type", 1)) {
-            case 2: from = today; break;
-            case 3: from = to = today.minusDays(1); break;
-            case 4: from = to = today.minusDays(2); break;
-            case 5: from = today.minusDays(2); break;
-            case 6: from = today.minusDays(6); break;
-            case 7: from = today.minusDays(14); break;
-            case 8: from = today.minusMonths(1); break;
-            case 9: from = today.withDayOfMonth(1); break;
-            case 10: from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); break;
-            case 11: from = today.minusMonths(2); break;
-            case 12: from = today.minusMonths(3); break;
-            case 13: from = today.minusMonths(6); break;
-            default:
-                return new long[]{request.getLong("start_time", 0), request.getLong("end_time", Long.MAX_VALUE)};
+        long[] range = ApiServer.dayRange(request.getInt("date_type", 1));
+        if (range == null) {
+            return new long[]{request.getLong("start_time", 0), request.getLong("end_time", Long.MAX_VALUE)};
         }
-        return new long[]{from.atStartOfDay(ApiServer.ZONE).toEpochSecond(),
-                to.plusDays(1).atStartOfDay(ApiServer.ZONE).toEpochSecond() - 1};
+        return new long[]{range[0] / 1000, range[1] / 1000};
     }
 
     private Conversation find(Request request) {
