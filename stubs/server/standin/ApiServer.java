@@ -171,10 +171,7 @@ public class ApiServer {
      * them through it too.
      */
     public synchronized void addEmployee(String accountPhone, String name, String password) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         User employee = new User(nextUserId++, 2, name + "@" + accountPhone);
         employee.nickname = name;
         employee.password = password;
@@ -195,10 +192,7 @@ public class ApiServer {
      * in yuan, as a paid recharge order would.
      */
     public synchronized void creditWallet(String accountPhone, String yuan) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         account.amount = account.amount.add(new BigDecimal(yuan));
     }
 
@@ -207,10 +201,7 @@ public class ApiServer {
      * account of the phone was paid; the order's goods are delivered. Returns the order number.
      */
     public synchronized String payLatestOrder(String accountPhone) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         return orders.payLatest(account).orderNo;
     }
 
@@ -219,10 +210,7 @@ public class ApiServer {
      * SMS the account of the phone sent it.
      */
     public synchronized void addSmsReply(String accountPhone, String customerPhone, String sentSms, String reply) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         replies.addReply(account, customerPhone, sentSms, reply);
     }
 
@@ -232,10 +220,7 @@ public class ApiServer {
      * given.
      */
     public synchronized void reviewTemplates(String accountPhone, String rejectReason) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         templates.review(account, rejectReason);
     }
 
@@ -839,6 +824,49 @@ public class ApiServer {
     /** The records of the user's account in one of the per-account maps. */
     static <T> List<T> recordsOf(Map<Integer, List<T>> byAccount, User user) {
         return byAccount.computeIfAbsent(user.owner().id, id -> new ArrayList<>());
+    }
+
+    /** The account of the phone, for the test hooks. */
+    User accountOf(String phone) {
+        User account = accounts.get(phone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + phone);
+        }
+        return account;
+    }
+
+    /** Every user: the accounts, then the employees. */
+    List<User> users() {
+        List<User> users = new ArrayList<>(accounts.values());
+        users.addAll(employees.values());
+        return users;
+    }
+
+    /** The user (account or employee) with the id, or null. */
+    User userById(int id) {
+        for (User user : users()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The nickname of the user with the id, or null. */
+    String userName(int id) {
+        User user = userById(id);
+        return user == null ? null : user.nickname;
+    }
+
+    /** The employees of the account, in no order. */
+    List<User> employeesOf(User account) {
+        List<User> own = new ArrayList<>();
+        for (User employee : employees.values()) {
+            if (employee.account == account) {
+                own.add(employee);
+            }
+        }
+        return own;
     }
 
     /** Whether a record made by the user with id userId counts for the user. */

@@ -122,14 +122,11 @@ class DraftApi {
     }
 
     ApiServer.User userOf(int id) {
-        List<ApiServer.User> users = new ArrayList<>(server.accounts.values());
-        users.addAll(server.employees.values());
-        for (ApiServer.User user : users) {
-            if (user.id == id) {
-                return user;
-            }
+        ApiServer.User user = server.userById(id);
+        if (user == null) {
+            throw new IllegalStateException("no user " + id);
         }
-        throw new IllegalStateException("no user " + id);
+        return user;
     }
 
     static long scheduledTime(ApiServer.Draft draft) {

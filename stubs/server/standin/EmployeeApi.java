@@ -88,12 +88,7 @@ final class EmployeeApi {
     /** The account's employees, oldest first (page_num/page_size when sent). */
     private Object list(Request request) {
         User account = account(request);
-        List<User> own = new ArrayList<>();
-        for (User employee : server.employees.values()) {
-            if (employee.account == account) {
-                own.add(employee);
-            }
-        }
+        List<User> own = server.employeesOf(account);
         own.sort(Comparator.comparingInt(employee -> employee.id));
         JsonArray items = new JsonArray();
         for (User employee : own) {

@@ -66,7 +66,7 @@ public final class FeedbackApi {
     public static List<String> feedbackOf(ApiServer server, String accountPhone) {
         synchronized (server) {
             List<String> sent = new ArrayList<>();
-            for (Feedback feedback : server.accounts.get(accountPhone).feedback) {
+            for (Feedback feedback : server.accountOf(accountPhone).feedback) {
                 sent.add(feedback.toString());
             }
             return sent;

@@ -187,7 +187,7 @@ final class PhotoApi {
         item.addProperty("express_name", "");
         item.addProperty("tag", extraOf(index).tag);
         item.addProperty("shoot_time", index.time);
-        item.addProperty("shoot_user", userName(index.userId));
+        item.addProperty("shoot_user", server.userName(index.userId));
         item.addProperty("index_name", index.name);
         item.addProperty("date", Instant.ofEpochMilli(index.time).atZone(ApiServer.ZONE).toLocalDate().toString());
         JsonArray images = new JsonArray();
@@ -209,19 +209,8 @@ final class PhotoApi {
         item.addProperty("phone_no", photo.phone);
         item.addProperty("waybill_no", photo.waybillNo);
         item.addProperty("shoot_time", photo.time);
-        item.addProperty("shoot_user", userName(photo.userId));
+        item.addProperty("shoot_user", server.userName(photo.userId));
         return item;
-    }
-
-    private String userName(int userId) {
-        for (Map<String, User> users : List.of(server.accounts, server.employees)) {
-            for (User user : users.values()) {
-                if (user.id == userId) {
-                    return user.nickname;
-                }
-            }
-        }
-        return null;
     }
 
     /** Deletes the user's picture of that name; a record's index picture goes with its record. */

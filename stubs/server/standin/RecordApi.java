@@ -196,7 +196,7 @@ class RecordApi {
         item.addProperty("id", record.id);
         item.addProperty("batch_id", record.batchId);
         item.addProperty("batch_record_num", batchRecordNum);
-        item.addProperty("batch_user", userName(record.userId));
+        item.addProperty("batch_user", server.userName(record.userId));
         item.addProperty("create_time", record.time);
         item.addProperty("phone_no", record.phone);
         item.addProperty("phone_type", PHONE_TYPES[record.phoneType]);
@@ -241,24 +241,9 @@ class RecordApi {
         List<ApiServer.User> users = new ArrayList<>();
         users.add(user);
         if (user.type == 1) {
-            for (ApiServer.User employee : server.employees.values()) {
-                if (employee.account == user) {
-                    users.add(employee);
-                }
-            }
+            users.addAll(server.employeesOf(user));
         }
         return users;
-    }
-
-    String userName(int userId) {
-        for (Map<String, ApiServer.User> users : List.of(server.accounts, server.employees)) {
-            for (ApiServer.User user : users.values()) {
-                if (user.id == userId) {
-                    return user.nickname;
-                }
-            }
-        }
-        return null;
     }
 
     /**

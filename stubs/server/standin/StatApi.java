@@ -55,7 +55,7 @@ class StatApi {
         JsonObject data = new JsonObject();
         data.add("send", statInfo(0, null, all));
         JsonArray users = new JsonArray();
-        byUser.forEach((id, counts) -> users.add(statInfo(id, records.userName(id), counts)));
+        byUser.forEach((id, counts) -> users.add(statInfo(id, server.userName(id), counts)));
         data.add("user", stateObj(users));
         JsonArray places = new JsonArray();
         byPlace.forEach((id, counts) -> places.add(statInfo(id, null, counts)));
@@ -103,7 +103,7 @@ class StatApi {
             }
             count++;
             String date = Instant.ofEpochMilli(photo.time).atZone(ApiServer.ZONE).toLocalDate().toString();
-            String name = type == BY_EXPRESS ? express.get("name").getAsString() : type == BY_USER ? records.userName(photo.userId) : null;
+            String name = type == BY_EXPRESS ? express.get("name").getAsString() : type == BY_USER ? server.userName(photo.userId) : null;
             JsonObject row = rows.computeIfAbsent(date + "\n" + name, key -> {
                 JsonObject item = new JsonObject();
                 item.addProperty("date", date);

@@ -157,9 +157,7 @@ class UserApi {
         byte[] image = null;
         synchronized (server) {
             String url = server.baseUrl() + exchange.getRequestURI().getPath();
-            List<ApiServer.User> users = new ArrayList<>(server.accounts.values());
-            users.addAll(server.employees.values());
-            for (ApiServer.User user : users) {
+            for (ApiServer.User user : server.users()) {
                 if (url.equals(user.avatar)) {
                     image = user.avatarBytes;
                 }

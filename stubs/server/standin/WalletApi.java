@@ -112,11 +112,7 @@ public final class WalletApi {
      */
     public static void chargeFor(ApiServer server, String accountPhone, int bizType, String amount) {
         synchronized (server) {
-            User account = server.accounts.get(accountPhone);
-            if (account == null) {
-                throw new IllegalArgumentException("no account for " + accountPhone);
-            }
-            charge(account, bizType, new BigDecimal(amount));
+            charge(server.accountOf(accountPhone), bizType, new BigDecimal(amount));
         }
     }
 
