@@ -277,6 +277,11 @@ public class ApiServer {
         routes.put(path, new Route(needsToken, handler));
     }
 
+    /** The answer of an endpoint to a call that the stand-in makes itself for the user. */
+    Object call(String path, User user, Map<String, String> form) {
+        return routes.get(path).handler.handle(new Request(user, form));
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     Object sendCode(Request request) {
@@ -751,12 +756,7 @@ public class ApiServer {
                 groupList.add(item);
             } else {
                 Customer customer = (Customer) change;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", customer.id);
-                item.addProperty("group_id", customer.groupId);
-                item.addProperty("nickname", customer.nickname);
-                item.addProperty("phone_no", customer.phone);
-                item.addProperty("remark", customer.remark);
+                JsonObject item = CustomerApi.customerJson(customer);
                 item.addProperty("is_delete", customer.deleted ? 1 : 0);
                 list.add(item);
             }
@@ -1122,9 +1122,13 @@ public class ApiServer {
             e.printStackTrace();
             envelope = envelope(500, "请求失败", null);
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the exchange with the bytes (no body when there are none). */
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -27,7 +27,7 @@ class BoxApi {
         server.route("/api/send/batchSend", true, request -> {
             Object sent = send.handler.handle(request);
             if (request.getInt("box_id", 0) > 0) {
-                call("/api/box/save", request.user, Map.of("box_id", request.get("box_id"), "send_list", "[]"));
+                server.call("/api/box/save", request.user, Map.of("box_id", request.get("box_id"), "send_list", "[]"));
             }
             return sent;
         });
@@ -40,22 +40,17 @@ class BoxApi {
     Object boxList(ApiServer.Request request) {
         JsonArray boxes = new JsonArray();
         if (server.routes.containsKey("/api/place/list")) {
-            JsonObject places = (JsonObject) call("/api/place/list", request.user, Map.of("role", "2"));
+            JsonObject places = (JsonObject) server.call("/api/place/list", request.user, Map.of("role", "2"));
             for (JsonElement element : places.getAsJsonArray("list")) {
                 JsonObject place = element.getAsJsonObject();
                 String id = place.get("id").getAsString();
                 JsonObject box = new JsonObject();
                 box.addProperty("box_id", place.get("id").getAsInt());
                 box.add("box_name", place.get("name"));
-                box.add("box_count", ((JsonObject) call("/api/box/detail", request.user, Map.of("box_id", id))).get("total_num"));
+                box.add("box_count", ((JsonObject) server.call("/api/box/detail", request.user, Map.of("box_id", id))).get("total_num"));
                 boxes.add(box);
             }
         }
         return ApiServer.listData(boxes);
-    }
-
-    /** The answer of another endpoint of the stand-in to the user. */
-    Object call(String path, ApiServer.User user, Map<String, String> form) {
-        return server.routes.get(path).handler.handle(new ApiServer.Request(user, form));
     }
 }

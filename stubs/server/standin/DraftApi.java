@@ -91,7 +91,7 @@ class DraftApi {
                     }
                     ApiServer.User user = userOf(draft.userId);
                     try {
-                        server.routes.get("/api/send/batchSend").handler.handle(new ApiServer.Request(user, sendForm(draft)));
+                        server.call("/api/send/batchSend", user, sendForm(draft));
                     } catch (ApiServer.ApiError e) {
                         System.out.println("[stand-in] scheduled send " + draft.id + " not sent: " + e.getMessage());
                         draft.type = ApiServer.PRE_SEND_DRAFT;

@@ -12,7 +12,6 @@ import standin.ApiServer.ApiError;
 import standin.ApiServer.Request;
 import standin.ApiServer.User;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 

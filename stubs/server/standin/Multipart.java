@@ -1,15 +1,19 @@
 /*
  * The parts of a multipart/form-data body, for the stand-in's upload endpoints. The server reads
  * every body as UTF-8 text, so a file part keeps its field name, file name and length, not its
- * bytes.
+ * bytes; the endpoints that keep a file's bytes read the body themselves and take its parts
+ * with parts().
  */
 package standin;
 
 import standin.ApiServer.ApiError;
 import standin.ApiServer.Request;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,5 +81,46 @@ final class Multipart {
             }
         }
         return files;
+    }
+
+    /** The parts of a multipart/form-data body of bytes by name; null when the type names no boundary. */
+    static Map<String, byte[]> parts(String contentType, byte[] body) {
+        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        byte[] delimiter = ("--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new HashMap<>();
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersFrom = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersFrom);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersFrom);
+            if (next < 0 || headersEnd < 0) {
+                break;
+            }
+            String headers = new String(body, headersFrom, headersEnd - headersFrom, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                byte[] content = new byte[next - 2 - (headersEnd + 4)];
+                System.arraycopy(body, headersEnd + 4, content, 0, content.length);
+                parts.put(headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6)), content);
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 }

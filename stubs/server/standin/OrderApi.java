@@ -67,6 +67,16 @@ final class OrderApi {
         goods.put(goodsType, kind);
     }
 
+    /** The row of the goods id in a table of packages whose first column is the id. */
+    static Object[] packageOf(Object[][] packages, int goodsId) {
+        for (Object[] pack : packages) {
+            if ((int) pack[0] == goodsId) {
+                return pack;
+            }
+        }
+        throw new ApiError(ApiServer.PARA_ERROR, "套餐不存在");
+    }
+
     /** The account's orders, oldest first. */
     List<Order> ordersOf(User account) {
         List<Order> own = new ArrayList<>();

@@ -59,12 +59,12 @@ final class PhotoApi {
         server.orders.addGoods(OrderApi.GOODS_PICTURE, new OrderApi.Goods() {
             @Override
             public BigDecimal price(User account, int goodsId) {
-                return new BigDecimal((String) pack(goodsId)[2]);
+                return new BigDecimal((String) OrderApi.packageOf(PACKAGES, goodsId)[2]);
             }
 
             @Override
             public void deliver(User account, OrderApi.Order order) {
-                account.picture += (Integer) pack(order.goodsId)[1];
+                account.picture += (Integer) OrderApi.packageOf(PACKAGES, order.goodsId)[1];
             }
         });
     }
@@ -82,15 +82,6 @@ final class PhotoApi {
     private Extra extraOf(Photo photo) {
         Extra extra = extras.get(photo.path + photo.name);
         return extra != null ? extra : new Extra();
-    }
-
-    static Object[] pack(int id) {
-        for (Object[] pack : PACKAGES) {
-            if ((Integer) pack[0] == id) {
-                return pack;
-            }
-        }
-        throw new ApiError(ApiServer.PARA_ERROR, "套餐不存在");
     }
 
     private Object packages() {

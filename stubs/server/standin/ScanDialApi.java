@@ -54,7 +54,7 @@ final class ScanDialApi {
         server.orders.addGoods(OrderApi.GOODS_VIP, new OrderApi.Goods() {
             @Override
             public BigDecimal price(User account, int goodsId) {
-                return new BigDecimal((String) packageOf(goodsId)[3]);
+                return new BigDecimal((String) OrderApi.packageOf(PACKAGES, goodsId)[3]);
             }
 
             @Override
@@ -62,18 +62,9 @@ final class ScanDialApi {
                 Vip vip = vipOf(account);
                 long now = System.currentTimeMillis() / 1000;
                 vip.bought = true;
-                vip.endTime = Math.max(vip.endTime, now) + (int) packageOf(order.goodsId)[4] * DAY_SECONDS;
+                vip.endTime = Math.max(vip.endTime, now) + (int) OrderApi.packageOf(PACKAGES, order.goodsId)[4] * DAY_SECONDS;
             }
         });
-    }
-
-    private static Object[] packageOf(int goodsId) {
-        for (Object[] pack : PACKAGES) {
-            if ((int) pack[0] == goodsId) {
-                return pack;
-            }
-        }
-        throw new ApiError(ApiServer.PARA_ERROR, "套餐不存在");
     }
 
     private Object packages() {

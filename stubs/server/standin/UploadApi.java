@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -114,11 +113,7 @@ class UploadApi {
         if (body == null || status != 200) {
             body = new byte[0];
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        ApiServer.send(exchange, status, "image/jpeg", body);
     }
 
     byte[] stored(String key) {
@@ -170,44 +165,11 @@ class UploadApi {
 
     /** The parts of a multipart/form-data body by name. */
     static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
+        Map<String, byte[]> parts = Multipart.parts(exchange.getRequestHeaders().getFirst("Content-Type"),
+                exchange.getRequestBody().readAllBytes());
+        if (parts == null) {
             throw new IllegalArgumentException("not a multipart form");
         }
-        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        Map<String, byte[]> parts = new HashMap<>();
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersFrom = start + delimiter.length + 2;
-            int next = indexOf(body, delimiter, headersFrom);
-            if (next < 0) {
-                break;
-            }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersFrom);
-            String headers = new String(body, headersFrom, headersEnd - headersFrom, StandardCharsets.UTF_8);
-            int nameAt = headers.indexOf("name=\"");
-            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
-            int contentFrom = headersEnd + 4;
-            byte[] content = new byte[next - 2 - contentFrom];
-            System.arraycopy(body, contentFrom, content, 0, content.length);
-            parts.put(name, content);
-            start = next;
-        }
         return parts;
-    }
-
-    static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

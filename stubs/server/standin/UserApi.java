@@ -10,12 +10,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,7 +134,8 @@ class UserApi {
         JsonObject envelope;
         synchronized (server) {
             ApiServer.User user = server.tokens.get(exchange.getRequestHeaders().getFirst("xbd-token"));
-            byte[] image = part(exchange.getRequestHeaders().getFirst("Content-Type"), body, "avatar");
+            Map<String, byte[]> parts = Multipart.parts(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            byte[] image = parts == null ? null : parts.get("avatar");
             if (user == null) {
                 envelope = server.envelope(ApiServer.UN_LOGIN, "用户未登录", null);
             } else if (image == null || image.length == 0) {
@@ -149,7 +148,7 @@ class UserApi {
                 envelope = server.envelope(ApiServer.SUCCESS, "成功", data);
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", server.gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        ApiServer.send(exchange, 200, "application/json; charset=utf-8", server.gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     /** GET of an avatar url: the bytes its user uploaded last. */
@@ -163,50 +162,7 @@ class UserApi {
                 }
             }
         }
-        send(exchange, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
+        ApiServer.send(exchange, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
     }
 
-    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /** The content of the form-data part with the name in a multipart/form-data body, or null. */
-    static byte[] part(String contentType, byte[] body, String name) {
-        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
-        if (at < 0) {
-            return null;
-        }
-        byte[] boundary = ("--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, boundary, 0);
-        while (start >= 0) {
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, boundary, start + boundary.length);
-            if (headersEnd < 0 || next < 0) {
-                return null;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            if (headers.contains("name=\"" + name + "\"")) {
-                return Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-            }
-            start = next;
-        }
-        return null;
-    }
-
-    static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
-    }
 }

@@ -16,7 +16,6 @@ import standin.ApiServer.Request;
 import standin.ApiServer.User;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
@@ -192,11 +191,7 @@ final class VerifyApi {
         }
         byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>实名认证</title></head><body>"
                 + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ApiServer.send(exchange, 200, "text/html; charset=utf-8", bytes);
     }
 
     private String check(User account, String ticket, String name, String number) {
