@@ -161,7 +161,7 @@ final class PhotoApi {
     /** [from, to) in milliseconds of date_type (Enums.FilterDateType), start_time and end_time. */
     static long[] dateRange(Request request) {
         int type = request.getInt("date_type", -1);
-        if (type == 1) {
+        if (type == RecordApi.DATE_CUSTOM) {
             return new long[]{request.getLong("start_time", 0) * 1000,
                     (request.getLong("end_time", Long.MAX_VALUE / 1000 - 1) + 1) * 1000};
         }

@@ -23,7 +23,7 @@ class RecordApi {
     /** The names of Enums.PhoneType and Enums.SendStatus by value, as the app's Gson reads them. */
     static final String[] PHONE_TYPES = {"NONE", "NORMAL", "VIRTUAL", "PRIVACY"};
     static final String[] STATUSES = {"NONE", "PENDING_RECEIVE", "SUCCESS", "FAIL"};
-    /** FilterDateType values (date_type) and the range each one spans. */
+    /** The FilterDateType value (date_type) of a custom range; ApiServer.dayRange spans the others. */
     static final int DATE_CUSTOM = 1;
     /** call_bill options: the call lengths the billing text tells apart (30 s, 1 min). */
     static final String[] CALL_BILLS = {"30秒以下", "30秒-1分钟", "1分钟以上"};

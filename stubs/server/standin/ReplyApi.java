@@ -21,8 +21,6 @@ import java.util.Map;
 
 final class ReplyApi {
 
-    private static final int SEND_SUCCESS = 2;
-
     /** One message of a conversation. */
     private static final class Line {
         final String content;
@@ -78,7 +76,7 @@ final class ReplyApi {
             conversation.record = new SendRecord();
             conversation.record.userId = account.id;
             conversation.record.time = System.currentTimeMillis();
-            conversation.record.status = SEND_SUCCESS;
+            conversation.record.status = SendApi.SEND_SUCCESS;
             ApiServer.recordsOf(server.sendRecords, account).add(conversation.record);
             conversation.lines.add(new Line(sentSms, now, true));
             ApiServer.recordsOf(conversations, account).add(conversation);
