@@ -171,10 +171,7 @@ public class ApiServer {
      * them through it too.
      */
     public synchronized void addEmployee(String accountPhone, String name, String password) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         User employee = new User(nextUserId++, 2, name + "@" + accountPhone);
         employee.nickname = name;
         employee.password = password;
@@ -195,10 +192,7 @@ public class ApiServer {
      * in yuan, as a paid recharge order would.
      */
     public synchronized void creditWallet(String accountPhone, String yuan) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         account.amount = account.amount.add(new BigDecimal(yuan));
     }
 
@@ -207,10 +201,7 @@ public class ApiServer {
      * account of the phone was paid; the order's goods are delivered. Returns the order number.
      */
     public synchronized String payLatestOrder(String accountPhone) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         return orders.payLatest(account).orderNo;
     }
 
@@ -219,10 +210,7 @@ public class ApiServer {
      * SMS the account of the phone sent it.
      */
     public synchronized void addSmsReply(String accountPhone, String customerPhone, String sentSms, String reply) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         replies.addReply(account, customerPhone, sentSms, reply);
     }
 
@@ -232,10 +220,7 @@ public class ApiServer {
      * given.
      */
     public synchronized void reviewTemplates(String accountPhone, String rejectReason) {
-        User account = accounts.get(accountPhone);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + accountPhone);
-        }
+        User account = accountOf(accountPhone);
         templates.review(account, rejectReason);
     }
 
@@ -290,6 +275,11 @@ public class ApiServer {
 
     void route(String path, boolean needsToken, Handler handler) {
         routes.put(path, new Route(needsToken, handler));
+    }
+
+    /** The answer of an endpoint to a call that the stand-in makes itself for the user. */
+    Object call(String path, User user, Map<String, String> form) {
+        return routes.get(path).handler.handle(new Request(user, form));
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -766,12 +756,7 @@ public class ApiServer {
                 groupList.add(item);
             } else {
                 Customer customer = (Customer) change;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", customer.id);
-                item.addProperty("group_id", customer.groupId);
-                item.addProperty("nickname", customer.nickname);
-                item.addProperty("phone_no", customer.phone);
-                item.addProperty("remark", customer.remark);
+                JsonObject item = CustomerApi.customerJson(customer);
                 item.addProperty("is_delete", customer.deleted ? 1 : 0);
                 list.add(item);
             }
@@ -839,6 +824,49 @@ public class ApiServer {
     /** The records of the user's account in one of the per-account maps. */
     static <T> List<T> recordsOf(Map<Integer, List<T>> byAccount, User user) {
         return byAccount.computeIfAbsent(user.owner().id, id -> new ArrayList<>());
+    }
+
+    /** The account of the phone, for the test hooks. */
+    User accountOf(String phone) {
+        User account = accounts.get(phone);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + phone);
+        }
+        return account;
+    }
+
+    /** Every user: the accounts, then the employees. */
+    List<User> users() {
+        List<User> users = new ArrayList<>(accounts.values());
+        users.addAll(employees.values());
+        return users;
+    }
+
+    /** The user (account or employee) with the id, or null. */
+    User userById(int id) {
+        for (User user : users()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The nickname of the user with the id, or null. */
+    String userName(int id) {
+        User user = userById(id);
+        return user == null ? null : user.nickname;
+    }
+
+    /** The employees of the account, in no order. */
+    List<User> employeesOf(User account) {
+        List<User> own = new ArrayList<>();
+        for (User employee : employees.values()) {
+            if (employee.account == account) {
+                own.add(employee);
+            }
+        }
+        return own;
     }
 
     /** Whether a record made by the user with id userId counts for the user. */
@@ -939,6 +967,34 @@ public class ApiServer {
 
     static long startOfWeek() {
         return LocalDate.now(ZONE).with(DayOfWeek.MONDAY).atStartOfDay(ZONE).toInstant().toEpochMilli();
+    }
+
+    /**
+     * The range [from, to] in milliseconds of a date_type of the filters (Enums.FilterDateType)
+     * counted in the server's days; null for a custom range (1), none or an unknown one, which
+     * each caller reads in its own way.
+     */
+    static long[] dayRange(int dateType) {
+        LocalDate today = LocalDate.now(ZONE);
+        LocalDate to = today;
+        LocalDate from;
+        switch (dateType) {
+            case 2: from = today; break;
+            case 3: from = to = today.minusDays(1); break;
+            case 4: from = to = today.minusDays(2); break;
+            case 5: from = today.minusDays(2); break;
+            case 6: from = today.minusDays(6); break;
+            case 7: from = today.minusDays(14); break;
+            case 8: from = today.minusMonths(1); break;
+            case 9: from = today.withDayOfMonth(1); break;
+            case 10: from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); break;
+            case 11: from = today.minusMonths(2); break;
+            case 12: from = today.minusMonths(3); break;
+            case 13: from = today.minusMonths(6); break;
+            default: return null;
+        }
+        return new long[]{from.atStartOfDay(ZONE).toInstant().toEpochMilli(),
+                to.plusDays(1).atStartOfDay(ZONE).toInstant().toEpochMilli() - 1};
     }
 
     /**
@@ -1066,9 +1122,13 @@ public class ApiServer {
             e.printStackTrace();
             envelope = envelope(500, "请求失败", null);
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the exchange with the bytes (no body when there are none). */
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -91,7 +91,7 @@ class DraftApi {
                     }
                     ApiServer.User user = userOf(draft.userId);
                     try {
-                        server.routes.get("/api/send/batchSend").handler.handle(new ApiServer.Request(user, sendForm(draft)));
+                        server.call("/api/send/batchSend", user, sendForm(draft));
                     } catch (ApiServer.ApiError e) {
                         System.out.println("[stand-in] scheduled send " + draft.id + " not sent: " + e.getMessage());
                         draft.type = ApiServer.PRE_SEND_DRAFT;
@@ -122,14 +122,11 @@ class DraftApi {
     }
 
     ApiServer.User userOf(int id) {
-        List<ApiServer.User> users = new ArrayList<>(server.accounts.values());
-        users.addAll(server.employees.values());
-        for (ApiServer.User user : users) {
-            if (user.id == id) {
-                return user;
-            }
+        ApiServer.User user = server.userById(id);
+        if (user == null) {
+            throw new IllegalStateException("no user " + id);
         }
-        throw new IllegalStateException("no user " + id);
+        return user;
     }
 
     static long scheduledTime(ApiServer.Draft draft) {

@@ -18,7 +18,6 @@ import standin.ApiServer.User;
 
 import java.math.BigDecimal;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -60,12 +59,12 @@ final class PhotoApi {
         server.orders.addGoods(OrderApi.GOODS_PICTURE, new OrderApi.Goods() {
             @Override
             public BigDecimal price(User account, int goodsId) {
-                return new BigDecimal((String) pack(goodsId)[2]);
+                return new BigDecimal((String) OrderApi.packageOf(PACKAGES, goodsId)[2]);
             }
 
             @Override
             public void deliver(User account, OrderApi.Order order) {
-                account.picture += (Integer) pack(order.goodsId)[1];
+                account.picture += (Integer) OrderApi.packageOf(PACKAGES, order.goodsId)[1];
             }
         });
     }
@@ -83,15 +82,6 @@ final class PhotoApi {
     private Extra extraOf(Photo photo) {
         Extra extra = extras.get(photo.path + photo.name);
         return extra != null ? extra : new Extra();
-    }
-
-    static Object[] pack(int id) {
-        for (Object[] pack : PACKAGES) {
-            if ((Integer) pack[0] == id) {
-                return pack;
-            }
-        }
-        throw new ApiError(ApiServer.PARA_ERROR, "套餐不存在");
     }
 
     private Object packages() {
@@ -170,32 +160,13 @@ final class PhotoApi {
 
     /** [from, to) in milliseconds of date_type (Enums.FilterDateType), start_time and end_time. */
     static long[] dateRange(Request request) {
-        LocalDate today = LocalDate.now(ApiServer.ZONE);
-        LocalDate from;
-        LocalDate to = today.plusDays(1);
-        switch (request.getInt("date_type", -1)) {
-            case 1:
-                return new long[]{request.getLong("start_time", 0) * 1000,
-                        (request.getLong("end_time", Long.MAX_VALUE / 1000 - 1) + 1) * 1000};
-            case 2: from = today; break;
-            case 3: from = today.minusDays(1); to = today; break;
-            case 4: from = today.minusDays(2); to = today.minusDays(1); break;
-            case 5: from = today.minusDays(2); break;
-            case 6: from = today.minusDays(6); break;
-            case 7: from = today.minusDays(14); break;
-            case 8: from = today.minusMonths(1); break;
-            case 9: from = today.withDayOfMonth(1); break;
-            case 10: from = today.withDayOfMonth(1).minusMonths(1); to = today.withDayOfMonth(1); break;
-            case 11: from = today.minusMonths(2); break;
-            case 12: from = today.minusMonths(3); break;
-            case 13: from = today.minusMonths(6); break;
-            default: return new long[]{0, Long.MAX_VALUE};
+        int type = request.getInt("date_type", -1);
+        if (type == RecordApi.DATE_CUSTOM) {
+            return new long[]{request.getLong("start_time", 0) * 1000,
+                    (request.getLong("end_time", Long.MAX_VALUE / 1000 - 1) + 1) * 1000};
         }
-        return new long[]{millis(from), millis(to)};
-    }
-
-    static long millis(LocalDate day) {
-        return day.atStartOfDay(ApiServer.ZONE).toInstant().toEpochMilli();
+        long[] range = ApiServer.dayRange(type);
+        return range != null ? new long[]{range[0], range[1] + 1} : new long[]{0, Long.MAX_VALUE};
     }
 
     /** PhotoDto of a record: the index picture's fields and all its pictures in image_list. */
@@ -207,7 +178,7 @@ final class PhotoApi {
         item.addProperty("express_name", "");
         item.addProperty("tag", extraOf(index).tag);
         item.addProperty("shoot_time", index.time);
-        item.addProperty("shoot_user", userName(index.userId));
+        item.addProperty("shoot_user", server.userName(index.userId));
         item.addProperty("index_name", index.name);
         item.addProperty("date", Instant.ofEpochMilli(index.time).atZone(ApiServer.ZONE).toLocalDate().toString());
         JsonArray images = new JsonArray();
@@ -229,19 +200,8 @@ final class PhotoApi {
         item.addProperty("phone_no", photo.phone);
         item.addProperty("waybill_no", photo.waybillNo);
         item.addProperty("shoot_time", photo.time);
-        item.addProperty("shoot_user", userName(photo.userId));
+        item.addProperty("shoot_user", server.userName(photo.userId));
         return item;
-    }
-
-    private String userName(int userId) {
-        for (Map<String, User> users : List.of(server.accounts, server.employees)) {
-            for (User user : users.values()) {
-                if (user.id == userId) {
-                    return user.nickname;
-                }
-            }
-        }
-        return null;
     }
 
     /** Deletes the user's picture of that name; a record's index picture goes with its record. */

@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +23,7 @@ class RecordApi {
     /** The names of Enums.PhoneType and Enums.SendStatus by value, as the app's Gson reads them. */
     static final String[] PHONE_TYPES = {"NONE", "NORMAL", "VIRTUAL", "PRIVACY"};
     static final String[] STATUSES = {"NONE", "PENDING_RECEIVE", "SUCCESS", "FAIL"};
-    /** FilterDateType values (date_type) and the range each one spans. */
+    /** The FilterDateType value (date_type) of a custom range; ApiServer.dayRange spans the others. */
     static final int DATE_CUSTOM = 1;
     /** call_bill options: the call lengths the billing text tells apart (30 s, 1 min). */
     static final String[] CALL_BILLS = {"30秒以下", "30秒-1分钟", "1分钟以上"};
@@ -197,7 +196,7 @@ class RecordApi {
         item.addProperty("id", record.id);
         item.addProperty("batch_id", record.batchId);
         item.addProperty("batch_record_num", batchRecordNum);
-        item.addProperty("batch_user", userName(record.userId));
+        item.addProperty("batch_user", server.userName(record.userId));
         item.addProperty("create_time", record.time);
         item.addProperty("phone_no", record.phone);
         item.addProperty("phone_type", PHONE_TYPES[record.phoneType]);
@@ -242,24 +241,9 @@ class RecordApi {
         List<ApiServer.User> users = new ArrayList<>();
         users.add(user);
         if (user.type == 1) {
-            for (ApiServer.User employee : server.employees.values()) {
-                if (employee.account == user) {
-                    users.add(employee);
-                }
-            }
+            users.addAll(server.employeesOf(user));
         }
         return users;
-    }
-
-    String userName(int userId) {
-        for (Map<String, ApiServer.User> users : List.of(server.accounts, server.employees)) {
-            for (ApiServer.User user : users.values()) {
-                if (user.id == userId) {
-                    return user.nickname;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -289,28 +273,7 @@ class RecordApi {
             long end = request.getLong("end_time", 0);
             return new long[]{request.getLong("start_time", 0) * 1000, end == 0 ? Long.MAX_VALUE : end * 1000 + 999};
         }
-        LocalDate today = LocalDate.now(ApiServer.ZONE);
-        LocalDate to = today;
-        LocalDate from;
-        switch (type) {
-            case 2: from = today; break;
-            case 3: from = to = today.minusDays(1); break;
-            case 4: from = to = today.minusDays(2); break;
-            case 5: from = today.minusDays(2); break;
-            case 6: from = today.minusDays(6); break;
-            case 7: from = today.minusDays(14); break;
-            case 8: from = today.minusMonths(1); break;
-            case 9: from = today.withDayOfMonth(1); break;
-            case 10: from = today.minusMonths(1).withDayOfMonth(1); to = today.withDayOfMonth(1).minusDays(1); break;
-            case 11: from = today.minusMonths(2); break;
-            case 12: from = today.minusMonths(3); break;
-            case 13: from = today.minusMonths(6); break;
-            default: return new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
-        }
-        return new long[]{startOf(from), startOf(to.plusDays(1)) - 1};
-    }
-
-    static long startOf(LocalDate day) {
-        return day.atStartOfDay(ApiServer.ZONE).toInstant().toEpochMilli();
+        long[] range = ApiServer.dayRange(type);
+        return range != null ? range : new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
     }
 }
