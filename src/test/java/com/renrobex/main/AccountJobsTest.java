@@ -19,29 +19,13 @@ import com.renrobex.main.view.login.ImproveInfoActivity;
 import com.renrobex.main.view.login.RegisterActivity;
 import com.renrobex.main.view.main.UpdatePwdActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.ApiServer;
-
 /** Jobs main.4 to main.6: register, complete the account, reset the password. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AccountJobsTest extends AppDriver.WithStandIn {
 
     /** Taps the role row that holds the text. */
     private static void pickRole(Activity screen, String role) {

@@ -18,10 +18,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.main.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +51,22 @@ final class AppDriver {
     private AppDriver() {
     }
 
+    /** A job test class that runs against the stand-in backend, started before its tests and stopped after them. */
+    public abstract static class WithStandIn {
+
+        static ApiServer server;
+
+        @BeforeClass
+        public static void startServer() {
+            server = AppDriver.startServer();
+        }
+
+        @AfterClass
+        public static void stopServer() {
+            server.stop();
+        }
+    }
+
     /** Starts the stand-in backend and points the app's HTTP client at it. */
     static ApiServer startServer() {
         ApiServer server = ApiServer.start(0);
@@ -56,18 +76,29 @@ final class AppDriver {
 
     /** Makes an account with a password through the server's own sendCode and register calls. */
     static void createAccount(ApiServer server, String phone, String password) throws Exception {
-        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
-        post(server, "/api/auth/register", "username=" + phone + "&password=" + password
-                + "&code=" + server.lastCodeSentTo(phone) + "&role=1");
+        createAccount(server, phone, password, 1);
     }
 
-    private static void post(ApiServer server, String path, String form) throws Exception {
+    /** The same for an account of the role (1 courier, 2 takeaway). */
+    static void createAccount(ApiServer server, String phone, String password, int role) throws Exception {
+        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2", null);
+        post(server, "/api/auth/register", "username=" + phone + "&password=" + password
+                + "&code=" + server.lastCodeSentTo(phone) + "&role=" + role, null);
+    }
+
+    /** Posts a form to the stand-in with the token (or none); returns the data of a successful reply. */
+    static JsonObject post(ApiServer server, String path, String form, String token) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
+        }
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"code\":200"));
+        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, 200, envelope.get("code").getAsInt());
+        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
     }
 
     /**
@@ -97,6 +128,20 @@ final class AppDriver {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
         return next(LoginActivity.class);
+    }
+
+    /**
+     * Logs the account in with its password from the launcher; returns the intent of the Main
+     * screen that the app starts.
+     */
+    static Intent logInFromLauncher(String phone, String password) throws Exception {
+        Activity login = launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), password);
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        waitForStart();
+        return nextIntent(MainActivity.class);
     }
 
     /** Waits until the app starts an activity and opens it, asserting its class. */

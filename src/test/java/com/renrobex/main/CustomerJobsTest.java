@@ -48,8 +48,6 @@ import com.renrobex.mine.view.mine.CustomerImportActivity;
 import com.pelvaren.architecture.router.XbdRouter;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,28 +58,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.32, home.33 and mine.19: customer groups, customers and the import of numbers, from
  * Main's 客户管理 entry (the import by its route) against the stand-in, with the app's Room copy
  * of the book kept in step by its sync.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerJobsTest {
+public class CustomerJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private final JobFlow flow = new JobFlow();
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeScreens() {

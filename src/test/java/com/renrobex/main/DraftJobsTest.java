@@ -3,7 +3,6 @@ package com.renrobex.main;
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.next;
-import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
@@ -38,8 +37,6 @@ import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,13 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import standin.ApiServer;
 
 /**
  * Jobs home.8, home.9, home.11, home.12 and home.1's draft list: drafts and scheduled sends saved
@@ -65,21 +57,10 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class DraftJobsTest {
+public class DraftJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
     private String token;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {
@@ -90,17 +71,7 @@ public class DraftJobsTest {
 
     /** Posts a form to the stand-in with the test's login token; returns the data. */
     private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        return AppDriver.post(server, path, form, token);
     }
 
     private MainActivity logIn(String phone) throws Exception {
@@ -113,14 +84,7 @@ public class DraftJobsTest {
         token = post("/api/auth/passwordLogin", "username=" + phone + "&password=draft9&user_type=1")
                 .get("token").getAsString();
         post("/api/user/switchRole", "role=" + role);
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "draft9");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "draft9")).setup().visible();
         return mainController.get();
     }
 

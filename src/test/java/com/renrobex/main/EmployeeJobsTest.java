@@ -27,32 +27,17 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.ApiServer;
-
 /** Job mine.13: the account's employees (sub-accounts) managed from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class EmployeeJobsTest {
+public class EmployeeJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

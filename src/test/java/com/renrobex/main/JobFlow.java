@@ -1,7 +1,6 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
@@ -38,18 +37,16 @@ final class JobFlow {
     /** Makes an account, logs in with its password from the launcher and opens Main. */
     MainActivity loginToMain(ApiServer server, String phone) throws Exception {
         AppDriver.createAccount(server, phone, "secret7");
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "secret7");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        return open(MainActivity.class);
+        return open(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7"));
     }
 
     /** Waits until the app starts an activity of the class and opens it. */
     <T extends Activity> T open(Class<T> expected) throws Exception {
         AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(expected);
+        return open(expected, AppDriver.nextIntent(expected));
+    }
+
+    private <T extends Activity> T open(Class<T> expected, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup().visible();
         opened.add(controller);
         return controller.get();

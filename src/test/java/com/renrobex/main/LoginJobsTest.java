@@ -19,30 +19,14 @@ import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.login.SubAccountLoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.ApiServer;
-
 /** Jobs main.2 and main.3: logging in from the Login screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginJobsTest extends AppDriver.WithStandIn {
 
     /** Switches Login to code mode and asks for a code; returns the sent code. */
     private static String requestCode(Activity login, String phone) throws Exception {

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,8 +25,6 @@ import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,38 +36,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ApiServer;
-
 /**
  * Jobs main.7, home.1, main.8 and main.9: the main screen that opens after a password login on
  * the stand-in backend, with its tabs, the Home dashboard, the new-user gift and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainScreenTest extends AppDriver.WithStandIn {
 
     /** Makes an account, logs in with its password and opens the Main screen the app starts. */
     private static MainActivity loginToMain(String phone) throws Exception {
         AppDriver.createAccount(server, phone, "secret7");
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "secret7");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7")).setup();
         return mainController.get();
     }
 

@@ -1,30 +1,21 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.launch;
-import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.ApiServer;
 
@@ -57,18 +48,11 @@ final class MineDriver {
     MainActivity openMineTab(String phone, String password, int role) throws Exception {
         AppDriver.createAccount(server, phone, password);
         if (role != 1) {
-            String token = post(null, "/api/auth/passwordLogin", "username=" + phone + "&password=" + password
-                    + "&user_type=1").get("token").getAsString();
-            post(token, "/api/user/switchRole", "role=" + role);
+            String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + password
+                    + "&user_type=1", null).get("token").getAsString();
+            AppDriver.post(server, "/api/user/switchRole", "role=" + role, token);
         }
-        Activity login = launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), password);
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, password)).setup().visible();
         CommonTabLayout tabs = main.get().findViewById(R.id.ctl_tabs);
         click(tabs.getTabItem(3));
         waitUntil("the Mine tab shows", () -> hasText(main.get().getWindow().getDecorView(), "账号：" + phone));
@@ -101,20 +85,6 @@ final class MineDriver {
 
     /** Posts a form to the stand-in with the app's stored token; returns the reply's data. */
     JsonObject post(String path, String form) throws Exception {
-        return post(StorageUtils.getUserToken(), path, form);
-    }
-
-    private JsonObject post(String token, String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        return AppDriver.post(server, path, form, StorageUtils.getUserToken());
     }
 }

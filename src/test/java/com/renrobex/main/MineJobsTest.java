@@ -55,9 +55,6 @@ import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -81,28 +77,15 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-import standin.ApiServer;
-
 /**
  * Jobs mine.2-mine.9: role switch, profile, login devices, app settings and log out, switching
  * accounts, deleting the account, about and system settings, each from Main's Mine tab after a
  * login against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

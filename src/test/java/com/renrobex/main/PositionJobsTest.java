@@ -19,8 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelvaren.custom.wheelview.WheelView;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.databinding.ActivityPositionCreateEditBinding;
@@ -30,8 +28,6 @@ import com.renrobex.home.view.position.PositionMainActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,26 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
-
 /**
  * Job home.28: storage positions, listed, searched, created and edited with a region picked
  * level by level from the AMap district search (its stand-in and region data file), and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PositionJobsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PositionJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {

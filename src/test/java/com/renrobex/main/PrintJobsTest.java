@@ -31,8 +31,6 @@ import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +44,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import standin.ApiServer;
 import standin.PrivacyApi;
 
 /**
@@ -54,20 +51,9 @@ import standin.PrivacyApi;
  * that privacy SMS prints for its records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrintJobsTest {
+public class PrintJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A fresh install: the app's database holds nothing an earlier test left in it. */
     @Before

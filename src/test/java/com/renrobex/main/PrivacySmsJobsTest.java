@@ -5,7 +5,6 @@ import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,8 +44,6 @@ import com.pelvaren.custom.widget.edittext.CompleteXEditText;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,27 +55,15 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.List;
 
-import standin.ApiServer;
 import standin.PrivacyApi;
 
 /**
  * Job home.3: privacy-number SMS, from Home's 隐私短信 after a login on the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacySmsJobsTest {
+public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A fresh install: the app's database holds nothing an earlier test left in it. */
     @Before
@@ -96,13 +81,7 @@ public class PrivacySmsJobsTest {
     /** Makes an account, logs in with its password and opens the Main screen the app starts. */
     private MainActivity loginToMain(String phone) throws Exception {
         AppDriver.createAccount(server, phone, "secret7");
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "secret7");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        main = Robolectric.buildActivity(MainActivity.class, AppDriver.nextIntent(MainActivity.class)).setup();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7")).setup();
         return main.get();
     }
 

@@ -1,25 +1,19 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
@@ -43,21 +37,6 @@ final class RecordDriver {
     private RecordDriver() {
     }
 
-    /** Posts a form with the token (or none); returns the data of a successful answer. */
-    static JsonElement post(ApiServer server, String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data");
-    }
-
     /**
      * A new account that took its gift of photos, uploaded one pickup photo and sent two batches:
      * two phone numbers by SMS (batch 1) and, with the photo, a virtual number by call and a
@@ -68,7 +47,7 @@ final class RecordDriver {
         server.creditWallet(phone, "10");
         String token = giftTaken(server, phone);
         JsonObject photo = uploadPhoto(server, token, 4, ZTO_WAYBILL);
-        int template = post(server, "/api/temp/list", "role=1&temp_type=3", token).getAsJsonObject()
+        int template = AppDriver.post(server, "/api/temp/list", "role=1&temp_type=3", token)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
         send(server, token, template, "[{\"phone_no\":\"13800001111\",\"phone_type\":1,\"waybill_no\":\"" + ZTO_WAYBILL
                 + "\",\"pickup_code\":\"A-101\"},{\"phone_no\":\"13800002222\",\"phone_type\":1,\"pickup_code\":\"A-102\"}]");
@@ -78,29 +57,27 @@ final class RecordDriver {
 
     /** A new takeaway account that took its gift of photos and photographed a meal pickup. */
     static void takeawayWithAMealPhoto(ApiServer server, String phone) throws Exception {
-        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2", null);
-        post(server, "/api/auth/register", "username=" + phone + "&password=" + PASSWORD + "&code="
-                + server.lastCodeSentTo(phone) + "&role=2", null);
+        AppDriver.createAccount(server, phone, PASSWORD, 2);
         uploadPhoto(server, giftTaken(server, phone), 6, "");
     }
 
     /** Logs the account in as another device; takes its gift of photos; returns the token. */
     private static String giftTaken(ApiServer server, String phone) throws Exception {
-        String token = post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
-                .getAsJsonObject().get("token").getAsString();
-        post(server, "/api/picture/takeNewUserGift", "", token);
+        String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
+                .get("token").getAsString();
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         return token;
     }
 
     private static void send(ApiServer server, String token, int template, String sendList) throws Exception {
-        post(server, "/api/send/batchSend", "role=1&sign_id=3&normal_send_type=2&virtual_send_type=1&sms_temp_id=" + template
+        AppDriver.post(server, "/api/send/batchSend", "role=1&sign_id=3&normal_send_type=2&virtual_send_type=1&sms_temp_id=" + template
                 + "&call_temp_id=" + template + "&send_list=" + java.net.URLEncoder.encode(sendList, "UTF-8"), token);
     }
 
     /** Uploads a photo of the source as the app does (policy, then the OSS post); returns its image item. */
     static JsonObject uploadPhoto(ApiServer server, String token, int source, String waybillNo) throws Exception {
-        JsonObject config = post(server, "/api/picture/getUploadConfig", "image_source=" + source + "&waybill_no=" + waybillNo, token)
-                .getAsJsonObject().getAsJsonObject("config");
+        JsonObject config = AppDriver.post(server, "/api/picture/getUploadConfig", "image_source=" + source + "&waybill_no=" + waybillNo, token)
+                .getAsJsonObject("config");
         String boundary = "----record" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         String[][] fields = {{"key", config.get("path").getAsString() + config.get("name").getAsString()},
@@ -127,14 +104,7 @@ final class RecordDriver {
 
     /** Logs the account in from the launcher; returns Main's controller. */
     static ActivityController<MainActivity> logIn(String phone) throws Exception {
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), PASSWORD);
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        return Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, PASSWORD)).setup().visible();
     }
 
     /**

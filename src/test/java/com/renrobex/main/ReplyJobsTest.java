@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +24,6 @@ import com.renrobex.home.view.template.TemplateReplyActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.31 (customer replies: the unread badge, the list, the conversation and a reply sent)
  * and home.30 (a reply template chosen in the conversation fills the reply).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReplyJobsTest {
+public class ReplyJobsTest extends AppDriver.WithStandIn {
 
     private static final String PHONE = "13800001311";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -22,8 +22,6 @@ import com.renrobex.home.view.scandial.ScanDialVipActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.25 (scan to dial) and home.26 (its VIP package): a number read by the scanner or typed
  * is called with the device's SIM, scans spend the day's free uses, and a paid VIP order lifts
@@ -42,19 +38,7 @@ import standin.ApiServer;
  * it reads to the detector callback the screen registered, as the detector would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScanDialJobsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ScanDialJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {

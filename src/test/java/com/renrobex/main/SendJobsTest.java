@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.base.db.bean.DataCollectionDbEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.databinding.ActivityVirtualCallBinding;
@@ -39,8 +37,6 @@ import com.renrobex.base.constant.Enums;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import standin.ApiServer;
-
 /**
  * Jobs home.2, home.4-home.7 (and lib.1, lib.3, lib.5 as they serve them): collecting numbers on
  * the virtual-call screen, pickup codes, the send screen with its method and signature settings,
@@ -64,20 +54,9 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class SendJobsTest {
+public class SendJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
@@ -89,40 +68,18 @@ public class SendJobsTest {
         }
     }
 
-    /** Posts a form to the stand-in with the token of a login of the phone; returns the data. */
-    private static JsonObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
-    }
-
     /**
      * Makes an account with the switches on (as the settings screens set them) and logs in from
      * the launcher; returns Main.
      */
     private MainActivity logIn(String phone, String... switchesOn) throws Exception {
         AppDriver.createAccount(server, phone, "send77");
-        String token = post("/api/auth/passwordLogin", "username=" + phone + "&password=send77&user_type=1", null)
+        String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=send77&user_type=1", null)
                 .get("token").getAsString();
         for (String name : switchesOn) {
-            post("/api/switch/setObj", "key=" + name + "&value=1", token);
+            AppDriver.post(server, "/api/switch/setObj", "key=" + name + "&value=1", token);
         }
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "send77");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "send77")).setup().visible();
         return mainController.get();
     }
 
@@ -157,7 +114,6 @@ public class SendJobsTest {
         return numbers.toString();
     }
 
-
     /** Types a number on the collection screen and submits it. */
     private static void collect(VirtualCallActivity screen, String number) throws InterruptedException {
         Thread.sleep(900);
@@ -180,7 +136,7 @@ public class SendJobsTest {
 
     private static int pictures(String token) {
         try {
-            return post("/api/user/info", "", token).getAsJsonObject("user_info").get("picture").getAsInt();
+            return AppDriver.post(server, "/api/user/info", "", token).getAsJsonObject("user_info").get("picture").getAsInt();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -251,7 +207,6 @@ public class SendJobsTest {
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
-
 
     /** A plain photo made by the test, as the camera would hand over its JPEG. */
     private static byte[] plainJpeg() throws Exception {
@@ -470,12 +425,12 @@ public class SendJobsTest {
         String phone = "13900000211";
         MainActivity main = logIn(phone);
         String token = StorageUtils.getUserToken();
-        post("/api/picture/takeNewUserGift", "", token);
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         VirtualCallActivity screen = openVirtualCall(main);
         collect(screen, "13800000021");
         photographFirstRow(screen);
         waitUntil("the server stores the photo", () -> pictures(token) == 9);
-        assertEquals(1, post("/api/stat/sendIndex", "", token).getAsJsonObject("today").get("shoot_num").getAsInt());
+        assertEquals(1, AppDriver.post(server, "/api/stat/sendIndex", "", token).getAsJsonObject("today").get("shoot_num").getAsInt());
         waitUntil("the row shows its photo", () -> {
             View row = views(screen).rvList.getChildAt(0);
             return row != null && row.findViewById(com.renrobex.home.R.id.iv_photo).isShown();

@@ -6,8 +6,6 @@ import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.RecordDriver.tapText;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
 import com.renrobex.base.dialog.SelectYearMonthDayDialog;
@@ -27,8 +25,6 @@ import com.renrobex.pickup.view.stat.PickupStatFragment;
 import com.renrobex.pickup.view.stat.PickupStatMealActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,28 +36,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.List;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.17, home.18 and pickup.2: send, photo and pickup statistics after a login, of an
  * account that photographed a pickup and sent two batches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class StatJobsTest {
+public class StatJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -39,9 +39,7 @@ import com.renrobex.mine.view.mine.ScanVipProtocolActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
-import standin.ApiServer;
 import standin.FeedbackApi;
 
 /**
@@ -59,20 +55,9 @@ import standin.FeedbackApi;
  * agreement page, sharing the app, rating it and the info links of the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupportJobsTest {
+public class SupportJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

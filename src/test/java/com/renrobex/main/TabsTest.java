@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.SubAccountLoginActivity;
@@ -33,39 +32,21 @@ import com.renrobex.pickup.view.stat.PickupStatMealActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ApiServer;
-
 /** Jobs pickup.1, msg.1 and mine.1: the Pickup, Message and Mine tabs of Main after a login. */
 @RunWith(RobolectricTestRunner.class)
-public class TabsTest {
+public class TabsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     /** Main of the running test, destroyed after it so its bus subscriptions end with it. */
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {
@@ -84,35 +65,14 @@ public class TabsTest {
 
     /** Posts a form to the stand-in, with the app's stored token; returns the reply's data. */
     private static JsonObject post(String path, String form) throws Exception {
-        return post(path, form, StorageUtils.getUserToken());
-    }
-
-    private static JsonObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
-    }
-
-    /** Registers an account with a password and a role (1 courier, 2 takeaway). */
-    private static void createAccount(String phone, String password, int role) throws Exception {
-        post("/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
-        post("/api/auth/register", "username=" + phone + "&password=" + password
-                + "&code=" + server.lastCodeSentTo(phone) + "&role=" + role);
+        return AppDriver.post(server, path, form, StorageUtils.getUserToken());
     }
 
     /** Takes the account's new-user gift of 10 photos on the server, as another device would. */
     private static void takeNewUserGift(String phone, String password) throws Exception {
-        String token = post("/api/auth/passwordLogin", "username=" + phone + "&password=" + password
+        String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + password
                 + "&user_type=1", null).get("token").getAsString();
-        post("/api/picture/takeNewUserGift", "", token);
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
     }
 
     /** Taps the row of a list that shows the text. */
@@ -122,12 +82,8 @@ public class TabsTest {
 
     /** Logs in with the password from the launcher and opens Main from the intent it starts. */
     private MainActivity logIn(String phone, String password) throws Exception {
-        Activity login = launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), password);
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        return openMain();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, password)).setup().visible();
+        return mainController.get();
     }
 
     /** Taps the tab at the position in Main's tab bar. */
@@ -175,7 +131,7 @@ public class TabsTest {
 
     @Test
     public void pickupTabShowsTheCountsOfTheRole() throws Exception {
-        createAccount("13700000001", "pickup1", 1);
+        AppDriver.createAccount(server, "13700000001", "pickup1", 1);
         takeNewUserGift("13700000001", "pickup1");
         MainActivity main = logIn("13700000001", "pickup1");
         tapTab(main, 1);
@@ -195,7 +151,7 @@ public class TabsTest {
 
     @Test
     public void pickupTabOfATakeawayAccountCountsMeals() throws Exception {
-        createAccount("13700000002", "pickup2", 2);
+        AppDriver.createAccount(server, "13700000002", "pickup2", 2);
         MainActivity main = logIn("13700000002", "pickup2");
         tapTab(main, 1);
         waitForText(main, "今日取餐数");
@@ -210,7 +166,7 @@ public class TabsTest {
 
     @Test
     public void messageTabListsTheWelcomeAndTappingItMarksItRead() throws Exception {
-        createAccount("13700000003", "msg333", 1);
+        AppDriver.createAccount(server, "13700000003", "msg333", 1);
         MainActivity main = logIn("13700000003", "msg333");
         assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
         tapTab(main, 2);
@@ -236,7 +192,7 @@ public class TabsTest {
 
     @Test
     public void mineTabShowsTheAccountWithAdminEntries() throws Exception {
-        createAccount("13700000004", "mine44", 1);
+        AppDriver.createAccount(server, "13700000004", "mine44", 1);
         takeNewUserGift("13700000004", "mine44");
         MainActivity main = logIn("13700000004", "mine44");
         tapTab(main, 3);
@@ -258,7 +214,7 @@ public class TabsTest {
     @Test
     public void mineTabOfAnEmployeeHidesTheAdminEntries() throws Exception {
         String phone = "13700000005";
-        createAccount(phone, "mine55", 1);
+        AppDriver.createAccount(server, phone, "mine55", 1);
         server.addEmployee(phone, "li", "worker5");
         Activity login = launch();
         click(login.findViewById(R.id.cl_sub_login));

@@ -14,10 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityTemplateCreateEditBinding;
@@ -28,35 +26,20 @@ import com.renrobex.home.view.template.TemplateNormalFragment;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
-
 /**
  * Job home.29: own templates created with a variable, reviewed by the stand-in's reviewer, pinned,
  * edited and deleted; the third-party templates of the stand-in; the declaration page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TemplateJobsTest {
+public class TemplateJobsTest extends AppDriver.WithStandIn {
 
     private static final String PHONE = "13800001291";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

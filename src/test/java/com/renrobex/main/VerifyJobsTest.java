@@ -33,9 +33,7 @@ import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,24 +48,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import standin.ApiServer;
-
 /** Jobs mine.14-mine.16: role verification, the ID-card submission and the H5 face check. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyJobsTest {
+public class VerifyJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -22,35 +22,21 @@ import com.renrobex.mine.view.usage.UsageBillActivity;
 import com.renrobex.mine.view.usage.UsageBillDetailActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-import standin.ApiServer;
 import standin.WalletApi;
 
 /** Jobs mine.10, mine.11 and mine.12: recharge, recharge records and the usage bill. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private MineDriver mine;
     private TimeZone deviceZone;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The device keeps China's time, as the server's days are counted in it. */
     @Before

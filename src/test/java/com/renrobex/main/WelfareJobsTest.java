@@ -29,8 +29,6 @@ import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,28 +37,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.37 to home.40: the welfare centre from Home's 福利中心 button (shown by the stand-in's
  * config), signing in, its tasks, the exchange of points, the exchange records and the new user's
  * usage gifts, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareJobsTest {
+public class WelfareJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private final JobFlow flow = new JobFlow();
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeScreens() {
