@@ -224,6 +224,74 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the activity's TextView with the id. */
+    static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
+    static void tapText(Activity activity, String text) {
+        clickItem(viewWithText(activity, text));
+    }
+
+    /** Taps the item of the view (its nearest ancestor that takes taps). */
+    static void clickItem(View view) {
+        click(clickableParent(view));
+    }
+
+    /** The nearest view from the given one up that takes taps. */
+    static View clickableParent(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    static void tapRow(Activity activity, String text) {
+        click((View) viewWithText(activity, text).getParent());
+    }
+
+    /** Waits until a shown view of the activity has exactly the text. */
+    static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until a shown view under root has exactly the text. */
+    static void waitForText(View root, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" shows", () -> hasText(root, text));
+    }
+
+    static boolean hasText(View view, String text) {
+        return shownWithText(view, text) != null;
+    }
+
+    /** The shown TextView under view with exactly the text, or null. */
+    static TextView shownWithText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity shows a view with the text (or, while empty, hint). */
+    static boolean hasViewWithText(Activity activity, String text) {
+        try {
+            viewWithText(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     /**
      * The shown view of the activity whose text (or, while empty, hint) is exactly the given one;
      * of several, the first one that takes taps.

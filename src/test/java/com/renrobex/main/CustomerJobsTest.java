@@ -1,15 +1,15 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.hasText;
+import static com.renrobex.main.AppDriver.tapText;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.JobFlow.hasText;
 import static com.renrobex.main.JobFlow.returnResult;
-import static com.renrobex.main.JobFlow.tap;
 import static com.renrobex.main.JobFlow.tapInDialog;
 import static com.renrobex.main.JobFlow.waitForDialog;
-import static com.renrobex.main.JobFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +75,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
 
     private CustomerManagerActivity openManager(String phone) throws Exception {
         MainActivity main = flow.loginToMain(server, phone);
-        tap(main, "客户管理");
+        tapText(main, "客户管理");
         CustomerManagerActivity manager = flow.open(CustomerManagerActivity.class);
         waitForText(manager, "通讯录 （0）");
         return manager;
@@ -135,7 +135,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
 
     /** On the create or edit screen: picks the group in the group dialog, then types the fields. */
     private static void fillCustomer(Activity screen, String group, String name, String phone) throws Exception {
-        tap(screen, "请选择分组");
+        tapText(screen, "请选择分组");
         waitForDialog(group);
         tapInDialog(group);
         type(viewWithText(screen, "请输入客户姓名"), name);
@@ -145,7 +145,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
     /** Fills and submits the create screen that the manager's 添加客户 button opens; returns it. */
     private CustomerCreateEditActivity addCustomer(CustomerManagerActivity manager, String group, String name,
                                                    String phone) throws Exception {
-        tap(manager, "添加客户");
+        tapText(manager, "添加客户");
         CustomerCreateEditActivity create = flow.open(CustomerCreateEditActivity.class);
         viewWithText(create, "新增客户");
         fillCustomer(create, group, name, phone);
@@ -154,7 +154,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
     }
 
     private CustomerGroupedActivity openGroup(CustomerManagerActivity manager, String row) throws Exception {
-        tap(manager, row);
+        tapText(manager, row);
         return flow.open(CustomerGroupedActivity.class);
     }
 
@@ -178,7 +178,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13912345678", call.getData().toString());
 
-        tap(group, "张三");
+        tapText(group, "张三");
         CustomerCreateEditActivity edit = flow.open(CustomerCreateEditActivity.class);
         viewWithText(edit, "编辑客户");
         type(viewWithText(edit, "张三"), "张三丰");
@@ -255,7 +255,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
                 CustomerJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = JobFlow.shownWithText(roots.get(i), text);
+            View view = AppDriver.shownWithText(roots.get(i), text);
             if (view != null) {
                 while (!view.isClickable()) {
                     view = (View) view.getParent();
@@ -278,7 +278,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
         CustomerManagerActivity manager = openManager("13600000333");
         CustomerGroupedActivity contacts = openGroup(manager, "通讯录 （0）");
         waitForText(contacts, "暂无通讯录数据，请上传");
-        tap(contacts, "导入客户");
+        tapText(contacts, "导入客户");
         waitForText(contacts, "联系人12");
         ActivityCustomerGroupedBinding views = ReflectionHelpers.getField(contacts, "binding");
         RecyclerView.Adapter<?> rows = views.recyclerView.getAdapter();
@@ -289,8 +289,8 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
 
         click(viewWithText(contacts, "设置"));
         tapInWindows("批量分组");
-        tap(contacts, "联系人12");
-        tap(contacts, "联系人11");
+        tapText(contacts, "联系人12");
+        tapText(contacts, "联系人11");
         click(viewWithText(contacts, "批量分组"));
         tapInWindows("白名单");
         waitUntil("the moved customers leave the list", () -> rows.getItemCount() == 10);
@@ -299,7 +299,7 @@ public class CustomerJobsTest extends AppDriver.WithStandIn {
         Thread.sleep(900); // the settings button takes one tap in 800 ms
         click(viewWithText(contacts, "设置"));
         tapInWindows("批量删除");
-        tap(contacts, "联系人10");
+        tapText(contacts, "联系人10");
         Thread.sleep(900); // the batch button takes one tap in 800 ms
         click(viewWithText(contacts, "批量删除"));
         waitForDialog("删除后不可恢复数据，确认删除所选成员？");

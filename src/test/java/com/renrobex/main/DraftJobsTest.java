@@ -1,11 +1,14 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickableParent;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasViewWithText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
+import static com.renrobex.main.HomeJobsDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +35,6 @@ import com.renrobex.home.view.draft.DraftListActivity;
 import com.renrobex.home.view.draft.DraftTimingFragment;
 import com.renrobex.home.view.draft.NotifyDraftActivity;
 import com.renrobex.home.view.send.ReNotifyActivity;
-import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import com.renrobex.main.view.main.MainActivity;
 
@@ -151,46 +153,14 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         click(list.getChildAt(0).findViewById(id));
     }
 
-    private static View clickableParent(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static boolean hasText(Activity activity, String text) {
-        try {
-            viewWithText(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     private static ActivityNotifyDraftBinding views(NotifyDraftActivity screen) {
         return ReflectionHelpers.getField(screen, "binding");
-    }
-
-    /** Hands the result the callee finished with back to the activity that started it. */
-    private static void returnResult(Activity caller, Activity callee, Intent started) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** On a send screen: 短信模板 → the template list → the named template. */
     private static void chooseSmsTemplate(Activity screen, String name) throws Exception {
         Thread.sleep(900);
-        click(screen.findViewById(com.renrobex.home.R.id.cl_template_sms));
-        AppDriver.waitForStart();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        TemplateManagerActivity templates = next(TemplateManagerActivity.class);
-        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
-        click(templateViews.tabLayout.getTabItem(1));
-        waitUntil("the templates load", () -> hasText(templates, name));
-        click(clickableParent(viewWithText(templates, name)));
-        returnResult(screen, templates, started);
-        waitUntil("the template shows", () -> name.equals(((TextView) screen.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
+        HomeJobsDriver.chooseSmsTemplate(screen, name);
     }
 
     /** Taps 发送 (the view given) and waits for the charge dialog. */
@@ -213,7 +183,7 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         saveSend(0, "13800000081");
         saveSend(System.currentTimeMillis() / 1000 + 3600, "13800000082", "13800000083");
         DraftListActivity drafts = openDraftList(main);
-        waitUntil("the tabs count", () -> hasText(drafts, "草稿 (1)") && hasText(drafts, "定时 (1)"));
+        waitUntil("the tabs count", () -> hasViewWithText(drafts, "草稿 (1)") && hasViewWithText(drafts, "定时 (1)"));
         RecyclerView draftTab = tabList(drafts, 0);
         waitUntil("the draft is listed", () -> rows(draftTab) == 1);
         waitUntil("the row shows", () -> draftTab.getChildCount() == 1);
@@ -239,13 +209,13 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         waitUntil("Home lists the drafts", () -> rows(homeDrafts) == 2);
         mainController.pause();
         DraftListActivity drafts = openDraftList(main);
-        waitUntil("the tab counts both", () -> hasText(drafts, "草稿 (2)"));
+        waitUntil("the tab counts both", () -> hasViewWithText(drafts, "草稿 (2)"));
         RecyclerView draftTab = tabList(drafts, 0);
         waitUntil("both are listed", () -> rows(draftTab) == 2);
         tapInFirstRow(draftTab, com.renrobex.home.R.id.iv_delete);
         click(dialogViewWithText("确认"));
         waitUntil("the draft leaves the list", () -> rows(draftTab) == 1);
-        waitUntil("the count drops", () -> hasText(drafts, "草稿 (1)"));
+        waitUntil("the count drops", () -> hasViewWithText(drafts, "草稿 (1)"));
         mainController.resume();
         waitUntil("Home's list drops it too", () -> rows(homeDrafts) == 1);
         assertEquals(1, post("/api/preSend/count", "").get("draft_num").getAsInt());

@@ -2,15 +2,15 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.hasText;
-import static com.renrobex.main.MineDriver.waitForText;
+import static com.renrobex.main.MineDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job mine.13: the account's employees (sub-accounts) managed from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +48,6 @@ public class EmployeeJobsTest extends AppDriver.WithStandIn {
         mine.close();
     }
 
-    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
-    private static void returnResult(Activity opener, Activity screen) throws InterruptedException {
-        waitUntil("the screen closes", screen::isFinishing);
-        ShadowActivity closed = shadowOf(screen);
-        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
-    }
-
     /** The employee as the stand-in lists it to the account. */
     private JsonObject listedEmployee() throws Exception {
         return mine.post("/api/subUser/list", "").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -65,7 +57,7 @@ public class EmployeeJobsTest extends AppDriver.WithStandIn {
     public void employeeIsAddedGivenPermissionsANewPasswordAndDeleted() throws Exception {
         String phone = "13720000001";
         MainActivity main = mine.openMineTab(phone, "admin1");
-        MineDriver.tapRow(main, "员工管理");
+        AppDriver.tapRow(main, "员工管理");
         Activity list = next(SubAccountListActivity.class);
 
         click(viewWithText(list, "添加子账号"));
@@ -73,7 +65,7 @@ public class EmployeeJobsTest extends AppDriver.WithStandIn {
         type(viewWithText(create, "请输入子账号"), "li");
         type(viewWithText(create, "请输入昵称(选填)"), "小李");
         type(viewWithText(create, "请输入密码(至少6位)"), "worker1");
-        MineDriver.tapRow(create, "隐藏发送记录(子账号看不到主账号的发送记录)");
+        AppDriver.tapRow(create, "隐藏发送记录(子账号看不到主账号的发送记录)");
         click(viewWithText(create, "创建子账号"));
         returnResult(list, create);
         waitForText(list, "子账号：li");
@@ -86,7 +78,7 @@ public class EmployeeJobsTest extends AppDriver.WithStandIn {
         click(viewWithText(list, "权限"));
         Activity permissions = next(SubAccountCreateEditActivity.class);
         assertTrue(permissions.findViewById(com.renrobex.mine.R.id.rl_share_not_send).isSelected());
-        MineDriver.tapRow(permissions, "全部可见");
+        AppDriver.tapRow(permissions, "全部可见");
         click(viewWithText(permissions, "确认修改"));
         returnResult(list, permissions);
         waitUntil("the employee shares all", () -> {
@@ -117,7 +109,7 @@ public class EmployeeJobsTest extends AppDriver.WithStandIn {
         String phone = "13720000002";
         MainActivity main = mine.openMineTab(phone, "admin2");
         server.addEmployee(phone, "wang", "worker3");
-        MineDriver.tapRow(main, "员工管理");
+        AppDriver.tapRow(main, "员工管理");
         Activity list = next(SubAccountListActivity.class);
         waitForText(list, "昵称：wang");
         XbdRouter.build("/mine/subAccount/update").with(new XbdBundle()

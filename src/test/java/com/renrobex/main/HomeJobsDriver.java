@@ -1,11 +1,17 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
+import static com.renrobex.main.AppDriver.hasText;
+import static com.renrobex.main.AppDriver.viewWithText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.utils.StorageUtils;
+import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,18 +74,10 @@ final class HomeJobsDriver {
         AppDatabase.getInstance().clearAllTables();
     }
 
-    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
-    static void clickItem(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** The shown dialog with a shown view of the given text, or null. */
     static Dialog shownDialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && hasShownText(dialog.getWindow().getDecorView(), text)) {
+            if (dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text)) {
                 return dialog;
             }
         }
@@ -95,23 +95,6 @@ final class HomeJobsDriver {
         }
     }
 
-    static boolean hasShownText(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasShownText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The row of the list at the position, after laying the list out on a phone-sized screen. */
     static View row(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -121,6 +104,27 @@ final class HomeJobsDriver {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result the callee finished with back to the activity that started it. */
+    static void returnResult(Activity caller, Activity callee, Intent started) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a send screen: 短信模板 → the template list → the named template. */
+    static void chooseSmsTemplate(Activity screen, String name) throws Exception {
+        click(screen.findViewById(com.renrobex.home.R.id.cl_template_sms));
+        AppDriver.waitForStart();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        TemplateManagerActivity templates = AppDriver.next(TemplateManagerActivity.class);
+        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
+        click(templateViews.tabLayout.getTabItem(1));
+        AppDriver.waitUntil("the templates load", () -> AppDriver.hasViewWithText(templates, name));
+        click(AppDriver.clickableParent(viewWithText(templates, name)));
+        returnResult(screen, templates, started);
+        AppDriver.waitUntil("the template shows", () -> name.equals(((TextView) screen.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
     }
 
     /** Calls an endpoint with the logged-in user's token, as the app does; asserts success. */

@@ -1,7 +1,7 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrobex.main.view.main.MainActivity;
 
@@ -70,22 +67,9 @@ final class JobFlow {
         opened.clear();
     }
 
-    /** Taps the nearest ancestor that takes taps of the view showing the text. */
-    static void tap(Activity activity, String text) {
-        View view = viewWithText(activity, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Taps the button with the text in the dialog shown last. */
     static void tapInDialog(String text) {
         click(AppDriver.dialogViewWithText(text));
-    }
-
-    static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
     }
 
     static void waitForDialog(String text) throws InterruptedException {
@@ -95,23 +79,4 @@ final class JobFlow {
         });
     }
 
-    static boolean hasText(View view, String text) {
-        return shownWithText(view, text) != null;
-    }
-
-    /** The shown TextView under view with exactly the text, or null. */
-    static TextView shownWithText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

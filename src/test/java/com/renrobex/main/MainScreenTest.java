@@ -1,6 +1,9 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
+import static com.renrobex.main.AppDriver.hasText;
+import static com.renrobex.main.AppDriver.shownWithText;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
@@ -13,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,14 +62,6 @@ public class MainScreenTest extends AppDriver.WithStandIn {
         }
     }
 
-    /** Taps the list or tab item that shows the text (its nearest ancestor that takes taps). */
-    private static void clickItem(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     private static List<String> tabFragments(FragmentActivity main) {
         List<String> names = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -88,14 +81,14 @@ public class MainScreenTest extends AppDriver.WithStandIn {
 
         // A new account has one unread welcome message: tab 2 shows 1.
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
-        waitUntil("the badge shows 1", () -> hasShownText(tabs.getTabItem(2), "1"));
+        waitUntil("the badge shows 1", () -> hasText(tabs.getTabItem(2), "1"));
         waitUntil("config and switches are stored",
                 () -> StorageUtils.getAppConfig() != null && StorageUtils.getAppSwitch() != null);
         assertEquals("13000000000", StorageUtils.getAppConfig().getContact().getCustomerServiceMobile());
 
         // Every tab opens its module's fragment.
         for (String tab : new String[] {"拍照取件", "消息", "我的"}) {
-            clickItem(shownTextView(tabs, tab));
+            clickItem(shownWithText(tabs, tab));
         }
         List<String> names = tabFragments(main);
         assertTrue(names.toString(), names.containsAll(List.of("HomeFragment", "PickupFragment", "MsgFragment", "MineFragment")));
@@ -119,7 +112,7 @@ public class MainScreenTest extends AppDriver.WithStandIn {
     @Test
     public void home1_dashboardMenuDraftsAndCustomerSync() throws Exception {
         MainActivity main = loginToMain("13800000072");
-        waitUntil("the balances show", () -> hasShownText(main.getWindow().getDecorView(), "0张"));
+        waitUntil("the balances show", () -> hasText(main.getWindow().getDecorView(), "0张"));
         viewWithText(main, "0元");
         for (String entry : new String[] {"手动拍照", "草稿定时", "模板管理", "存放位置", "虚拟号记录", "手机号记录",
                 "批次记录", "查件", "拍照记录", "拍照统计", "发送统计", "客户管理", "用户回复"}) {
@@ -173,45 +166,11 @@ public class MainScreenTest extends AppDriver.WithStandIn {
     /** The shown dialog with a shown view of the given text, or null. */
     private static Dialog shownDialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && hasShownText(dialog.getWindow().getDecorView(), text)) {
+            if (dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text)) {
                 return dialog;
             }
         }
         return null;
     }
 
-    /** The shown TextView under root with exactly the text. */
-    private static TextView shownTextView(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownTextView(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasShownText(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasShownText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

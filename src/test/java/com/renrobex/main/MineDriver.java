@@ -1,13 +1,11 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renrobex.base.utils.StorageUtils;
@@ -16,6 +14,7 @@ import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.ApiServer;
 
@@ -59,28 +58,11 @@ final class MineDriver {
         return main.get();
     }
 
-    /** Taps the row of a list that shows the text. */
-    static void tapRow(Activity activity, String text) {
-        click((View) viewWithText(activity, text).getParent());
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Waits until a shown view of the activity has exactly the text. */
-    static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
+    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
+    static void returnResult(Activity opener, Activity screen) throws InterruptedException {
+        waitUntil("the screen closes", screen::isFinishing);
+        ShadowActivity closed = shadowOf(screen);
+        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
     }
 
     /** Posts a form to the stand-in with the app's stored token; returns the reply's data. */

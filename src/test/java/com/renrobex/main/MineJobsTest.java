@@ -2,12 +2,14 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.launch;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.nextIntent;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForStart;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,6 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.provider.MediaStore;
@@ -158,24 +159,6 @@ public class MineJobsTest extends AppDriver.WithStandIn {
     private static AppSettingActivity openAppSettings(MainActivity main) throws Exception {
         click(main.findViewById(com.renrobex.mine.R.id.iv_setting));
         return next(AppSettingActivity.class);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
     }
 
     @Test

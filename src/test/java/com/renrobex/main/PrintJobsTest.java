@@ -149,16 +149,16 @@ public class PrintJobsTest extends AppDriver.WithStandIn {
         // Settings: print after each scan, then the printer setting.
         click(page.findViewById(R.id.iv_setting));
         SwitchSettingActivity settings = AppDriver.next(SwitchSettingActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "扫码打印"));
+        AppDriver.clickItem(viewWithText(settings, "扫码打印"));
         assertTrue(StorageUtils.isScanPrintOpenAlt());
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "打印设置"));
+        AppDriver.clickItem(viewWithText(settings, "打印设置"));
         PrintSettingActivity printSetting = AppDriver.next(PrintSettingActivity.class);
 
         // Printing on; the bonded printer is listed, and tapping it connects and stores it.
         click(printSetting.findViewById(R.id.printer_switch_layout));
         click(printSetting.findViewById(R.id.select_printer_layout));
         SelectPrinterActivity select = AppDriver.next(SelectPrinterActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(select, "QR-386A"));
+        AppDriver.clickItem(viewWithText(select, "QR-386A"));
         waitUntil("the printer is connected", select::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(printSetting).receiveResult(new Intent(printSetting, SelectPrinterActivity.class), Activity.RESULT_OK, null);
@@ -200,7 +200,7 @@ public class PrintJobsTest extends AppDriver.WithStandIn {
         PrivacySmsJobsTest.leaveUnfollowed();
         click(page.findViewById(R.id.iv_setting));
         settings = AppDriver.next(SwitchSettingActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "扫码打印"));
+        AppDriver.clickItem(viewWithText(settings, "扫码打印"));
         settings.finish();
         page.getOnBackPressedDispatcher().onBackPressed();
         PrivacyApi.of(server).addParcel("SF5550002222", "13712340000", true);

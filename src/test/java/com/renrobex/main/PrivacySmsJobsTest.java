@@ -1,6 +1,7 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
@@ -83,14 +84,6 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         AppDriver.createAccount(server, phone, "secret7");
         main = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7")).setup();
         return main.get();
-    }
-
-    /** Taps the Home menu item that shows the text (its nearest ancestor that takes taps). */
-    static void clickItem(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     static List<DataCollectionDbEntity> privacyRecords() {

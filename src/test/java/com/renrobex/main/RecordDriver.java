@@ -1,11 +1,8 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.viewWithText;
-import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,18 +112,6 @@ final class RecordDriver {
         com.renrobex.base.db.AppDatabase.instance = null;
     }
 
-    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
-    static void tapText(Activity activity, String text) {
-        tap(viewWithText(activity, text));
-    }
-
-    static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Taps the items of the texts in the filter panel, then 确定. */
     static void filter(razerdp.basepopup.BasePopupWindow panel, String... texts) {
         for (String text : texts) {
@@ -149,28 +134,6 @@ final class RecordDriver {
             }
         }
         return null;
-    }
-
-    /** Waits until a shown view under root has exactly the text. */
-    static void waitForText(View root, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(root, text));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The phone numbers of the records as a comma list. */

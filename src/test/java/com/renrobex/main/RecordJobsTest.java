@@ -2,10 +2,10 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapText;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.RecordDriver.phones;
-import static com.renrobex.main.RecordDriver.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.row;
 import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +51,7 @@ public class ReplyJobsTest extends AppDriver.WithStandIn {
         server.addSmsReply(PHONE, "13912340001", "您的包裹已到驿站，取件码8-1-1001", "好的，晚上来取");
         MainActivity main = HomeJobsDriver.login(PHONE);
         View menuItem = (View) viewWithText(main, "用户回复").getParent().getParent();
-        waitUntil("the badge shows 1", () -> HomeJobsDriver.hasShownText(menuItem, "1"));
+        waitUntil("the badge shows 1", () -> AppDriver.hasText(menuItem, "1"));
 
         clickItem(viewWithText(main, "用户回复"));
         UserReplyActivity replies = AppDriver.next(UserReplyActivity.class);
@@ -62,13 +62,13 @@ public class ReplyJobsTest extends AppDriver.WithStandIn {
 
         // The time filter: nothing was replied yesterday; today's reply shows again.
         click(list.titleBar.rightText);
-        waitUntil("the filter shows", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "昨天"));
+        waitUntil("the filter shows", () -> AppDriver.hasText(replies.filterPopup.getContentView(), "昨天"));
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "昨天");
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
         waitUntil("yesterday has no replies", () -> list.recyclerView.getAdapter().getItemCount() == 0);
         Thread.sleep(850);
         click(list.titleBar.rightText);
-        waitUntil("the filter shows again", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "今天"));
+        waitUntil("the filter shows again", () -> AppDriver.hasText(replies.filterPopup.getContentView(), "今天"));
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "今天");
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
         waitUntil("today's reply shows", () -> list.recyclerView.getAdapter().getItemCount() == 1);

@@ -1,10 +1,10 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.shownDialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +55,7 @@ public class ScanDialJobsTest extends AppDriver.WithStandIn {
     /** Pickup tab → 扫描拨号. */
     private static ScanDialActivity openFromPickupTab(MainActivity main) throws Exception {
         click(((com.pelvaren.custom.widget.tablayout.CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        waitUntil("the Pickup tab shows", () -> HomeJobsDriver.hasShownText(main.getWindow().getDecorView(), "扫描拨号"));
+        waitUntil("the Pickup tab shows", () -> AppDriver.hasText(main.getWindow().getDecorView(), "扫描拨号"));
         clickItem(viewWithText(main, "扫描拨号"));
         return AppDriver.next(ScanDialActivity.class);
     }

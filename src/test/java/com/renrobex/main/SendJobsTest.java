@@ -1,17 +1,20 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickableParent;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasViewWithText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
+import static com.renrobex.main.HomeJobsDriver.chooseSmsTemplate;
+import static com.renrobex.main.HomeJobsDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +33,6 @@ import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.renrobex.home.view.send.NotifyMethodSettingActivity;
 import com.renrobex.home.view.sign.SignActivity;
-import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import com.renrobex.base.db.utils.DataCollectionUtils;
 import com.renrobex.base.constant.Enums;
@@ -157,43 +159,6 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Hands the result the callee finished with back to the activity that started it. */
-    private static void returnResult(Activity caller, Activity callee, Intent started) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** On the send screen: 短信模板 → the template list → the named template. */
-    private static void chooseSmsTemplate(NotifyActivity notify, String name) throws Exception {
-        click(notify.findViewById(com.renrobex.home.R.id.cl_template_sms));
-        Intent started = nextStartedIntent();
-        TemplateManagerActivity templates = next(TemplateManagerActivity.class);
-        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
-        click(templateViews.tabLayout.getTabItem(1));
-        waitUntil("the templates load", () -> hasText(templates, name));
-        click(clickableParent(viewWithText(templates, name)));
-        returnResult(notify, templates, started);
-        waitUntil("the template shows", () -> name.equals(((TextView) notify.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
-    }
-
-    /** The nearest view from the given one up that takes taps. */
-    private static View clickableParent(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static boolean hasText(Activity activity, String text) {
-        try {
-            viewWithText(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /** Taps the send screen's 发送 and waits for the charge dialog. */
     private static void tapSend(NotifyActivity notify) throws Exception {
         Thread.sleep(900);
@@ -232,7 +197,7 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         Intent started = nextStartedIntent();
         CapturePreviewActivity capture = next(CapturePreviewActivity.class);
         new CapturePreviewCameraCallback(capture).onPictureTaken(plainJpeg(), 0, 64, 48);
-        waitUntil("the photo is shown for confirmation", () -> hasText(capture, "完成"));
+        waitUntil("the photo is shown for confirmation", () -> hasViewWithText(capture, "完成"));
         click(viewWithText(capture, "完成"));
         returnResult(screen, capture, started);
     }
@@ -397,7 +362,7 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         click(method.findViewById(com.renrobex.home.R.id.cl_sign));
         Intent signStarted = nextStartedIntent();
         SignActivity sign = next(SignActivity.class);
-        waitUntil("the signatures load", () -> hasText(sign, "驿站通知"));
+        waitUntil("the signatures load", () -> hasViewWithText(sign, "驿站通知"));
         click(clickableParent(viewWithText(sign, "驿站通知")));
         returnResult(method, sign, signStarted);
         assertEquals("驿站通知", ((TextView) method.findViewById(com.renrobex.home.R.id.tv_sign)).getText().toString());

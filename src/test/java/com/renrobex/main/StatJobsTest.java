@@ -2,8 +2,8 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.RecordDriver.tapText;
 import static org.junit.Assert.assertEquals;
 
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
@@ -109,8 +109,8 @@ public class StatJobsTest extends AppDriver.WithStandIn {
     public void pickup2_pickupStatisticsByDateAndExpress() throws Exception {
         MainActivity main = logIn("13900002001");
         click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        RecordDriver.waitForText(main.getWindow().getDecorView(), "取件统计");
-        RecordDriver.tap(AppDriver.viewWithText(main, "取件统计"));
+        AppDriver.waitForText(main.getWindow().getDecorView(), "取件统计");
+        AppDriver.clickItem(AppDriver.viewWithText(main, "取件统计"));
         PickupStatActivity screen = next(PickupStatActivity.class);
         ActivityPickupStatBinding views = ReflectionHelpers.getField(screen, "binding");
         SimpleViewPager2Adapter pages = (SimpleViewPager2Adapter) views.listPager.getAdapter();
@@ -149,8 +149,8 @@ public class StatJobsTest extends AppDriver.WithStandIn {
         mainController = RecordDriver.logIn("13900002002");
         MainActivity main = mainController.get();
         click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        RecordDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
-        RecordDriver.tap(AppDriver.viewWithText(main, "取餐统计"));
+        AppDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
+        AppDriver.clickItem(AppDriver.viewWithText(main, "取餐统计"));
         PickupStatMealActivity screen = next(PickupStatMealActivity.class);
         SimpleViewPager2Adapter pages = (SimpleViewPager2Adapter) ((ActivityPickupStatBinding) ReflectionHelpers.getField(screen, "binding")).listPager.getAdapter();
         PickupStatFragment byDate = (PickupStatFragment) pages.getFragment(0);

@@ -1,10 +1,14 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.launch;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapRow;
+import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,11 +78,6 @@ public class TabsTest extends AppDriver.WithStandIn {
         AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
     }
 
-    /** Taps the row of a list that shows the text. */
-    private static void tapRow(Activity activity, String text) {
-        click((View) viewWithText(activity, text).getParent());
-    }
-
     /** Logs in with the password from the launcher and opens Main from the intent it starts. */
     private MainActivity logIn(String phone, String password) throws Exception {
         mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, password)).setup().visible();
@@ -104,29 +102,6 @@ public class TabsTest extends AppDriver.WithStandIn {
             }
         }
         return pages;
-    }
-
-    /** Waits until a shown view of the activity has exactly the text. */
-    private static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.row;
 import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +67,7 @@ public class TemplateJobsTest extends AppDriver.WithStandIn {
         MainActivity main = HomeJobsDriver.loginToMain(server, PHONE);
         clickItem(viewWithText(main, "模板管理"));
         TemplateManagerActivity manager = AppDriver.next(TemplateManagerActivity.class);
-        waitUntil("the title shows", () -> HomeJobsDriver.hasShownText(manager.getWindow().getDecorView(), "快递模板"));
+        waitUntil("the title shows", () -> AppDriver.hasText(manager.getWindow().getDecorView(), "快递模板"));
         TemplateNormalFragment normal = null;
         for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TemplateNormalFragment) normal = (TemplateNormalFragment) fragment;
@@ -76,7 +76,7 @@ public class TemplateJobsTest extends AppDriver.WithStandIn {
 
         // The stand-in's third-party templates.
         clickItem(viewWithText(manager, "三方模板"));
-        waitUntil("the third-party templates show", () -> HomeJobsDriver.hasShownText(manager.getWindow().getDecorView(), "驿站取件通知"));
+        waitUntil("the third-party templates show", () -> AppDriver.hasText(manager.getWindow().getDecorView(), "驿站取件通知"));
         clickItem(viewWithText(manager, "普通模板"));
 
         click(own.dragView);

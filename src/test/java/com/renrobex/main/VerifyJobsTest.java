@@ -3,12 +3,14 @@ package com.renrobex.main;
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapRow;
+import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.tapRow;
-import static com.renrobex.main.MineDriver.waitForText;
+import static com.renrobex.main.MineDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renrobex.main.view.main.MainActivity;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,17 +62,6 @@ public class VerifyJobsTest extends AppDriver.WithStandIn {
     @After
     public void tearDown() {
         mine.close();
-    }
-
-    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
-    static void returnResult(Activity opener, Activity screen) throws InterruptedException {
-        waitUntil("the screen closes", screen::isFinishing);
-        ShadowActivity closed = shadowOf(screen);
-        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A JPEG the test made, as a picture from the gallery or camera. */

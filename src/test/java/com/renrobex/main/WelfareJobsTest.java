@@ -1,14 +1,15 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.tapText;
+import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.JobFlow.returnResult;
-import static com.renrobex.main.JobFlow.tap;
 import static com.renrobex.main.JobFlow.tapInDialog;
 import static com.renrobex.main.JobFlow.waitForDialog;
-import static com.renrobex.main.JobFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,7 +55,7 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
     private WelfareActivity openWelfare(String phone) throws Exception {
         MainActivity main = flow.loginToMain(server, phone);
         waitForText(main, "福利中心");
-        tap(main, "福利中心");
+        tapText(main, "福利中心");
         WelfareActivity welfare = flow.open(WelfareActivity.class);
         waitForText(welfare, "邀请好友");
         return welfare;
@@ -69,10 +69,6 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
         http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view with the id in the list row that shows the text. */
