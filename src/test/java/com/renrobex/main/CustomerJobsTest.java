@@ -47,7 +47,7 @@ import com.renrobex.home.view.customer.CustomerSearchActivity;
 import com.renrobex.mine.view.mine.CustomerImportActivity;
 import com.pelvaren.architecture.router.XbdRouter;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,12 +66,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest extends AppDriver.WithStandIn {
 
-    private final JobFlow flow = new JobFlow();
-
-    @After
-    public void closeScreens() {
-        flow.closeAll();
-    }
+    @Rule
+    public final JobFlow flow = new JobFlow();
 
     private CustomerManagerActivity openManager(String phone) throws Exception {
         MainActivity main = flow.loginToMain(server, phone);

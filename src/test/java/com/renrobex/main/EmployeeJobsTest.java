@@ -26,8 +26,7 @@ import com.renrobex.mine.view.account.SubAccountUpdateActivity;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeJobsTest extends AppDriver.WithStandIn {
 
-    private MineDriver mine;
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** The employee as the stand-in lists it to the account. */
     private JsonObject listedEmployee() throws Exception {

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.renrobex.main.view.main.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +27,7 @@ import standin.ApiServer;
  * The steps the customer and welfare job tests share: a logged-in Main, screens opened from it,
  * results handed back to the screen that asked for them, and waiting for texts.
  */
-final class JobFlow {
+final class JobFlow extends ExternalResource {
 
     /** Activities a test opened, destroyed after it so their bus subscriptions end with them. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -55,6 +56,11 @@ final class JobFlow {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
     }
 
     void closeAll() {

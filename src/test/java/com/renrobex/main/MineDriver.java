@@ -12,6 +12,7 @@ import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,7 +23,7 @@ import standin.ApiServer;
  * Drives the Mine tab in the tests of its jobs: logs an account in from the launcher, opens Main
  * on its Mine tab, and talks to the stand-in as another device of the account would.
  */
-final class MineDriver {
+final class MineDriver extends ExternalResource {
 
     private final ApiServer server;
     /** Main of the running test, destroyed by close() so its bus subscriptions end with it. */
@@ -30,6 +31,11 @@ final class MineDriver {
 
     MineDriver(ApiServer server) {
         this.server = server;
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     void close() {

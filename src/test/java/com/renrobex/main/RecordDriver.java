@@ -31,6 +31,9 @@ final class RecordDriver {
     /** A waybill of 中通快递 by the config's regex. */
     static final String ZTO_WAYBILL = "7350000000001";
 
+    /** Main of the running test, destroyed by closeMain() so its bus subscriptions end with it. */
+    private static ActivityController<MainActivity> main;
+
     private RecordDriver() {
     }
 
@@ -101,7 +104,23 @@ final class RecordDriver {
 
     /** Logs the account in from the launcher; returns Main's controller. */
     static ActivityController<MainActivity> logIn(String phone) throws Exception {
-        return Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, PASSWORD)).setup().visible();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, PASSWORD)).setup().visible();
+        return main;
+    }
+
+    /** Makes the account of two batches (accountWithTwoBatches) and logs it in; returns Main. */
+    static MainActivity logInWithTwoBatches(ApiServer server, String phone) throws Exception {
+        accountWithTwoBatches(server, phone);
+        return logIn(phone).get();
+    }
+
+    /** Closes Main of the test, as leaving the app does, and forgets the app's database. */
+    static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        forgetDatabase();
     }
 
     /**

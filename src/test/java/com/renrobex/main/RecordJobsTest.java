@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,20 +57,13 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h800dp")
 public class RecordJobsTest extends AppDriver.WithStandIn {
 
-    private ActivityController<MainActivity> mainController;
-
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
-        RecordDriver.forgetDatabase();
+        RecordDriver.closeMain();
     }
 
     private MainActivity logIn(String phone) throws Exception {
-        RecordDriver.accountWithTwoBatches(server, phone);
-        mainController = RecordDriver.logIn(phone);
-        return mainController.get();
+        return RecordDriver.logInWithTwoBatches(server, phone);
     }
 
     private static <T extends Fragment> T page(RecyclerView.Adapter<?> pager, int position) {

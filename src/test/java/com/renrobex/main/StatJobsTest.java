@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,20 +43,13 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h800dp")
 public class StatJobsTest extends AppDriver.WithStandIn {
 
-    private ActivityController<MainActivity> mainController;
-
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
-        RecordDriver.forgetDatabase();
+        RecordDriver.closeMain();
     }
 
     private MainActivity logIn(String phone) throws Exception {
-        RecordDriver.accountWithTwoBatches(server, phone);
-        mainController = RecordDriver.logIn(phone);
-        return mainController.get();
+        return RecordDriver.logInWithTwoBatches(server, phone);
     }
 
     /** name=num of each figure shown. */
@@ -146,8 +138,7 @@ public class StatJobsTest extends AppDriver.WithStandIn {
     @Test
     public void pickup2_mealStatisticsByDateAndUser() throws Exception {
         RecordDriver.takeawayWithAMealPhoto(server, "13900002002");
-        mainController = RecordDriver.logIn("13900002002");
-        MainActivity main = mainController.get();
+        MainActivity main = RecordDriver.logIn("13900002002").get();
         click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
         AppDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
         AppDriver.clickItem(AppDriver.viewWithText(main, "取餐统计"));

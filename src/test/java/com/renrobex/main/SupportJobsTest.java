@@ -38,8 +38,7 @@ import com.renrobex.mine.view.feedback.FeedbackActivity;
 import com.renrobex.mine.view.mine.ScanVipProtocolActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,17 +56,8 @@ import standin.FeedbackApi;
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest extends AppDriver.WithStandIn {
 
-    private MineDriver mine;
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** The system web view inside the screen's web view (X5 hands on to the system one here). */
     static WebView webViewOf(Activity activity, int id) {

@@ -33,8 +33,7 @@ import com.renrobex.mine.view.verify.VerifyRoleActivity;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,17 +51,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest extends AppDriver.WithStandIn {
 
-    private MineDriver mine;
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** A JPEG the test made, as a picture from the gallery or camera. */
     static Uri photo(String name) throws Exception {

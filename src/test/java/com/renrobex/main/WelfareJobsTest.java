@@ -28,7 +28,7 @@ import com.renrobex.home.view.welfare.WelfareNewTaskActivity;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +45,8 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends AppDriver.WithStandIn {
 
-    private final JobFlow flow = new JobFlow();
-
-    @After
-    public void closeScreens() {
-        flow.closeAll();
-    }
+    @Rule
+    public final JobFlow flow = new JobFlow();
 
     private WelfareActivity openWelfare(String phone) throws Exception {
         MainActivity main = flow.loginToMain(server, phone);
