@@ -28,6 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -142,6 +143,13 @@ final class AppDriver {
         click(viewWithText(login, "登录"));
         waitForStart();
         return nextIntent(MainActivity.class);
+    }
+
+    /** Closes the screen of the controller, if one was opened, as leaving the app does. */
+    static void close(ActivityController<?> controller) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Waits until the app starts an activity and opens it, asserting its class. */

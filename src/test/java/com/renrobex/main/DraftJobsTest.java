@@ -66,9 +66,7 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
     }
 
     /** Posts a form to the stand-in with the test's login token; returns the data. */

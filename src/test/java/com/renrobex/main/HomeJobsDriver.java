@@ -67,10 +67,8 @@ final class HomeJobsDriver {
      * test synced are not seen by a later test's account of the same user id.
      */
     static void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
+        AppDriver.close(main);
+        main = null;
         AppDatabase.getInstance().clearAllTables();
     }
 

@@ -56,10 +56,8 @@ public class MainScreenTest extends AppDriver.WithStandIn {
     /** Closes the Main screen of the test, as leaving the app does. */
     @org.junit.After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-            mainController = null;
-        }
+        AppDriver.close(mainController);
+        mainController = null;
     }
 
     private static List<String> tabFragments(FragmentActivity main) {

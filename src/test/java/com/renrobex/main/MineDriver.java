@@ -39,9 +39,7 @@ final class MineDriver extends ExternalResource {
     }
 
     void close() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        AppDriver.close(main);
     }
 
     /** Registers a courier account, logs it in from the launcher and opens Main's Mine tab. */

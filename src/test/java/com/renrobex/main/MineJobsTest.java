@@ -90,9 +90,7 @@ public class MineJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
     }
 
     /** Posts a form to the stand-in with the token; returns the whole reply envelope. */
@@ -129,9 +127,7 @@ public class MineJobsTest extends AppDriver.WithStandIn {
     private MainActivity openMain() throws Exception {
         waitForStart();
         Intent intent = nextIntent(MainActivity.class);
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
         mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
         MainActivity main = mainController.get();
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);

@@ -63,9 +63,7 @@ public class PrintJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        AppDriver.close(main);
     }
 
     /** A bonded label printer of the test's own, with Bluetooth on and its permissions held. */

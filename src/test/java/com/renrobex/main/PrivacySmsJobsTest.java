@@ -74,9 +74,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        AppDriver.close(main);
     }
 
     /** Makes an account, logs in with its password and opens the Main screen the app starts. */

@@ -116,10 +116,8 @@ final class RecordDriver {
 
     /** Closes Main of the test, as leaving the app does, and forgets the app's database. */
     static void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
+        AppDriver.close(main);
+        main = null;
         forgetDatabase();
     }
 

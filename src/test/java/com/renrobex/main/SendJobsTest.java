@@ -65,9 +65,7 @@ public class SendJobsTest extends AppDriver.WithStandIn {
     public void closeMain() {
         com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
         shadowOf(Looper.getMainLooper()).idle();
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
     }
 
     /**

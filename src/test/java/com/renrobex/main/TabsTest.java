@@ -53,9 +53,7 @@ public class TabsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
     }
 
     /** Waits until the app starts Main and opens it from the started intent. */
