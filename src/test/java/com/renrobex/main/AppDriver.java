@@ -18,12 +18,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.main.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +52,22 @@ final class AppDriver {
     private AppDriver() {
     }
 
+    /** A job test class that runs against the stand-in backend, started before its tests and stopped after them. */
+    public abstract static class WithStandIn {
+
+        static ApiServer server;
+
+        @BeforeClass
+        public static void startServer() {
+            server = AppDriver.startServer();
+        }
+
+        @AfterClass
+        public static void stopServer() {
+            server.stop();
+        }
+    }
+
     /** Starts the stand-in backend and points the app's HTTP client at it. */
     static ApiServer startServer() {
         ApiServer server = ApiServer.start(0);
@@ -56,18 +77,29 @@ final class AppDriver {
 
     /** Makes an account with a password through the server's own sendCode and register calls. */
     static void createAccount(ApiServer server, String phone, String password) throws Exception {
-        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2");
-        post(server, "/api/auth/register", "username=" + phone + "&password=" + password
-                + "&code=" + server.lastCodeSentTo(phone) + "&role=1");
+        createAccount(server, phone, password, 1);
     }
 
-    private static void post(ApiServer server, String path, String form) throws Exception {
+    /** The same for an account of the role (1 courier, 2 takeaway). */
+    static void createAccount(ApiServer server, String phone, String password, int role) throws Exception {
+        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2", null);
+        post(server, "/api/auth/register", "username=" + phone + "&password=" + password
+                + "&code=" + server.lastCodeSentTo(phone) + "&role=" + role, null);
+    }
+
+    /** Posts a form to the stand-in with the token (or none); returns the data of a successful reply. */
+    static JsonObject post(ApiServer server, String path, String form, String token) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
+        if (token != null) {
+            http.setRequestProperty("xbd-token", token);
+        }
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"code\":200"));
+        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, 200, envelope.get("code").getAsInt());
+        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
     }
 
     /**
@@ -97,6 +129,27 @@ final class AppDriver {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
         return next(LoginActivity.class);
+    }
+
+    /**
+     * Logs the account in with its password from the launcher; returns the intent of the Main
+     * screen that the app starts.
+     */
+    static Intent logInFromLauncher(String phone, String password) throws Exception {
+        Activity login = launch();
+        type(viewWithText(login, "请输入手机号"), phone);
+        type(viewWithText(login, "请输入密码"), password);
+        click(login.findViewById(R.id.ll_accept_protocol));
+        click(viewWithText(login, "登录"));
+        waitForStart();
+        return nextIntent(MainActivity.class);
+    }
+
+    /** Closes the screen of the controller, if one was opened, as leaving the app does. */
+    static void close(ActivityController<?> controller) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Waits until the app starts an activity and opens it, asserting its class. */
@@ -177,6 +230,74 @@ final class AppDriver {
         assertTrue("shown and enabled: " + view, view.isShown() && view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the activity's TextView with the id. */
+    static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
+    static void tapText(Activity activity, String text) {
+        clickItem(viewWithText(activity, text));
+    }
+
+    /** Taps the item of the view (its nearest ancestor that takes taps). */
+    static void clickItem(View view) {
+        click(clickableParent(view));
+    }
+
+    /** The nearest view from the given one up that takes taps. */
+    static View clickableParent(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    static void tapRow(Activity activity, String text) {
+        click((View) viewWithText(activity, text).getParent());
+    }
+
+    /** Waits until a shown view of the activity has exactly the text. */
+    static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until a shown view under root has exactly the text. */
+    static void waitForText(View root, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" shows", () -> hasText(root, text));
+    }
+
+    static boolean hasText(View view, String text) {
+        return shownWithText(view, text) != null;
+    }
+
+    /** The shown TextView under view with exactly the text, or null. */
+    static TextView shownWithText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity shows a view with the text (or, while empty, hint). */
+    static boolean hasViewWithText(Activity activity, String text) {
+        try {
+            viewWithText(activity, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /**

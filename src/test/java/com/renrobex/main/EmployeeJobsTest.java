@@ -2,15 +2,15 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.hasText;
-import static com.renrobex.main.MineDriver.waitForText;
+import static com.renrobex.main.MineDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -26,50 +26,17 @@ import com.renrobex.mine.view.account.SubAccountUpdateActivity;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-
-import standin.ApiServer;
 
 /** Job mine.13: the account's employees (sub-accounts) managed from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class EmployeeJobsTest {
+public class EmployeeJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
-    private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
-
-    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
-    private static void returnResult(Activity opener, Activity screen) throws InterruptedException {
-        waitUntil("the screen closes", screen::isFinishing);
-        ShadowActivity closed = shadowOf(screen);
-        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** The employee as the stand-in lists it to the account. */
     private JsonObject listedEmployee() throws Exception {
@@ -80,7 +47,7 @@ public class EmployeeJobsTest {
     public void employeeIsAddedGivenPermissionsANewPasswordAndDeleted() throws Exception {
         String phone = "13720000001";
         MainActivity main = mine.openMineTab(phone, "admin1");
-        MineDriver.tapRow(main, "员工管理");
+        AppDriver.tapRow(main, "员工管理");
         Activity list = next(SubAccountListActivity.class);
 
         click(viewWithText(list, "添加子账号"));
@@ -88,7 +55,7 @@ public class EmployeeJobsTest {
         type(viewWithText(create, "请输入子账号"), "li");
         type(viewWithText(create, "请输入昵称(选填)"), "小李");
         type(viewWithText(create, "请输入密码(至少6位)"), "worker1");
-        MineDriver.tapRow(create, "隐藏发送记录(子账号看不到主账号的发送记录)");
+        AppDriver.tapRow(create, "隐藏发送记录(子账号看不到主账号的发送记录)");
         click(viewWithText(create, "创建子账号"));
         returnResult(list, create);
         waitForText(list, "子账号：li");
@@ -101,7 +68,7 @@ public class EmployeeJobsTest {
         click(viewWithText(list, "权限"));
         Activity permissions = next(SubAccountCreateEditActivity.class);
         assertTrue(permissions.findViewById(com.renrobex.mine.R.id.rl_share_not_send).isSelected());
-        MineDriver.tapRow(permissions, "全部可见");
+        AppDriver.tapRow(permissions, "全部可见");
         click(viewWithText(permissions, "确认修改"));
         returnResult(list, permissions);
         waitUntil("the employee shares all", () -> {
@@ -132,7 +99,7 @@ public class EmployeeJobsTest {
         String phone = "13720000002";
         MainActivity main = mine.openMineTab(phone, "admin2");
         server.addEmployee(phone, "wang", "worker3");
-        MineDriver.tapRow(main, "员工管理");
+        AppDriver.tapRow(main, "员工管理");
         Activity list = next(SubAccountListActivity.class);
         waitForText(list, "昵称：wang");
         XbdRouter.build("/mine/subAccount/update").with(new XbdBundle()

@@ -1,8 +1,7 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.type;
-import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrobex.main.view.main.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +27,7 @@ import standin.ApiServer;
  * The steps the customer and welfare job tests share: a logged-in Main, screens opened from it,
  * results handed back to the screen that asked for them, and waiting for texts.
  */
-final class JobFlow {
+final class JobFlow extends ExternalResource {
 
     /** Activities a test opened, destroyed after it so their bus subscriptions end with them. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -38,18 +35,16 @@ final class JobFlow {
     /** Makes an account, logs in with its password from the launcher and opens Main. */
     MainActivity loginToMain(ApiServer server, String phone) throws Exception {
         AppDriver.createAccount(server, phone, "secret7");
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "secret7");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        return open(MainActivity.class);
+        return open(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7"));
     }
 
     /** Waits until the app starts an activity of the class and opens it. */
     <T extends Activity> T open(Class<T> expected) throws Exception {
         AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(expected);
+        return open(expected, AppDriver.nextIntent(expected));
+    }
+
+    private <T extends Activity> T open(Class<T> expected, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup().visible();
         opened.add(controller);
         return controller.get();
@@ -63,6 +58,11 @@ final class JobFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Override
+    protected void after() {
+        closeAll();
+    }
+
     void closeAll() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = opened.get(i);
@@ -73,22 +73,9 @@ final class JobFlow {
         opened.clear();
     }
 
-    /** Taps the nearest ancestor that takes taps of the view showing the text. */
-    static void tap(Activity activity, String text) {
-        View view = viewWithText(activity, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Taps the button with the text in the dialog shown last. */
     static void tapInDialog(String text) {
         click(AppDriver.dialogViewWithText(text));
-    }
-
-    static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
     }
 
     static void waitForDialog(String text) throws InterruptedException {
@@ -98,23 +85,4 @@ final class JobFlow {
         });
     }
 
-    static boolean hasText(View view, String text) {
-        return shownWithText(view, text) != null;
-    }
-
-    /** The shown TextView under view with exactly the text, or null. */
-    static TextView shownWithText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,6 +1,9 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
+import static com.renrobex.main.AppDriver.hasText;
+import static com.renrobex.main.AppDriver.shownWithText;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
@@ -10,12 +13,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,8 +26,6 @@ import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.main.MainActivity;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,38 +37,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ApiServer;
-
 /**
  * Jobs main.7, home.1, main.8 and main.9: the main screen that opens after a password login on
  * the stand-in backend, with its tabs, the Home dashboard, the new-user gift and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainScreenTest extends AppDriver.WithStandIn {
 
     /** Makes an account, logs in with its password and opens the Main screen the app starts. */
     private static MainActivity loginToMain(String phone) throws Exception {
         AppDriver.createAccount(server, phone, "secret7");
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "secret7");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "secret7")).setup();
         return mainController.get();
     }
 
@@ -79,18 +56,8 @@ public class MainScreenTest {
     /** Closes the Main screen of the test, as leaving the app does. */
     @org.junit.After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-            mainController = null;
-        }
-    }
-
-    /** Taps the list or tab item that shows the text (its nearest ancestor that takes taps). */
-    private static void clickItem(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
+        AppDriver.close(mainController);
+        mainController = null;
     }
 
     private static List<String> tabFragments(FragmentActivity main) {
@@ -112,14 +79,14 @@ public class MainScreenTest {
 
         // A new account has one unread welcome message: tab 2 shows 1.
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
-        waitUntil("the badge shows 1", () -> hasShownText(tabs.getTabItem(2), "1"));
+        waitUntil("the badge shows 1", () -> hasText(tabs.getTabItem(2), "1"));
         waitUntil("config and switches are stored",
                 () -> StorageUtils.getAppConfig() != null && StorageUtils.getAppSwitch() != null);
         assertEquals("13000000000", StorageUtils.getAppConfig().getContact().getCustomerServiceMobile());
 
         // Every tab opens its module's fragment.
         for (String tab : new String[] {"拍照取件", "消息", "我的"}) {
-            clickItem(shownTextView(tabs, tab));
+            clickItem(shownWithText(tabs, tab));
         }
         List<String> names = tabFragments(main);
         assertTrue(names.toString(), names.containsAll(List.of("HomeFragment", "PickupFragment", "MsgFragment", "MineFragment")));
@@ -143,7 +110,7 @@ public class MainScreenTest {
     @Test
     public void home1_dashboardMenuDraftsAndCustomerSync() throws Exception {
         MainActivity main = loginToMain("13800000072");
-        waitUntil("the balances show", () -> hasShownText(main.getWindow().getDecorView(), "0张"));
+        waitUntil("the balances show", () -> hasText(main.getWindow().getDecorView(), "0张"));
         viewWithText(main, "0元");
         for (String entry : new String[] {"手动拍照", "草稿定时", "模板管理", "存放位置", "虚拟号记录", "手机号记录",
                 "批次记录", "查件", "拍照记录", "拍照统计", "发送统计", "客户管理", "用户回复"}) {
@@ -197,45 +164,11 @@ public class MainScreenTest {
     /** The shown dialog with a shown view of the given text, or null. */
     private static Dialog shownDialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && hasShownText(dialog.getWindow().getDecorView(), text)) {
+            if (dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text)) {
                 return dialog;
             }
         }
         return null;
     }
 
-    /** The shown TextView under root with exactly the text. */
-    private static TextView shownTextView(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownTextView(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasShownText(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasShownText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

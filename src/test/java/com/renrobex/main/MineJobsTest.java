@@ -2,12 +2,14 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasText;
 import static com.renrobex.main.AppDriver.launch;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.nextIntent;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForStart;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,6 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.provider.MediaStore;
@@ -55,9 +56,6 @@ import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +64,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -81,34 +78,19 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-import standin.ApiServer;
-
 /**
  * Jobs mine.2-mine.9: role switch, profile, login devices, app settings and log out, switching
  * accounts, deleting the account, about and system settings, each from Main's Mine tab after a
  * login against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
     }
 
     /** Posts a form to the stand-in with the token; returns the whole reply envelope. */
@@ -145,9 +127,7 @@ public class MineJobsTest {
     private MainActivity openMain() throws Exception {
         waitForStart();
         Intent intent = nextIntent(MainActivity.class);
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
+        AppDriver.close(mainController);
         mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
         MainActivity main = mainController.get();
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
@@ -175,24 +155,6 @@ public class MineJobsTest {
     private static AppSettingActivity openAppSettings(MainActivity main) throws Exception {
         click(main.findViewById(com.renrobex.mine.R.id.iv_setting));
         return next(AppSettingActivity.class);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
     }
 
     @Test

@@ -31,8 +31,6 @@ import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +44,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import standin.ApiServer;
 import standin.PrivacyApi;
 
 /**
@@ -54,20 +51,9 @@ import standin.PrivacyApi;
  * that privacy SMS prints for its records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrintJobsTest {
+public class PrintJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A fresh install: the app's database holds nothing an earlier test left in it. */
     @Before
@@ -77,9 +63,7 @@ public class PrintJobsTest {
 
     @After
     public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        AppDriver.close(main);
     }
 
     /** A bonded label printer of the test's own, with Bluetooth on and its permissions held. */
@@ -163,16 +147,16 @@ public class PrintJobsTest {
         // Settings: print after each scan, then the printer setting.
         click(page.findViewById(R.id.iv_setting));
         SwitchSettingActivity settings = AppDriver.next(SwitchSettingActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "扫码打印"));
+        AppDriver.clickItem(viewWithText(settings, "扫码打印"));
         assertTrue(StorageUtils.isScanPrintOpenAlt());
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "打印设置"));
+        AppDriver.clickItem(viewWithText(settings, "打印设置"));
         PrintSettingActivity printSetting = AppDriver.next(PrintSettingActivity.class);
 
         // Printing on; the bonded printer is listed, and tapping it connects and stores it.
         click(printSetting.findViewById(R.id.printer_switch_layout));
         click(printSetting.findViewById(R.id.select_printer_layout));
         SelectPrinterActivity select = AppDriver.next(SelectPrinterActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(select, "QR-386A"));
+        AppDriver.clickItem(viewWithText(select, "QR-386A"));
         waitUntil("the printer is connected", select::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(printSetting).receiveResult(new Intent(printSetting, SelectPrinterActivity.class), Activity.RESULT_OK, null);
@@ -214,7 +198,7 @@ public class PrintJobsTest {
         PrivacySmsJobsTest.leaveUnfollowed();
         click(page.findViewById(R.id.iv_setting));
         settings = AppDriver.next(SwitchSettingActivity.class);
-        PrivacySmsJobsTest.clickItem(viewWithText(settings, "扫码打印"));
+        AppDriver.clickItem(viewWithText(settings, "扫码打印"));
         settings.finish();
         page.getOnBackPressedDispatcher().onBackPressed();
         PrivacyApi.of(server).addParcel("SF5550002222", "13712340000", true);

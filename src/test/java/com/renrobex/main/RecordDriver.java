@@ -1,25 +1,16 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
-import static com.renrobex.main.AppDriver.type;
-import static com.renrobex.main.AppDriver.viewWithText;
-import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
@@ -40,22 +31,10 @@ final class RecordDriver {
     /** A waybill of 中通快递 by the config's regex. */
     static final String ZTO_WAYBILL = "7350000000001";
 
-    private RecordDriver() {
-    }
+    /** Main of the running test, destroyed by closeMain() so its bus subscriptions end with it. */
+    private static ActivityController<MainActivity> main;
 
-    /** Posts a form with the token (or none); returns the data of a successful answer. */
-    static JsonElement post(ApiServer server, String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data");
+    private RecordDriver() {
     }
 
     /**
@@ -68,7 +47,7 @@ final class RecordDriver {
         server.creditWallet(phone, "10");
         String token = giftTaken(server, phone);
         JsonObject photo = uploadPhoto(server, token, 4, ZTO_WAYBILL);
-        int template = post(server, "/api/temp/list", "role=1&temp_type=3", token).getAsJsonObject()
+        int template = AppDriver.post(server, "/api/temp/list", "role=1&temp_type=3", token)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
         send(server, token, template, "[{\"phone_no\":\"13800001111\",\"phone_type\":1,\"waybill_no\":\"" + ZTO_WAYBILL
                 + "\",\"pickup_code\":\"A-101\"},{\"phone_no\":\"13800002222\",\"phone_type\":1,\"pickup_code\":\"A-102\"}]");
@@ -78,29 +57,27 @@ final class RecordDriver {
 
     /** A new takeaway account that took its gift of photos and photographed a meal pickup. */
     static void takeawayWithAMealPhoto(ApiServer server, String phone) throws Exception {
-        post(server, "/api/auth/sendCode", "phone_no=" + phone + "&code_type=2", null);
-        post(server, "/api/auth/register", "username=" + phone + "&password=" + PASSWORD + "&code="
-                + server.lastCodeSentTo(phone) + "&role=2", null);
+        AppDriver.createAccount(server, phone, PASSWORD, 2);
         uploadPhoto(server, giftTaken(server, phone), 6, "");
     }
 
     /** Logs the account in as another device; takes its gift of photos; returns the token. */
     private static String giftTaken(ApiServer server, String phone) throws Exception {
-        String token = post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
-                .getAsJsonObject().get("token").getAsString();
-        post(server, "/api/picture/takeNewUserGift", "", token);
+        String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=" + PASSWORD + "&user_type=1", null)
+                .get("token").getAsString();
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         return token;
     }
 
     private static void send(ApiServer server, String token, int template, String sendList) throws Exception {
-        post(server, "/api/send/batchSend", "role=1&sign_id=3&normal_send_type=2&virtual_send_type=1&sms_temp_id=" + template
+        AppDriver.post(server, "/api/send/batchSend", "role=1&sign_id=3&normal_send_type=2&virtual_send_type=1&sms_temp_id=" + template
                 + "&call_temp_id=" + template + "&send_list=" + java.net.URLEncoder.encode(sendList, "UTF-8"), token);
     }
 
     /** Uploads a photo of the source as the app does (policy, then the OSS post); returns its image item. */
     static JsonObject uploadPhoto(ApiServer server, String token, int source, String waybillNo) throws Exception {
-        JsonObject config = post(server, "/api/picture/getUploadConfig", "image_source=" + source + "&waybill_no=" + waybillNo, token)
-                .getAsJsonObject().getAsJsonObject("config");
+        JsonObject config = AppDriver.post(server, "/api/picture/getUploadConfig", "image_source=" + source + "&waybill_no=" + waybillNo, token)
+                .getAsJsonObject("config");
         String boundary = "----record" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         String[][] fields = {{"key", config.get("path").getAsString() + config.get("name").getAsString()},
@@ -127,14 +104,21 @@ final class RecordDriver {
 
     /** Logs the account in from the launcher; returns Main's controller. */
     static ActivityController<MainActivity> logIn(String phone) throws Exception {
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), PASSWORD);
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        main = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, PASSWORD)).setup().visible();
+        return main;
+    }
+
+    /** Makes the account of two batches (accountWithTwoBatches) and logs it in; returns Main. */
+    static MainActivity logInWithTwoBatches(ApiServer server, String phone) throws Exception {
+        accountWithTwoBatches(server, phone);
+        return logIn(phone).get();
+    }
+
+    /** Closes Main of the test, as leaving the app does, and forgets the app's database. */
+    static void closeMain() {
+        AppDriver.close(main);
+        main = null;
+        forgetDatabase();
     }
 
     /**
@@ -143,18 +127,6 @@ final class RecordDriver {
      */
     static void forgetDatabase() {
         com.renrobex.base.db.AppDatabase.instance = null;
-    }
-
-    /** Taps the item that shows the text (its nearest ancestor that takes taps). */
-    static void tapText(Activity activity, String text) {
-        tap(viewWithText(activity, text));
-    }
-
-    static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     /** Taps the items of the texts in the filter panel, then 确定. */
@@ -179,28 +151,6 @@ final class RecordDriver {
             }
         }
         return null;
-    }
-
-    /** Waits until a shown view under root has exactly the text. */
-    static void waitForText(View root, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(root, text));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The phone numbers of the records as a comma list. */

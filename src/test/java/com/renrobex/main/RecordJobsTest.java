@@ -2,10 +2,10 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapText;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.RecordDriver.phones;
-import static com.renrobex.main.RecordDriver.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +41,13 @@ import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-
-import standin.ApiServer;
 
 /**
  * Jobs home.13-home.16: the virtual-number and phone-number send records, the batches and the
@@ -60,33 +55,15 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class RecordJobsTest {
-
-    private static ApiServer server;
-    private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RecordJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
-        RecordDriver.forgetDatabase();
+        RecordDriver.closeMain();
     }
 
     private MainActivity logIn(String phone) throws Exception {
-        RecordDriver.accountWithTwoBatches(server, phone);
-        mainController = RecordDriver.logIn(phone);
-        return mainController.get();
+        return RecordDriver.logInWithTwoBatches(server, phone);
     }
 
     private static <T extends Fragment> T page(RecyclerView.Adapter<?> pager, int position) {

@@ -1,9 +1,9 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.row;
 import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +24,6 @@ import com.renrobex.home.view.template.TemplateReplyActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.31 (customer replies: the unread badge, the list, the conversation and a reply sent)
  * and home.30 (a reply template chosen in the conversation fills the reply).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReplyJobsTest {
+public class ReplyJobsTest extends AppDriver.WithStandIn {
 
     private static final String PHONE = "13800001311";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {
@@ -67,7 +51,7 @@ public class ReplyJobsTest {
         server.addSmsReply(PHONE, "13912340001", "您的包裹已到驿站，取件码8-1-1001", "好的，晚上来取");
         MainActivity main = HomeJobsDriver.login(PHONE);
         View menuItem = (View) viewWithText(main, "用户回复").getParent().getParent();
-        waitUntil("the badge shows 1", () -> HomeJobsDriver.hasShownText(menuItem, "1"));
+        waitUntil("the badge shows 1", () -> AppDriver.hasText(menuItem, "1"));
 
         clickItem(viewWithText(main, "用户回复"));
         UserReplyActivity replies = AppDriver.next(UserReplyActivity.class);
@@ -78,13 +62,13 @@ public class ReplyJobsTest {
 
         // The time filter: nothing was replied yesterday; today's reply shows again.
         click(list.titleBar.rightText);
-        waitUntil("the filter shows", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "昨天"));
+        waitUntil("the filter shows", () -> AppDriver.hasText(replies.filterPopup.getContentView(), "昨天"));
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "昨天");
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
         waitUntil("yesterday has no replies", () -> list.recyclerView.getAdapter().getItemCount() == 0);
         Thread.sleep(850);
         click(list.titleBar.rightText);
-        waitUntil("the filter shows again", () -> HomeJobsDriver.hasShownText(replies.filterPopup.getContentView(), "今天"));
+        waitUntil("the filter shows again", () -> AppDriver.hasText(replies.filterPopup.getContentView(), "今天"));
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "今天");
         HomeJobsDriver.clickText(replies.filterPopup.getContentView(), "确定");
         waitUntil("today's reply shows", () -> list.recyclerView.getAdapter().getItemCount() == 1);

@@ -1,10 +1,10 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.shownDialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,8 +22,6 @@ import com.renrobex.home.view.scandial.ScanDialVipActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.25 (scan to dial) and home.26 (its VIP package): a number read by the scanner or typed
  * is called with the device's SIM, scans spend the day's free uses, with auto-shoot on the
@@ -43,19 +39,7 @@ import standin.ApiServer;
  * frame, to the detector callback the screen registered, as the detector would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScanDialJobsTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ScanDialJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
@@ -72,7 +56,7 @@ public class ScanDialJobsTest {
     /** Pickup tab → 扫描拨号. */
     private static ScanDialActivity openFromPickupTab(MainActivity main) throws Exception {
         click(((com.pelvaren.custom.widget.tablayout.CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        waitUntil("the Pickup tab shows", () -> HomeJobsDriver.hasShownText(main.getWindow().getDecorView(), "扫描拨号"));
+        waitUntil("the Pickup tab shows", () -> AppDriver.hasText(main.getWindow().getDecorView(), "扫描拨号"));
         clickItem(viewWithText(main, "扫描拨号"));
         return AppDriver.next(ScanDialActivity.class);
     }

@@ -1,17 +1,20 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickableParent;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
+import static com.renrobex.main.AppDriver.hasViewWithText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
+import static com.renrobex.main.HomeJobsDriver.chooseSmsTemplate;
+import static com.renrobex.main.HomeJobsDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +23,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrobex.base.db.bean.DataCollectionDbEntity;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.databinding.ActivityVirtualCallBinding;
@@ -32,15 +33,12 @@ import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.renrobex.callhelper.CapturePreviewCameraCallback;
 import com.renrobex.home.view.send.NotifyMethodSettingActivity;
 import com.renrobex.home.view.sign.SignActivity;
-import com.renrobex.home.view.template.TemplateManagerActivity;
 import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import com.renrobex.base.db.utils.DataCollectionUtils;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import standin.ApiServer;
-
 /**
  * Jobs home.2, home.4-home.7 (and lib.1, lib.3, lib.5 as they serve them): collecting numbers on
  * the virtual-call screen, pickup codes, the send screen with its method and signature settings,
@@ -64,44 +56,16 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class SendJobsTest {
+public class SendJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
     public void closeMain() {
         com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
         shadowOf(Looper.getMainLooper()).idle();
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
-    }
-
-    /** Posts a form to the stand-in with the token of a login of the phone; returns the data. */
-    private static JsonObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        if (token != null) {
-            http.setRequestProperty("xbd-token", token);
-        }
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        AppDriver.close(mainController);
     }
 
     /**
@@ -110,19 +74,12 @@ public class SendJobsTest {
      */
     private MainActivity logIn(String phone, String... switchesOn) throws Exception {
         AppDriver.createAccount(server, phone, "send77");
-        String token = post("/api/auth/passwordLogin", "username=" + phone + "&password=send77&user_type=1", null)
+        String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=send77&user_type=1", null)
                 .get("token").getAsString();
         for (String name : switchesOn) {
-            post("/api/switch/setObj", "key=" + name + "&value=1", token);
+            AppDriver.post(server, "/api/switch/setObj", "key=" + name + "&value=1", token);
         }
-        Activity login = AppDriver.launch();
-        type(viewWithText(login, "请输入手机号"), phone);
-        type(viewWithText(login, "请输入密码"), "send77");
-        click(login.findViewById(R.id.ll_accept_protocol));
-        click(viewWithText(login, "登录"));
-        AppDriver.waitForStart();
-        Intent intent = AppDriver.nextIntent(MainActivity.class);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "send77")).setup().visible();
         return mainController.get();
     }
 
@@ -157,7 +114,6 @@ public class SendJobsTest {
         return numbers.toString();
     }
 
-
     /** Types a number on the collection screen and submits it. */
     private static void collect(VirtualCallActivity screen, String number) throws InterruptedException {
         Thread.sleep(900);
@@ -180,7 +136,7 @@ public class SendJobsTest {
 
     private static int pictures(String token) {
         try {
-            return post("/api/user/info", "", token).getAsJsonObject("user_info").get("picture").getAsInt();
+            return AppDriver.post(server, "/api/user/info", "", token).getAsJsonObject("user_info").get("picture").getAsInt();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -201,43 +157,6 @@ public class SendJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Hands the result the callee finished with back to the activity that started it. */
-    private static void returnResult(Activity caller, Activity callee, Intent started) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** On the send screen: 短信模板 → the template list → the named template. */
-    private static void chooseSmsTemplate(NotifyActivity notify, String name) throws Exception {
-        click(notify.findViewById(com.renrobex.home.R.id.cl_template_sms));
-        Intent started = nextStartedIntent();
-        TemplateManagerActivity templates = next(TemplateManagerActivity.class);
-        com.renrobex.home.databinding.ActivityTemplateManagerBinding templateViews = ReflectionHelpers.getField(templates, "binding");
-        click(templateViews.tabLayout.getTabItem(1));
-        waitUntil("the templates load", () -> hasText(templates, name));
-        click(clickableParent(viewWithText(templates, name)));
-        returnResult(notify, templates, started);
-        waitUntil("the template shows", () -> name.equals(((TextView) notify.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString()));
-    }
-
-    /** The nearest view from the given one up that takes taps. */
-    private static View clickableParent(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static boolean hasText(Activity activity, String text) {
-        try {
-            viewWithText(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /** Taps the send screen's 发送 and waits for the charge dialog. */
     private static void tapSend(NotifyActivity notify) throws Exception {
         Thread.sleep(900);
@@ -251,7 +170,6 @@ public class SendJobsTest {
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
-
 
     /** A plain photo made by the test, as the camera would hand over its JPEG. */
     private static byte[] plainJpeg() throws Exception {
@@ -277,7 +195,7 @@ public class SendJobsTest {
         Intent started = nextStartedIntent();
         CapturePreviewActivity capture = next(CapturePreviewActivity.class);
         new CapturePreviewCameraCallback(capture).onPictureTaken(plainJpeg(), 0, 64, 48);
-        waitUntil("the photo is shown for confirmation", () -> hasText(capture, "完成"));
+        waitUntil("the photo is shown for confirmation", () -> hasViewWithText(capture, "完成"));
         click(viewWithText(capture, "完成"));
         returnResult(screen, capture, started);
     }
@@ -442,7 +360,7 @@ public class SendJobsTest {
         click(method.findViewById(com.renrobex.home.R.id.cl_sign));
         Intent signStarted = nextStartedIntent();
         SignActivity sign = next(SignActivity.class);
-        waitUntil("the signatures load", () -> hasText(sign, "驿站通知"));
+        waitUntil("the signatures load", () -> hasViewWithText(sign, "驿站通知"));
         click(clickableParent(viewWithText(sign, "驿站通知")));
         returnResult(method, sign, signStarted);
         assertEquals("驿站通知", ((TextView) method.findViewById(com.renrobex.home.R.id.tv_sign)).getText().toString());
@@ -470,12 +388,12 @@ public class SendJobsTest {
         String phone = "13900000211";
         MainActivity main = logIn(phone);
         String token = StorageUtils.getUserToken();
-        post("/api/picture/takeNewUserGift", "", token);
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         VirtualCallActivity screen = openVirtualCall(main);
         collect(screen, "13800000021");
         photographFirstRow(screen);
         waitUntil("the server stores the photo", () -> pictures(token) == 9);
-        assertEquals(1, post("/api/stat/sendIndex", "", token).getAsJsonObject("today").get("shoot_num").getAsInt());
+        assertEquals(1, AppDriver.post(server, "/api/stat/sendIndex", "", token).getAsJsonObject("today").get("shoot_num").getAsInt());
         waitUntil("the row shows its photo", () -> {
             View row = views(screen).rvList.getChildAt(0);
             return row != null && row.findViewById(com.renrobex.home.R.id.iv_photo).isShown();

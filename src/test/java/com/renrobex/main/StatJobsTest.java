@@ -2,11 +2,9 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.RecordDriver.tapText;
 import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
 
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 import com.pelvaren.custom.widget.tablayout.viewpager.SimpleViewPager2Adapter;
@@ -27,12 +25,9 @@ import com.renrobex.pickup.view.stat.PickupStatFragment;
 import com.renrobex.pickup.view.stat.PickupStatMealActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,41 +35,21 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.List;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.17, home.18 and pickup.2: send, photo and pickup statistics after a login, of an
  * account that photographed a pickup and sent two batches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class StatJobsTest {
-
-    private static ApiServer server;
-    private ActivityController<MainActivity> mainController;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StatJobsTest extends AppDriver.WithStandIn {
 
     @After
     public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
-        RecordDriver.forgetDatabase();
+        RecordDriver.closeMain();
     }
 
     private MainActivity logIn(String phone) throws Exception {
-        RecordDriver.accountWithTwoBatches(server, phone);
-        mainController = RecordDriver.logIn(phone);
-        return mainController.get();
+        return RecordDriver.logInWithTwoBatches(server, phone);
     }
 
     /** name=num of each figure shown. */
@@ -126,8 +101,8 @@ public class StatJobsTest {
     public void pickup2_pickupStatisticsByDateAndExpress() throws Exception {
         MainActivity main = logIn("13900002001");
         click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        RecordDriver.waitForText(main.getWindow().getDecorView(), "取件统计");
-        RecordDriver.tap(AppDriver.viewWithText(main, "取件统计"));
+        AppDriver.waitForText(main.getWindow().getDecorView(), "取件统计");
+        AppDriver.clickItem(AppDriver.viewWithText(main, "取件统计"));
         PickupStatActivity screen = next(PickupStatActivity.class);
         ActivityPickupStatBinding views = ReflectionHelpers.getField(screen, "binding");
         SimpleViewPager2Adapter pages = (SimpleViewPager2Adapter) views.listPager.getAdapter();
@@ -163,11 +138,10 @@ public class StatJobsTest {
     @Test
     public void pickup2_mealStatisticsByDateAndUser() throws Exception {
         RecordDriver.takeawayWithAMealPhoto(server, "13900002002");
-        mainController = RecordDriver.logIn("13900002002");
-        MainActivity main = mainController.get();
+        MainActivity main = RecordDriver.logIn("13900002002").get();
         click(((CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(1));
-        RecordDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
-        RecordDriver.tap(AppDriver.viewWithText(main, "取餐统计"));
+        AppDriver.waitForText(main.getWindow().getDecorView(), "取餐统计");
+        AppDriver.clickItem(AppDriver.viewWithText(main, "取餐统计"));
         PickupStatMealActivity screen = next(PickupStatMealActivity.class);
         SimpleViewPager2Adapter pages = (SimpleViewPager2Adapter) ((ActivityPickupStatBinding) ReflectionHelpers.getField(screen, "binding")).listPager.getAdapter();
         PickupStatFragment byDate = (PickupStatFragment) pages.getFragment(0);

@@ -4,13 +4,13 @@ import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.nextIntent;
+import static com.renrobex.main.AppDriver.tapRow;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitForStart;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.tapRow;
-import static com.renrobex.main.MineDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +38,7 @@ import com.renrobex.mine.view.feedback.FeedbackActivity;
 import com.renrobex.mine.view.mine.ScanVipProtocolActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
-import standin.ApiServer;
 import standin.FeedbackApi;
 
 /**
@@ -59,30 +54,10 @@ import standin.FeedbackApi;
  * agreement page, sharing the app, rating it and the info links of the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupportJobsTest {
+public class SupportJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
-    private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** The system web view inside the screen's web view (X5 hands on to the system one here). */
     static WebView webViewOf(Activity activity, int id) {

@@ -1,10 +1,10 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.HomeJobsDriver.clickItem;
 import static com.renrobex.main.HomeJobsDriver.row;
 import static com.renrobex.main.HomeJobsDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -14,10 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrobex.home.R;
 import com.renrobex.home.databinding.ActivityTemplateCreateEditBinding;
@@ -28,35 +26,20 @@ import com.renrobex.home.view.template.TemplateNormalFragment;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
-
 /**
  * Job home.29: own templates created with a variable, reviewed by the stand-in's reviewer, pinned,
  * edited and deleted; the third-party templates of the stand-in; the declaration page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TemplateJobsTest {
+public class TemplateJobsTest extends AppDriver.WithStandIn {
 
     private static final String PHONE = "13800001291";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {
@@ -84,7 +67,7 @@ public class TemplateJobsTest {
         MainActivity main = HomeJobsDriver.loginToMain(server, PHONE);
         clickItem(viewWithText(main, "模板管理"));
         TemplateManagerActivity manager = AppDriver.next(TemplateManagerActivity.class);
-        waitUntil("the title shows", () -> HomeJobsDriver.hasShownText(manager.getWindow().getDecorView(), "快递模板"));
+        waitUntil("the title shows", () -> AppDriver.hasText(manager.getWindow().getDecorView(), "快递模板"));
         TemplateNormalFragment normal = null;
         for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TemplateNormalFragment) normal = (TemplateNormalFragment) fragment;
@@ -93,7 +76,7 @@ public class TemplateJobsTest {
 
         // The stand-in's third-party templates.
         clickItem(viewWithText(manager, "三方模板"));
-        waitUntil("the third-party templates show", () -> HomeJobsDriver.hasShownText(manager.getWindow().getDecorView(), "驿站取件通知"));
+        waitUntil("the third-party templates show", () -> AppDriver.hasText(manager.getWindow().getDecorView(), "驿站取件通知"));
         clickItem(viewWithText(manager, "普通模板"));
 
         click(own.dragView);

@@ -3,12 +3,14 @@ package com.renrobex.main;
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.tapRow;
+import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.tapRow;
-import static com.renrobex.main.MineDriver.waitForText;
+import static com.renrobex.main.MineDriver.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renrobex.main.view.main.MainActivity;
@@ -32,15 +33,11 @@ import com.renrobex.mine.view.verify.VerifyRoleActivity;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,45 +47,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import standin.ApiServer;
-
 /** Jobs mine.14-mine.16: role verification, the ID-card submission and the H5 face check. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyJobsTest {
+public class VerifyJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
-    private MineDriver mine;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        mine = new MineDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        mine.close();
-    }
-
-    /** Waits until the screen opened for a result closes, and hands its result to its opener. */
-    static void returnResult(Activity opener, Activity screen) throws InterruptedException {
-        waitUntil("the screen closes", screen::isFinishing);
-        ShadowActivity closed = shadowOf(screen);
-        shadowOf(opener).receiveResult(screen.getIntent(), closed.getResultCode(), closed.getResultIntent());
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final MineDriver mine = new MineDriver(server);
 
     /** A JPEG the test made, as a picture from the gallery or camera. */
     static Uri photo(String name) throws Exception {

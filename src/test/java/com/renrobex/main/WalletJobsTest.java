@@ -2,14 +2,14 @@ package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.next;
+import static com.renrobex.main.AppDriver.textOf;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.MineDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,35 +22,21 @@ import com.renrobex.mine.view.usage.UsageBillActivity;
 import com.renrobex.mine.view.usage.UsageBillDetailActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-import standin.ApiServer;
 import standin.WalletApi;
 
 /** Jobs mine.10, mine.11 and mine.12: recharge, recharge records and the usage bill. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private MineDriver mine;
     private TimeZone deviceZone;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The device keeps China's time, as the server's days are counted in it. */
     @Before
@@ -64,10 +50,6 @@ public class WalletJobsTest {
     public void tearDown() {
         mine.close();
         TimeZone.setDefault(deviceZone);
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the recharge screen from the wallet of the Mine tab. */

@@ -1,14 +1,15 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.tapText;
+import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.viewWithText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitForToast;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.JobFlow.returnResult;
-import static com.renrobex.main.JobFlow.tap;
 import static com.renrobex.main.JobFlow.tapInDialog;
 import static com.renrobex.main.JobFlow.waitForDialog;
-import static com.renrobex.main.JobFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,9 +28,7 @@ import com.renrobex.home.view.welfare.WelfareNewTaskActivity;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,38 +37,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.ApiServer;
-
 /**
  * Jobs home.37 to home.40: the welfare centre from Home's 福利中心 button (shown by the stand-in's
  * config), signing in, its tasks, the exchange of points, the exchange records and the new user's
  * usage gifts, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareJobsTest {
+public class WelfareJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
-    private final JobFlow flow = new JobFlow();
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void closeScreens() {
-        flow.closeAll();
-    }
+    @Rule
+    public final JobFlow flow = new JobFlow();
 
     private WelfareActivity openWelfare(String phone) throws Exception {
         MainActivity main = flow.loginToMain(server, phone);
         waitForText(main, "福利中心");
-        tap(main, "福利中心");
+        tapText(main, "福利中心");
         WelfareActivity welfare = flow.open(WelfareActivity.class);
         waitForText(welfare, "邀请好友");
         return welfare;
@@ -84,10 +65,6 @@ public class WelfareJobsTest {
         http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view with the id in the list row that shows the text. */
