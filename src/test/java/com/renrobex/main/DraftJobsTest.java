@@ -392,11 +392,11 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         }
         String first = post("/api/place/list", "role=2").getAsJsonArray("list").get(1).getAsJsonObject().get("id").getAsString();
         post("/api/box/save", "box_id=" + first + "&send_list=" + URLEncoder.encode("[{\"phone_no\":\"13800001001\",\"phone_type\":1}]", "UTF-8"));
-        waitUntil("the takeaway menu shows", () -> HomeJobsDriver.hasShownText(main.getWindow().getDecorView(), "外卖箱子"));
+        waitUntil("the takeaway menu shows", () -> AppDriver.hasText(main.getWindow().getDecorView(), "外卖箱子"));
         click(clickableParent(viewWithText(main, "外卖箱子")));
         com.renrobex.home.view.box.WmBoxActivity boxes = next(com.renrobex.home.view.box.WmBoxActivity.class);
         com.renrobex.home.databinding.ActivityWmBoxBinding views = ReflectionHelpers.getField(boxes, "binding");
-        waitUntil("the boxes are listed", () -> hasText(boxes, "1号箱") && hasText(boxes, "2号箱") && hasText(boxes, "1条"));
+        waitUntil("the boxes are listed", () -> AppDriver.hasText(boxes.getWindow().getDecorView(), "1号箱") && AppDriver.hasText(boxes.getWindow().getDecorView(), "2号箱") && AppDriver.hasText(boxes.getWindow().getDecorView(), "1条"));
         click(clickableParent(viewWithText(boxes, "1号箱")));
         next(com.renrobex.home.view.box.NotifyBoxActivity.class);
         click(clickableParent(viewWithText(boxes, "2号箱")));

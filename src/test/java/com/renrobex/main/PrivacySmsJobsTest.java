@@ -297,7 +297,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         String phone = "13800000304";
         MainActivity home = loginToMain(phone);
         String token = StorageUtils.getUserToken();
-        RecordDriver.post(server, "/api/picture/takeNewUserGift", "", token);
+        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         server.creditWallet(phone, "1");
         PrivacyApi.of(server).addParcel("SF2220003333", "13712345678", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -311,7 +311,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         click(viewWithText(page, "查询"));
         CapturePreviewActivity capture = AppDriver.next(CapturePreviewActivity.class);
         new CapturePreviewCameraCallback(capture).onPictureTaken(PhotoDriver.jpeg(Color.GRAY), 0, 64, 48);
-        waitUntil("the photo is shown for confirmation", () -> JobFlow.hasText(capture.getWindow().getDecorView(), "完成"));
+        waitUntil("the photo is shown for confirmation", () -> AppDriver.hasText(capture.getWindow().getDecorView(), "完成"));
         click(viewWithText(capture, "完成"));
         JobFlow.returnResult(page, capture);
         waitUntil("the server stores the photo", () -> userInfo(token).get("picture").getAsInt() == 9);
@@ -322,7 +322,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         waitUntil("the send list loads", () -> notify.adapter.getItemCount() == 1);
         click(notify.findViewById(com.renrobex.home.R.id.cl_template_third));
         TemplateManagerActivity templates = AppDriver.next(TemplateManagerActivity.class);
-        waitUntil("the templates load", () -> JobFlow.hasText(templates.getWindow().getDecorView(), "取件通知"));
+        waitUntil("the templates load", () -> AppDriver.hasText(templates.getWindow().getDecorView(), "取件通知"));
         clickItem(viewWithText(templates, "取件通知"));
         JobFlow.returnResult(notify, templates);
         Thread.sleep(900);
@@ -331,7 +331,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         click(AppDriver.dialogViewWithText("确认发送"));
         waitUntil("the send is done", notify::isFinishing);
         AppDriver.nextIntent(SendRecordMobileActivity.class);
-        JsonObject record = RecordDriver.post(server, "/api/send/listPhoneRecord", "", token)
+        JsonObject record = AppDriver.post(server, "/api/send/listPhoneRecord", "", token)
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("137****5678/PRIVACY", record.get("phone_no").getAsString() + "/" + record.get("phone_type").getAsString());
         assertEquals("0.85", userInfo(token).get("amount").getAsString());
@@ -339,7 +339,7 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
 
     private static JsonObject userInfo(String token) {
         try {
-            return RecordDriver.post(server, "/api/user/info", "", token).getAsJsonObject().getAsJsonObject("user_info");
+            return AppDriver.post(server, "/api/user/info", "", token).getAsJsonObject().getAsJsonObject("user_info");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
