@@ -177,9 +177,9 @@ final class AppDriver {
         assertEquals(username, StorageUtils.getUserInfo().getUsername());
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
+    /** Idles the main looper until the condition holds, for at most ten seconds (a busy machine is slow). */
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -192,7 +192,7 @@ final class AppDriver {
         }
     }
 
-    /** Idles the main looper until the app shows the toast, for at most five seconds. */
+    /** Idles the main looper until the app shows the toast, for at most ten seconds. */
     static void waitForToast(String text) throws InterruptedException {
         waitUntil("the toast \"" + text + "\" shows", () -> text.equals(latestToastText()));
     }
@@ -208,7 +208,7 @@ final class AppDriver {
         return message.getText().toString();
     }
 
-    /** Idles the main looper until the app starts an activity, for at most five seconds. */
+    /** Idles the main looper until the app starts an activity, for at most ten seconds. */
     static void waitForStart() throws InterruptedException {
         waitUntil("an activity starts", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }

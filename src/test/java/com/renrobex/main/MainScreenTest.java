@@ -111,7 +111,7 @@ public class MainScreenTest extends AppDriver.WithStandIn {
     public void home1_dashboardMenuDraftsAndCustomerSync() throws Exception {
         MainActivity main = loginToMain("13800000072");
         waitUntil("the balances show", () -> hasText(main.getWindow().getDecorView(), "0张"));
-        viewWithText(main, "0元");
+        AppDriver.waitForText(main, "0元");
         for (String entry : new String[] {"手动拍照", "草稿定时", "模板管理", "存放位置", "虚拟号记录", "手机号记录",
                 "批次记录", "查件", "拍照记录", "拍照统计", "发送统计", "客户管理", "用户回复"}) {
             viewWithText(main, entry);

@@ -315,7 +315,8 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         click(clickableParent(dialogViewWithText("无")));
         assertEquals("无", ((TextView) settingAgain.findViewById(com.renrobex.home.R.id.tv_shelf)).getText().toString());
         click(settingAgain.findViewById(com.renrobex.home.R.id.tv_history));
-        waitUntil("the shelf history shows", () -> ShadowDialog.getLatestDialog() != settingAgain);
+        waitUntil("the shelf history shows", () -> ShadowDialog.getLatestDialog() != settingAgain
+                && AppDriver.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "A-无-"));
         click(clickableParent(dialogViewWithText("A-无-")));
         click(dialogViewWithText("确定"));
         assertEquals("A-", ((TextView) settingAgain.findViewById(com.renrobex.home.R.id.tv_shelf)).getText().toString());
