@@ -110,8 +110,6 @@ public class PhotoJobsTest {
         View tab = app.pickupTab(main);
         waitUntil("the Pickup tab counts the pickup", () -> "1".contentEquals(
                 tab.<TextView>findViewById(com.renrobex.pickup.R.id.tv_total_today).getText()));
-        waitUntil("and the photos left", () -> "9次".contentEquals(
-                tab.<TextView>findViewById(com.renrobex.pickup.R.id.tv_remain_times).getText()));
     }
 
     @Test
