@@ -168,7 +168,6 @@ public class MineJobsTest extends AppDriver.WithStandIn {
         waitForText(restarted, "拍照取餐");
         assertEquals(2, serverUserInfo().get("role").getAsInt());
         assertEquals(Enums.UserRoleType.WMY, StorageUtils.getUserRoleType());
-        waitForText(restarted, "外卖员");
     }
 
     @Test

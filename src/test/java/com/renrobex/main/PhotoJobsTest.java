@@ -27,8 +27,6 @@ import com.renrobex.home.view.pickup.TagManageActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.ApiServer;
 
 /** Jobs home.22, home.23, home.24, home.27 and home.35: photo pickup, its tags and switches, meal pickup and buying photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
-public class PhotoJobsTest {
+public class PhotoJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private PhotoDriver app;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @org.junit.Before
     public void driver() {

@@ -24,34 +24,20 @@ import com.renrobex.home.view.photo.PhotoReviewActivity;
 import com.renrobex.main.view.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.ApiServer;
 
 /** Jobs home.19, home.20 and home.21: manual photos, photo records and a record's pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
-public class PhotoRecordJobsTest {
+public class PhotoRecordJobsTest extends AppDriver.WithStandIn {
 
-    private static ApiServer server;
     private PhotoDriver app;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void driver() {

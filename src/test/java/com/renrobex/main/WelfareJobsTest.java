@@ -131,6 +131,7 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
         click(viewWithText(welfare, "去兑换"));
         WelfareExchangeActivity exchange = flow.open(WelfareExchangeActivity.class);
         waitForText(exchange, "当前可兑换 50积分");
+        waitForText(exchange, "兑换10张拍照存底");
         tapInRow(exchange, "兑换10张拍照存底", com.renrobex.home.R.id.tv_submit);
         waitForDialog("是否50积分兑换10张拍照存底?");
         tapInDialog("确定");
