@@ -128,6 +128,8 @@ public class PositionJobsTest extends AppDriver.WithStandIn {
         type(form.etName, "东门驿站");
         type(form.etContact, "13800001281");
         click(form.tvBusinessTime);
+        waitUntil("the business hours dialog shows", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.renrobex.base.R.id.tv_right) != null);
         Dialog time = ShadowDialog.getLatestDialog();
         click(time.findViewById(com.renrobex.base.R.id.tv_right));
         dragWheel((WheelView) time.findViewById(com.renrobex.base.R.id.wv_time), 20);
