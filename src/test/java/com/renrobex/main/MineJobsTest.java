@@ -339,13 +339,23 @@ public class MineJobsTest extends AppDriver.WithStandIn {
         assertTrue(storedUsernames().containsAll(List.of("13900000062", "13900000061")));
 
         click(rowOf(switcher, "13900000062", com.renrobex.mine.R.id.msv_item).findViewById(com.renrobex.mine.R.id.tv_delete));
-        JobFlow.waitForDialog("确认");
-        click(dialogViewWithText("确认"));
+        // Main's own dialogs (the gift) may show after it, so the confirmation is looked up by its text.
+        waitUntil("the delete confirmation shows", () -> deleteConfirmation() != null);
+        click(AppDriver.shownWithText(deleteConfirmation().getWindow().getDecorView(), "确认"));
         waitUntil("the account is gone", () -> !storedUsernames().contains("13900000062"));
         assertEquals(storedUsernames(), switcher.adapter.getDataList().stream().map(UserInfoEntity::getUsername).collect(Collectors.toList()));
 
         click(rowOf(switcher, "13900000061", com.renrobex.mine.R.id.content_layout));
         AppDriver.assertLoggedInAs("13900000061");
+    }
+
+    private static android.app.Dialog deleteConfirmation() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppDriver.hasText(dialog.getWindow().getDecorView(), "确定要删除吗？")) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The view with the id that holds the shown text. */
