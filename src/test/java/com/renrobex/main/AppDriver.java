@@ -308,11 +308,20 @@ final class AppDriver {
         return viewWithText(activity.getWindow().getDecorView(), text);
     }
 
-    /** The shown view with the given text in the dialog shown last. */
+    /**
+     * The shown view with the given text in the dialog shown last that has one (a screen behind
+     * may open a dialog of its own, such as Main's gift, after the one the test waits for).
+     */
     static TextView dialogViewWithText(String text) {
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog shows", shown != null && shown.isShowing());
-        return viewWithText(shown.getWindow().getDecorView(), text);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && hasText(shown.get(i).getWindow().getDecorView(), text)) {
+                return viewWithText(shown.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog shows", latest != null && latest.isShowing());
+        return viewWithText(latest.getWindow().getDecorView(), text);
     }
 
     private static TextView viewWithText(View root, String text) {
