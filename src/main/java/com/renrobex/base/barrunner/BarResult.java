@@ -6,11 +6,11 @@ package com.renrobex.base.barrunner;
 public class BarResult {
 
     /** The code read. */
-    public final String code;
+    public String code;
     /** The picture as JPEG bytes, or null. */
-    public final byte[] imageBytes;
+    public byte[] imageBytes;
     /** Where the picture was saved, or null / empty when it was not. */
-    public final String imagePath;
+    public String imagePath;
 
     /** When the code was read (ms), 0 when not told. */
     public final long time;

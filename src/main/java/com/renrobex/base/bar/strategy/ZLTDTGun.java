@@ -10,15 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.renrobex.base.bar.base.BarBaseGun;
 import com.renrobex.base.bar.interfaces.ScanResultListener;
 import com.renrobex.base.barrunner.BarResult;
-import com.renrobex.base.bgunutils.BitmapUtil;
-import com.renrobex.base.bgunutils.FileUtils;
 import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.bgunutils.StringUtils;
-import com.renrobex.base.bgunutils.original.interfaces.GunViewListener;
+import com.renrobex.base.bgunutils.original.view.GunScanResult;
 import com.pelvaren.custom.common.utilcode.Utils;
 
 public class ZLTDTGun extends BarBaseGun {
@@ -43,7 +42,7 @@ public class ZLTDTGun extends BarBaseGun {
     public int delayCount;
     public BarResult lastResult;
     public BroadcastReceiver broadcastReceiver;
-    public GunViewListener viewListener;
+    public GunScanResult viewListener;
     public boolean cacheEnabled;
     public String scanCode = "";
     public long recognizeTime;
@@ -63,14 +62,14 @@ public class ZLTDTGun extends BarBaseGun {
     }
 
     public boolean isSpecialModel() {
-        return StringUtils.e("HHT8CA", Build.MODEL)
-                || StringUtils.e("NLS-MT95L", Build.MODEL)
-                || StringUtils.e("NLS-MT95", Build.MODEL);
+        return StringUtils.areEqual("HHT8CA", Build.MODEL)
+                || StringUtils.areEqual("NLS-MT95L", Build.MODEL)
+                || StringUtils.areEqual("NLS-MT95", Build.MODEL);
     }
 
     public static boolean isCm60Version() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            return GunCommonHelper.b().contains("CM60_V1.00.006");
+            return Build.DISPLAY.contains("CM60_V1.00.006");
         }
         return false;
     }
@@ -82,10 +81,10 @@ public class ZLTDTGun extends BarBaseGun {
         public void onReceive(Context context, Intent intent) {
             if (shouldFilterIntent(intent)) return;
             String action = intent != null ? intent.getAction() : null;
-            if (j == null || action == null) {
+            if (resultListener == null || action == null) {
                 return;
             }
-            l(intent);
+            logIntent(intent);
             switch (action) {
                 case ACTION_SCANNER_RESULT:
                     onScannerResult(intent);
@@ -112,13 +111,13 @@ public class ZLTDTGun extends BarBaseGun {
     }
 
     @Override
-    public void q(boolean enabled, String savePath) {
-        super.q(enabled, savePath);
+    public void setSaveImageDir(boolean enabled, String savePath) {
+        super.setSaveImageDir(enabled, savePath);
         Intent intent = new Intent(ACTION_SCAN_IMG_CONFIG);
         intent.putExtra("scan_img_switch", enabled);
         intent.putExtra("scan_img_mode", "");
         intent.putExtra("save_img_path", savePath);
-        Application application = Utils.e();
+        Application application = Utils.getApp();
         if (application != null) {
             application.sendBroadcast(intent);
         }
@@ -155,7 +154,7 @@ public class ZLTDTGun extends BarBaseGun {
                 application.registerReceiver(broadcastReceiver, intentFilter);
             }
         }
-        if (GunCommonHelper.w()) {
+        if (GunCommonHelper.isSavePicEnabled()) {
             Intent intent = new Intent("nlscan.action.setprop");
             intent.putExtra("key", "persist.sys.yto.saveImgSwitch");
             intent.putExtra("value", "true");
@@ -163,7 +162,7 @@ public class ZLTDTGun extends BarBaseGun {
                 application.sendBroadcast(intent);
             }
 
-            String imgPath = FileUtils.b(application, "bar_gun") + "/pic/e3_waybills";
+            String imgPath = application.getExternalFilesDir("bar_gun") + "/pic/e3_waybills";
             Intent intent1 = new Intent("nlscan.action.setprop");
             intent1.putExtra("key", "persist.sys.yto.saveImgPath");
             intent1.putExtra("value", imgPath);
@@ -185,12 +184,31 @@ public class ZLTDTGun extends BarBaseGun {
         }
     }
 
+    /** Logs each broadcast the gun sends. */
+    public final void logIntent(Intent intent) {
+        Log.d(TAG, "broadcast " + intent.getAction());
+    }
+
+    /**
+     * A broadcast whose state is not "ok", or one whose picture is wanted: delivers the code it
+     * carries, if any, with its picture saved when pictures are saved.
+     */
+    public final void deliverFromIntent(Intent intent) {
+        String code = StringUtils.getFirstStringExtra(intent, EXTRA_SCAN_BARCODE1, EXTRA_SCAN_STATE_DATA);
+        if (TextUtils.isEmpty(code) || isColonBarcode(code)) {
+            return;
+        }
+        byte[] imgBytes = intent.getByteArrayExtra(EXTRA_SCAN_RESULT_BYTES);
+        String picPath = saveImgEnabled ? saveImageFile(imgBytes, code, true) : null;
+        dispatchResult(new BarResult(code, picPath, imgBytes, System.currentTimeMillis()));
+    }
+
     public final void onStartScan(Intent intent) {
     }
 
     public final boolean shouldFilterIntent(Intent intent) {
-        if (GunCommonHelper.w() && StringUtils.e("NT20", Build.MODEL) && c) {
-            return !StringUtils.e(ACTION_LAST_SCAN_IMAGE, intent != null ? intent.getAction() : null);
+        if (GunCommonHelper.isSavePicEnabled() && StringUtils.areEqual("NT20", Build.MODEL) && saveImgEnabled) {
+            return !StringUtils.areEqual(ACTION_LAST_SCAN_IMAGE, intent != null ? intent.getAction() : null);
         }
         return false;
     }
@@ -212,7 +230,7 @@ public class ZLTDTGun extends BarBaseGun {
         String state = intent.getStringExtra("SCAN_STATE");
         byte[] imgBytes = intent.getByteArrayExtra(EXTRA_SCAN_RESULT_BYTES);
         if (!"ok".equals(state) && !"simphone".equals(Build.MODEL)) {
-            n(intent);
+            deliverFromIntent(intent);
             return;
         }
         if (TextUtils.isEmpty(code)) {
@@ -224,7 +242,7 @@ public class ZLTDTGun extends BarBaseGun {
             return;
         }
         if (!TextUtils.isEmpty(code) && imgBytes != null && imgBytes.length > 0) {
-            m(imgBytes, code, true);
+            saveImageFile(imgBytes, code, true);
         }
     }
 
@@ -243,11 +261,11 @@ public class ZLTDTGun extends BarBaseGun {
             finishScan();
             return;
         }
-        if (!("ok".equals(state) || GunCommonHelper.q())) {
+        if (!("ok".equals(state) || GunCommonHelper.isReady())) {
             return;
         }
-        if (c || code == null || code.isEmpty()) {
-            n(intent);
+        if (saveImgEnabled || code == null || code.isEmpty()) {
+            deliverFromIntent(intent);
             return;
         }
         setRecognizeTime(System.currentTimeMillis());
@@ -269,16 +287,16 @@ public class ZLTDTGun extends BarBaseGun {
             if (isCm60Version()) {
                 BarResult barResult = lastResult;
                 if (null != barResult) {
-                    barResult.i(scanCode);
-                    if (System.currentTimeMillis() - barResult.c() > 100) {
+                    barResult.code = scanCode;
+                    if (System.currentTimeMillis() - barResult.time > 100) {
                         //超出图片时间100ms，则无图片
-                        barResult.h(null);
-                    } else if (c) {
-                        String bitmapPath = m(BitmapUtil.p(barResult.a(), barResult.g(), barResult.d()), barResult.b(), true);
-                        barResult.l(bitmapPath);
+                        barResult.imageBytes = null;
+                    } else if (saveImgEnabled) {
+                        String bitmapPath = saveImageFile(barResult.imageBytes, barResult.code, true);
+                        barResult.imagePath = bitmapPath;
                     }
-                    if (null != j) {
-                        j.b(barResult);
+                    if (null != resultListener) {
+                        resultListener.onScan(barResult);
                     }
                     lastResult = null;
                 }
@@ -293,10 +311,10 @@ public class ZLTDTGun extends BarBaseGun {
     }
 
     public final void deliverResult(String code, String picPath) {
-        if (null != j) {
-            j.b(new BarResult(code, picPath, null, System.currentTimeMillis()));
+        if (null != resultListener) {
+            resultListener.onScan(new BarResult(code, picPath, null, System.currentTimeMillis()));
         }
-        e(picPath, 0L);
+        notifyImagePath(picPath, 0L);
     }
     @Override
     public void pause() {
@@ -310,12 +328,12 @@ public class ZLTDTGun extends BarBaseGun {
         this.recognizeTime = timeData;
     }
     public final void scheduleImageSave(String orderData) {
-        if (GunCommonHelper.w() && c) {
+        if (GunCommonHelper.isSavePicEnabled() && saveImgEnabled) {
             if (!"FT10".equals(Build.MODEL)) {
                 return;
             }
             String code = orderData;
-            String bitPath = FileUtils.b(getApplication(), "bar_gun")
+            String bitPath = getApplication().getExternalFilesDir("bar_gun")
                     + "/pic/e3_waybills/" + code + ".jpg";
             handler.postDelayed(() -> deliverDelayedResult(orderData, bitPath), 100);
         }
@@ -328,7 +346,7 @@ public class ZLTDTGun extends BarBaseGun {
     public final void enableKb12() {
         Intent intent = new Intent(ACTION_BARCODE_CONFIG);
         intent.putExtra("CODE_ID", "KB12_ENABEL");
-        Application application = Utils.e();
+        Application application = Utils.getApp();
         if (application != null) {
             application.sendBroadcast(intent);
         }
@@ -337,7 +355,7 @@ public class ZLTDTGun extends BarBaseGun {
     public final void enableKb1() {
         Intent intent1 = new Intent(ACTION_BARCODE_CONFIG);
         intent1.putExtra("CODE_ID", "KB1_ENABEL");
-        Application application = Utils.e();
+        Application application = Utils.getApp();
         if (application != null) {
             application.sendBroadcast(intent1);
         }
@@ -367,12 +385,12 @@ public class ZLTDTGun extends BarBaseGun {
     }
 
     @Override
-    public void a(ScanResultListener listener) {
-        super.a(listener);
+    public void setListener(ScanResultListener listener) {
+        super.setListener(listener);
     }
 
     public final Application getApplication() {
-        return Utils.e();
+        return Utils.getApp();
     }
 
     public static final class Companion {
