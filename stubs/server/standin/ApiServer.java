@@ -122,6 +122,8 @@ public class ApiServer {
 
     int latestVersionCode = 1;
     String latestVersionName = "1.0.0";
+    /** The keys of the config's URLs that the backend's operators took out (removeConfigUrl). */
+    final List<String> removedConfigUrls = new ArrayList<>();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -222,6 +224,14 @@ public class ApiServer {
     public synchronized void reviewTemplates(String accountPhone, String rejectReason) {
         User account = accountOf(accountPhone);
         templates.review(account, rejectReason);
+    }
+
+    /**
+     * Test hook of the stand-in: the backend's operators take the URL of the key (introduction,
+     * invite_user, tutorial, weixin_gzh) out of the app config.
+     */
+    public synchronized void removeConfigUrl(String key) {
+        removedConfigUrls.add(key);
     }
 
     void addRoutes() {
@@ -450,6 +460,7 @@ public class ApiServer {
         urls.addProperty("invite_user", "https://app.example/invite.html");
         urls.addProperty("tutorial", "https://app.example/tutorial.html");
         urls.addProperty("weixin_gzh", "https://app.example/weixin.html");
+        removedConfigUrls.forEach(urls::remove);
 
         JsonObject benefit = new JsonObject();
         benefit.addProperty("enabled", true);

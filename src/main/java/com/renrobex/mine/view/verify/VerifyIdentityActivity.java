@@ -208,8 +208,11 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 matches takePhoto. The upload runs through AppExecutors with isCamera set
-        // to true.
-        if (RESULT_OK == resultCode && requestCode == 2 && data != null) {
+        // to true. Codes 3 and 4 are setIdSide's gallery picks of the portrait and emblem sides.
+        if (RESULT_OK == resultCode && (requestCode == 3 || requestCode == 4) && data != null && null != data.getData()) {
+            File file = UriUtils.uriToFile(this, data.getData());
+            onImageReady(4 == requestCode, null == file ? null : file.getPath());
+        } else if (RESULT_OK == resultCode && requestCode == 2 && data != null) {
             String imgPath = data.getDataString();
 
             if (!TextUtils.isEmpty(imgPath)) {
@@ -294,6 +297,8 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
             ToasterHelper.showInfoToast("请选择至少上传一张新照片");
             return;
         }
+        realName = AppHelper.getTrimmedText(findViewById(R.id.et_name));
+        idNumber = AppHelper.getTrimmedText(findViewById(R.id.et_id_number));
         getViewModel().addVerify(realName, idNumber, avatarPicPath,nationPicPath, holdPicPath);
     }
 
@@ -373,7 +378,8 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     }
 
     public final void setIdSide(boolean front) {
-
+        // The side travels in the request code: 4 the emblem side, 3 the portrait side.
+        TakePhotoUtils.openImageAlbum(this, front ? 4 : 3);
     }
 
 

@@ -79,7 +79,7 @@ public class VerifyViewModel extends BaseViewModel<BaseRepository> {
      * Nothing is checked here; every argument is sent in the request as given.
      */
     public void addVerify(String name, String idNumber, String frontPhoto, String backPhoto, String handPhoto) {
-        ApiRepository.submitIdCardAuth(name, idNumber, frontPhoto, backPhoto, handPhoto).subscribe(new VMObserver<>(this, this::onAddResult));
+        ApiRepository.submitIdCardAuth(idNumber, name, frontPhoto, backPhoto, handPhoto).subscribe(new VMObserver<>(this, this::onAddResult));
     }
 
     public void editVerify(int companyId, String photoUrl) {
