@@ -49,6 +49,10 @@ import com.pelvaren.http.download.FileCallback;
 import com.pelvaren.http.exception.ApiException;
 import com.pelvaren.http.exception.ExceptionHandle;
 import com.pelvaren.http.upload.ProgressRequestBody;
+import com.pelvaren.scan.helper.BarHelper;
+import com.pelvaren.scan.intenal.ScanType;
+import com.pelvaren.scan.intenal.callback.DetectorCallback;
+import com.pelvaren.scan.intenal.entity.DetectorResultEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +90,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Jobs lib.6, lib.7, lib.9, lib.13 and lib.14: the library pieces under com.pelvaren that no
+ * Jobs lib.4, lib.6, lib.7, lib.9, lib.13 and lib.14: the library pieces under com.pelvaren that no
  * screen calls, each driven as the README's examples use them, on input the test makes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -640,5 +644,46 @@ public class LibraryPiecesTest {
         click(pager.getChildAt(2));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("photo image0.png local true", "closed at 1"), events);
+    }
+
+    /**
+     * lib.4: BarHelper scans a picture file only while started, on the detector's own thread; the
+     * preview callback gets each frame, a failed recognition does not block the next scan, and no
+     * phone number arrives because text recognition has no model here.
+     */
+    @Test
+    public void barHelperScansPictureFilesWhileStarted() throws Exception {
+        String picture = imageFiles(1).get(0);
+        List<DetectorResultEntity> frames = Collections.synchronizedList(new ArrayList<>());
+        List<String> phones = Collections.synchronizedList(new ArrayList<>());
+        DetectorCallback preview = detectorCallback(frames::add);
+        BarHelper helper = new BarHelper(RuntimeEnvironment.getApplication());
+        helper.setCallback(detectorCallback(result -> phones.add(result.getMobile())));
+        helper.setWeakCallback(preview);
+        helper.scanFile(picture);
+        helper.start(ScanType.MOBILE_OR_PRIVACY);
+        waitUntil("the detector is ready", () -> helper.barManager.initialized);
+        helper.scanFile(picture);
+        waitUntil("the picture is scanned", () -> frames.size() == 1 && !helper.barManager.processing);
+        helper.scanFile(picture);
+        waitUntil("the next picture is scanned", () -> frames.size() == 2);
+        helper.stop();
+        helper.scanFile(picture);
+        Thread.sleep(200);
+        assertEquals(2, frames.size());
+        assertTrue(phones.isEmpty());
+    }
+
+    private static DetectorCallback detectorCallback(java.util.function.Consumer<DetectorResultEntity> onResult) {
+        return new DetectorCallback() {
+            @Override
+            public void onDetectorStatus(boolean status, String msg) {
+            }
+
+            @Override
+            public void onDetectorResult(DetectorResultEntity result) {
+                onResult.accept(result);
+            }
+        };
     }
 }

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.R;
 import com.renrobex.mine.view.auth.AuthInputActivity;
@@ -109,7 +110,9 @@ public class VerifyJobsTest extends AppDriver.WithStandIn {
         click(role.findViewById(R.id.iv_role));
         click(dialogViewWithText("从相册选择"));
         Intent pick = shadowOf(role).getNextStartedActivityForResult().intent;
-        shadowOf(role).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("takeaway.jpg")));
+        assertEquals(CapturePreviewActivity.class.getName(), pick.getComponent().getClassName());
+        String path = photo("takeaway.jpg").getPath();
+        shadowOf(role).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("INTENT_KEY_PHOTO_ARRAY", new String[]{path}));
         waitUntil("the photo is taken", () -> ((VerifyRoleActivity) role).uploadedImageUrl != null);
         click(role.findViewById(R.id.tv_submit));
         returnResult(list, role);

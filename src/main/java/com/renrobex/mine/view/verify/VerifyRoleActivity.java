@@ -275,7 +275,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
         if (position == 0) {
             requestCameraPermission();
         } else if (1 == position) {
-            AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, new VerifyRolePermissionCallback(this));
+            AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, new VerifyRoleAltPermissionCallback(this));
         }
     }
 
@@ -333,7 +333,7 @@ public class VerifyRoleActivity extends BaseActivity<ActivityVerifyRoleBinding, 
 
     /** 申请相机权限 */
     public void requestCameraPermission() {
-        AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, new VerifyRoleAltPermissionCallback(this));
+        AppHelper.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, new VerifyRolePermissionCallback(this));
     }
 
     /** 相机权限通过 */
