@@ -8,6 +8,7 @@ import static com.renrobex.main.PhotoDriver.shownDialogViewWithText;
 import static com.renrobex.main.PhotoDriver.tapRow;
 import static com.renrobex.main.PhotoDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -169,6 +170,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         Calendar today = Calendar.getInstance();
         picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNull(RecordDriver.textView(panel, TimeUtils.getDateString(-1)));
         RecordDriver.filter(records.filterTreePopup);
         waitForText(records, "共1条");
     }
