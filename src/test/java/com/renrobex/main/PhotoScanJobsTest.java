@@ -86,7 +86,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
 
     /** Taps the scan button and holds a label with the barcode to the scan screen; the code goes back to the records. */
     private void scanInto(PhotoRecordActivity records, String code) throws Exception {
-        Thread.sleep(850);
+        Thread.sleep(850); // the button takes one tap in 800 ms
         click(records.findViewById(R.id.iv_scan));
         ScanActivity scan = app.open(ScanActivity.class);
         assertEquals(ScanActivity.MODE_OTHER, scan.getIntent().getIntExtra("INTENT_KEY_SCAN_MODE", -1));
@@ -222,7 +222,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         waitForText(bar, "相机模式");
         bar.finish();
 
-        Thread.sleep(850);
+        Thread.sleep(850); // the button takes one tap in 800 ms
         click(pickupTab.findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
         app.open(PhotoPickupActivity.class);
     }
