@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.main.view.login.LoginActivity;
 import com.renrobex.main.view.main.MainActivity;
@@ -99,7 +102,15 @@ final class AppDriver {
         String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject envelope = JsonParser.parseString(reply).getAsJsonObject();
         assertEquals(reply, 200, envelope.get("code").getAsInt());
-        return envelope.get("data").isJsonNull() ? null : envelope.getAsJsonObject("data");
+        return envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : null;
+    }
+
+    /** Makes this device a PDA: its scanner service takes the scan settings, so the app can use its scan gun. */
+    static void haveScanGun() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName scannerService = new ComponentName(app.getPackageName(), "com.android.scanner.SettingsReceiver");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(scannerService);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(scannerService, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
     }
 
     /**

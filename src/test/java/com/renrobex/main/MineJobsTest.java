@@ -19,8 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrobex.base.AppCommonLogic;
-import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.db.utils.UserInfoUtils;
 import com.renrobex.base.request.entity.login.UserInfoEntity;
@@ -63,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -433,11 +429,7 @@ public class MineJobsTest extends AppDriver.WithStandIn {
 
     @Test
     public void mine9_systemSwitchesAreSetOnTheServerAndStored() throws Exception {
-        // a scan-head device: its scanner service takes the settings broadcast
-        ComponentName scanner = new ComponentName("com.android.scanner", "com.android.scanner.SettingsReceiver");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addReceiverIfNotPresent(scanner);
-        packages.addIntentFilterForReceiver(scanner, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
+        AppDriver.haveScanGun();
         AppDriver.createAccount(server, "13900000009", "system99");
         MainActivity main = logIn("13900000009", "system99");
         waitUntil("the switches are stored", () -> StorageUtils.getAppSwitch() != null);

@@ -11,21 +11,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.gson.JsonParser;
 import com.pelvaren.camera.ui.CapturePreviewActivity;
 import com.pelvaren.custom.utils.TimeUtils;
 import com.pelvaren.scan.widget.ScanView;
 import com.renrobex.base.bar.BarManager;
-import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.R;
@@ -45,9 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 /**
@@ -68,14 +60,6 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
     @After
     public void close() {
         app.closeAll();
-    }
-
-    /** A PDA: its scanner service takes the scan settings, so the app can use its scan gun. */
-    private static void havePdaScanner() {
-        Application application = RuntimeEnvironment.getApplication();
-        ComponentName service = new ComponentName(application.getPackageName(), "com.android.scanner.SettingsReceiver");
-        shadowOf(application.getPackageManager()).addReceiverIfNotPresent(service);
-        shadowOf(application.getPackageManager()).addIntentFilterForReceiver(service, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
     }
 
     /** The records of the Pickup tab's 取件记录, after the account logged in. */
@@ -123,24 +107,13 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         waitForText(records, " ZT6000000000002");
     }
 
-    /** Adds a pickup tag to the logged-in account, as the tag screen on another of its phones would (the reply's data is the tag list). */
-    private void addTag(String name) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/tag/add").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("xbd-token", StorageUtils.getUserToken());
-        http.getOutputStream().write(("name=" + name).getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("code").getAsInt());
-    }
-
     @Test
     public void photoRecordsNarrowByTagAccountAndDateInTheFilterPanel() throws Exception {
         String phone = "13800000192";
         app.createAccount(phone, "photo192", 1, true);
         server.addEmployee(phone, "li", "worker9");
         MainActivity main = app.logIn(phone, "photo192", 1);
-        addTag("A区");
+        app.post("/api/tag/add", "name=A区");
         app.uploadElsewhere("image_source=4&waybill_no=YT5100000000001&tag_name=A区", Color.BLUE);
         app.uploadElsewhere("image_source=4&waybill_no=YT5100000000002", Color.GREEN);
         String employee = app.post("/api/auth/passwordLogin", "username=li@" + phone + "&password=worker9&user_type=2", null)
@@ -179,7 +152,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
     public void gunModeTakesTheWaybillFromTheGunAndUploadsItsPhoto() throws Exception {
         app.createAccount("13800000222", "photo222", 1, true);
         PhotoDriver.haveCamera();
-        havePdaScanner();
+        AppDriver.haveScanGun();
         MainActivity main = app.logIn("13800000222", "photo222", 1);
         click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
         PhotoPickupBarActivity bar = app.open(PhotoPickupBarActivity.class);
@@ -203,7 +176,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
     public void choosingTheCameraAsScanDeviceTurnsPhotoPickupToTheCameraPage() throws Exception {
         app.createAccount("13800000352", "photo352", 1, true);
         PhotoDriver.haveCamera();
-        havePdaScanner();
+        AppDriver.haveScanGun();
         MainActivity main = app.logIn("13800000352", "photo352", 1);
         View pickupTab = app.pickupTab(main);
         click(pickupTab.findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));

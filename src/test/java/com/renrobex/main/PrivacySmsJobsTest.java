@@ -19,15 +19,12 @@ import android.view.TextureView;
 import android.view.ViewGroup;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.renrobex.base.bar.BarManager;
-import com.renrobex.base.bgunutils.GunCommonHelper;
 import com.renrobex.base.constant.Enums;
 import com.renrobex.base.db.AppDatabase;
 import com.renrobex.base.db.bean.DataCollectionDbEntity;
@@ -169,18 +166,15 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
 
     @Test
     public void home3_scanGunWaybillKept() throws Exception {
-        // A PDA: its scanner service takes the scan settings, so the gun (the default scan device) is used.
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName scannerService = new ComponentName(app.getPackageName(), "com.android.scanner.SettingsReceiver");
-        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(scannerService);
-        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(scannerService, new IntentFilter(GunCommonHelper.SCANNER_SETTINGS_ACTION));
+        // A PDA: the gun (the default scan device) is used.
+        AppDriver.haveScanGun();
         MainActivity home = loginToMain("13800000302");
         PrivacyApi.of(server).addParcel("JT0001112223", "13611112222", true);
 
         clickItem(viewWithText(home, "隐私短信"));
         AppDriver.next(PrivacySmsBarActivity.class);
         // The gun reads a waybill: the scanner service broadcasts it.
-        app.sendBroadcast(new Intent(BarManager.SCANNER_RESULT_ACTION).putExtra(BarManager.EXTRA_SCANNER_DATA, "JT0001112223"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BarManager.SCANNER_RESULT_ACTION).putExtra(BarManager.EXTRA_SCANNER_DATA, "JT0001112223"));
         waitUntil("the scanned waybill is kept", () -> privacyRecords().size() == 1);
         assertEquals("JT0001112223", privacyRecords().get(0).getWaybillNo());
         assertEquals("136****2222", privacyRecords().get(0).getPhoneNo());
