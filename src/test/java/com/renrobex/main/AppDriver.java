@@ -303,12 +303,13 @@ final class AppDriver {
 
     /** Whether the activity shows a view with the text (or, while empty, hint). */
     static boolean hasViewWithText(Activity activity, String text) {
-        try {
-            viewWithText(activity, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
+        return hasViewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasViewWithText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        find(root, text, found);
+        return !found.isEmpty();
     }
 
     /**
@@ -326,7 +327,7 @@ final class AppDriver {
     static TextView dialogViewWithText(String text) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && hasText(shown.get(i).getWindow().getDecorView(), text)) {
+            if (shown.get(i).isShowing() && hasViewWithText(shown.get(i).getWindow().getDecorView(), text)) {
                 return viewWithText(shown.get(i).getWindow().getDecorView(), text);
             }
         }

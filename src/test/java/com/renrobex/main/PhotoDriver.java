@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -37,6 +36,7 @@ import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.pickup.view.PickupFragment;
 import com.pelvaren.custom.widget.tablayout.CommonTabLayout;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,7 +44,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,7 +61,7 @@ import standin.ApiServer;
  * What the photo job tests share: an account on the stand-in, a login from the launcher, the
  * Pickup tab, and the camera pictures and preview frames that the test itself makes.
  */
-final class PhotoDriver {
+final class PhotoDriver extends ExternalResource {
 
     final ApiServer server;
     /** Activities the test opened, destroyed after it so their subscriptions end with them. */
@@ -70,6 +69,11 @@ final class PhotoDriver {
 
     PhotoDriver(ApiServer server) {
         this.server = server;
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
     }
 
     void closeAll() {
@@ -143,7 +147,7 @@ final class PhotoDriver {
         Camera camera = cameraOf(capture.findViewById(com.pelvaren.library.R.id.view_preview));
         click(viewOfType(capture.getWindow().getDecorView(), CaptureButton.class));
         deliverPicture(camera, jpeg(color));
-        waitUntil("the picture shows", () -> hasText(capture.getWindow().getDecorView(), "完成"));
+        waitUntil("the picture shows", () -> AppDriver.hasText(capture.getWindow().getDecorView(), "完成"));
         click(viewWithText(capture, "完成"));
         returnResult(capture, caller);
     }
@@ -225,60 +229,7 @@ final class PhotoDriver {
 
     /** Taps the row (the clickable view around the text) of a list that shows the text. */
     static void tapRow(Activity activity, String text) {
-        View view = viewWithText(activity, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** The view with the text in the showing dialog opened last that has one. */
-    static TextView shownDialogViewWithText(String text) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && hasText(dialogs.get(i).getWindow().getDecorView(), text)) {
-                return textIn(dialogs.get(i).getWindow().getDecorView(), text);
-            }
-        }
-        throw new AssertionError("no dialog shows \"" + text + "\"");
-    }
-
-    /** The shown view under root whose text (or, while empty, hint) is the text. */
-    static TextView textIn(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(shownText((TextView) root))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textIn(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static CharSequence shownText(TextView view) {
-        return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
-    }
-
-    static void waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" shows", () -> hasText(activity.getWindow().getDecorView(), text));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(shownText((TextView) view))) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        click(AppDriver.clickableParent(viewWithText(activity, text)));
     }
 
     /** A JPEG photo of one solid colour, as a camera would hand it over. */

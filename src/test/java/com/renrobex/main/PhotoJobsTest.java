@@ -4,7 +4,7 @@ import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.PhotoDriver.tapRow;
-import static com.renrobex.main.PhotoDriver.waitForText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +26,7 @@ import com.renrobex.home.view.pickup.PickupConfirmActivity;
 import com.renrobex.home.view.pickup.TagManageActivity;
 import com.renrobex.main.view.main.MainActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +41,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
 public class PhotoJobsTest extends AppDriver.WithStandIn {
 
-    private PhotoDriver app;
-
-    @org.junit.Before
-    public void driver() {
-        app = new PhotoDriver(server);
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+    @Rule
+    public final PhotoDriver app = new PhotoDriver(server);
 
     @Test
     public void buyingPhotosLeavesTheOrderUnpaidUntilThePaymentNoticeDeliversThem() throws Exception {
@@ -111,7 +102,7 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
         assertEquals("立即自动确认", viewWithText(settings, "取件确认").getRootView()
                 .<TextView>findViewById(com.renrobex.home.R.id.tv_photo_confirm).getText().toString());
         tapRow(settings, "取件确认");
-        click((View) PhotoDriver.shownDialogViewWithText("手动确认").getParent());
+        click((View) AppDriver.dialogViewWithText("手动确认").getParent());
         waitForText(settings, "手动确认");
         tapRow(settings, "标签模式");
         waitForText(settings, "标签管理");
@@ -145,8 +136,8 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
     private static void addTag(TagManageActivity tags, String name) throws InterruptedException {
         Thread.sleep(850);
         click(viewWithText(tags, "添加标签"));
-        AppDriver.type(PhotoDriver.shownDialogViewWithText("请输入标签名称"), name);
-        click(PhotoDriver.shownDialogViewWithText("保存"));
+        AppDriver.type(AppDriver.dialogViewWithText("请输入标签名称"), name);
+        click(AppDriver.dialogViewWithText("保存"));
     }
 
     @Test
@@ -171,7 +162,7 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
         click(tagRow(tags, "A区货架").findViewById(com.renrobex.home.R.id.iv_icon));
         waitUntil("A is pinned", () -> "A区货架".equals(tags.adapter.getDataList().get(0).getName()));
         click(tagRow(tags, "B区").findViewById(com.renrobex.home.R.id.menu_layout));
-        click(PhotoDriver.shownDialogViewWithText("确认"));
+        click(AppDriver.dialogViewWithText("确认"));
         waitUntil("B is deleted", () -> tags.adapter.getItemCount() == 1);
         assertEquals(1, app.post("/api/tag/list", "").getAsJsonArray("list").size());
         tags.finish();
@@ -206,9 +197,9 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
         PhotoPickupActivity pickup = app.open(PhotoPickupActivity.class);
         Camera camera = PhotoDriver.cameraOf(pickup.findViewById(com.renrobex.home.R.id.cv_preview));
         PhotoDriver.showBarcodeUntil(camera, "YT4406000000001", "the refusal shows", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(dialog -> dialog.isShowing() && PhotoDriver.hasText(dialog.getWindow().getDecorView(), "拍照次数已用完，请充值套餐后再继续使用。")));
+                .anyMatch(dialog -> dialog.isShowing() && AppDriver.hasText(dialog.getWindow().getDecorView(), "拍照次数已用完，请充值套餐后再继续使用。")));
         assertEquals(0, app.post("/api/picture/list", "page_num=1&page_size=10").get("count").getAsInt());
-        click(PhotoDriver.shownDialogViewWithText("购买套餐"));
+        click(AppDriver.dialogViewWithText("购买套餐"));
         app.open(PhotoStorageActivity.class);
     }
 

@@ -5,7 +5,7 @@ import static com.renrobex.main.AppDriver.type;
 import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.PhotoDriver.tapRow;
-import static com.renrobex.main.PhotoDriver.waitForText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +23,7 @@ import com.renrobex.home.view.photo.PhotoRecordActivity;
 import com.renrobex.home.view.photo.PhotoReviewActivity;
 import com.renrobex.main.view.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ import org.robolectric.annotation.Config;
 @Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
 public class PhotoRecordJobsTest extends AppDriver.WithStandIn {
 
-    private PhotoDriver app;
-
-    @Before
-    public void driver() {
-        app = new PhotoDriver(server);
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+    @Rule
+    public final PhotoDriver app = new PhotoDriver(server);
 
     @Test
     public void manualPhotoIsUploadedAndCanBeDeleted() throws Exception {

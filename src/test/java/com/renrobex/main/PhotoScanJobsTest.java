@@ -4,9 +4,9 @@ import static com.renrobex.main.AppDriver.click;
 import static com.renrobex.main.AppDriver.clickItem;
 import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.waitUntil;
-import static com.renrobex.main.PhotoDriver.shownDialogViewWithText;
+import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.PhotoDriver.tapRow;
-import static com.renrobex.main.PhotoDriver.waitForText;
+import static com.renrobex.main.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +31,7 @@ import com.renrobex.home.view.pickup.PhotoPickupBarActivity;
 import com.renrobex.home.view.scan.ScanActivity;
 import com.renrobex.main.view.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,17 +49,8 @@ import java.util.Calendar;
 @Config(shadows = {PhotoDriver.ShownSurfaceView.class, PhotoDriver.ShutterCamera.class})
 public class PhotoScanJobsTest extends AppDriver.WithStandIn {
 
-    private PhotoDriver app;
-
-    @Before
-    public void driver() {
-        app = new PhotoDriver(server);
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+    @Rule
+    public final PhotoDriver app = new PhotoDriver(server);
 
     /** The records of the Pickup tab's 取件记录, after the account logged in. */
     private PhotoRecordActivity pickupRecords(MainActivity main) throws Exception {
@@ -95,7 +85,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         PhotoRecordActivity records = pickupRecords(main);
         waitForText(records, "共2条");
         click(records.findViewById(R.id.ll_search_type));
-        clickItem(RecordDriver.textView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "运单号"));
+        clickItem(AppDriver.shownWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "运单号"));
         assertEquals("运单号", textOf(records, R.id.tv_search_type));
 
         // a code too short for a waybill number is not searched
@@ -123,27 +113,27 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         waitForText(records, "共3条");
         View filterBar = records.findViewById(R.id.ov_filter);
 
-        click(RecordDriver.textView(filterBar, "筛选"));
+        click(AppDriver.shownWithText(filterBar, "筛选"));
         RecordDriver.filter(records.filterTreePopup, "A区");
         waitForText(records, "共2条");
-        click(RecordDriver.textView(filterBar, "筛选"));
+        click(AppDriver.shownWithText(filterBar, "筛选"));
         RecordDriver.filter(records.filterTreePopup, "li");
         waitForText(records, "共1条");
         waitForText(records, " YT5100000000003");
-        click(RecordDriver.textView(filterBar, "筛选"));
+        click(AppDriver.shownWithText(filterBar, "筛选"));
         RecordDriver.filter(records.filterTreePopup, "昨天");
         waitForText(records, "共0条");
 
         // a custom range of today alone holds today's photo: its end is the end of the day
-        click(RecordDriver.textView(filterBar, "筛选"));
+        click(AppDriver.shownWithText(filterBar, "筛选"));
         View panel = records.filterTreePopup.getContentView();
-        click(RecordDriver.textView(panel, "自定义"));
-        click(RecordDriver.textView(panel, TimeUtils.getDateString(-1)));
+        click(AppDriver.shownWithText(panel, "自定义"));
+        click(AppDriver.shownWithText(panel, TimeUtils.getDateString(-1)));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar today = Calendar.getInstance();
         picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertNull(RecordDriver.textView(panel, TimeUtils.getDateString(-1)));
+        assertNull(AppDriver.shownWithText(panel, TimeUtils.getDateString(-1)));
         RecordDriver.filter(records.filterTreePopup);
         waitForText(records, "共1条");
     }
@@ -163,8 +153,8 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         Intent scan = new Intent(BarManager.SCANNER_RESULT_ACTION).putExtra(BarManager.EXTRA_SCANNER_DATA, "YT7000000000001");
         RuntimeEnvironment.getApplication().sendBroadcast(scan);
         waitUntil("the refusal shows", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                && PhotoDriver.hasText(dialog.getWindow().getDecorView(), "当前巴枪获取不到图片，请切换到相机模式使用")));
-        click(shownDialogViewWithText("我知道了"));
+                && AppDriver.hasText(dialog.getWindow().getDecorView(), "当前巴枪获取不到图片，请切换到相机模式使用")));
+        click(dialogViewWithText("我知道了"));
 
         RuntimeEnvironment.getApplication().sendBroadcast(scan.putExtra(BarManager.EXTRA_JPEG_DATA, PhotoDriver.jpeg(Color.WHITE)));
         app.shoot(app.open(CapturePreviewActivity.class), bar, Color.MAGENTA);
@@ -186,7 +176,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         waitForText(settings, "巴枪扫描头扫描");
         assertEquals(View.GONE, settings.findViewById(R.id.ll_photo_delay).getVisibility());
         tapRow(settings, "扫描设备");
-        click(shownDialogViewWithText("后置摄像头扫描"));
+        click(dialogViewWithText("后置摄像头扫描"));
         assertEquals(Enums.ScanDevice.CAMERA_DEVICE, StorageUtils.getScanDevice());
         waitForText(settings, "后置摄像头扫描");
         waitForText(settings, "拍照延时");

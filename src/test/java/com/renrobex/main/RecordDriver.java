@@ -4,8 +4,6 @@ import static com.renrobex.main.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renrobex.main.view.main.MainActivity;
@@ -132,25 +130,9 @@ final class RecordDriver {
     /** Taps the items of the texts in the filter panel, then 确定. */
     static void filter(razerdp.basepopup.BasePopupWindow panel, String... texts) {
         for (String text : texts) {
-            click(textView(panel.getContentView(), text));
+            click(AppDriver.shownWithText(panel.getContentView(), text));
         }
-        click(textView(panel.getContentView(), "确定"));
-    }
-
-    /** The view under root whose text is exactly the given one. */
-    static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        click(AppDriver.shownWithText(panel.getContentView(), "确定"));
     }
 
     /** The phone numbers of the records as a comma list. */
