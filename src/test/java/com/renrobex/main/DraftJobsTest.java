@@ -254,7 +254,7 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         assertEquals("共2条记录", views(edit).totalCountText.getText().toString());
         chooseSmsTemplate(edit, "催取通知");
         Thread.sleep(900);
-        click(views(edit).submitButton);
+        click(viewWithText(edit, "保存"));
         waitUntil("the draft is saved again", edit::isFinishing);
         returnResult(drafts, edit, started);
         waitUntil("the list shows the new template", () -> draftTab.getChildCount() == 1
@@ -263,12 +263,12 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         tapInFirstRow(draftTab, com.renrobex.home.R.id.tv_send);
         NotifyDraftActivity send = next(NotifyDraftActivity.class);
         assertEquals("催取通知", ((TextView) send.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText().toString());
-        tapSend(views(send).saveButton);
+        tapSend(viewWithText(send, "发送"));
         assertEquals("(0元)", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.renrobex.home.R.id.tv_balance)).getText().toString());
         click(dialogViewWithText("确认发送"));
         waitForToast("账户余额不足");
         server.creditWallet(phone, "1");
-        tapSend(views(send).saveButton);
+        tapSend(viewWithText(send, "发送"));
         click(dialogViewWithText("确认发送"));
         waitUntil("the draft is sent", send::isFinishing);
         assertEquals(2, sentToday());
@@ -297,7 +297,7 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         assertEquals("定时详情", ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyDraftBinding>getField(edit, "binding")
                 .toolbar.titleView.getText().toString());
         Thread.sleep(900);
-        click(views(edit).saveButton);
+        click(viewWithText(edit, "保存"));
         waitUntil("the scheduled send is saved again", edit::isFinishing);
         assertEquals(1, post("/api/preSend/count", "").get("scheduled_num").getAsInt());
         assertEquals(0, sentToday());
