@@ -42,7 +42,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.PrivacyApi;
 
@@ -175,6 +180,20 @@ public class PrintJobsTest extends AppDriver.WithStandIn {
             }
         });
         readPrinted(printerSocket(), "xbdhj&#1-1-");
+
+        // 批量打印 from 7, three copies: three labels numbered 7, 8 and 9.
+        Thread.sleep(850);
+        click(printSetting.findViewById(R.id.print_method_layout));
+        clickInPopup("批量打印");
+        type(printSetting.findViewById(R.id.start_number_input), "7");
+        type(printSetting.findViewById(R.id.print_count_input), "3");
+        click(viewWithText(printSetting, "确认打印"));
+        Matcher labels = Pattern.compile("TEXT 24 0 \\d+ \\d+ (1-1-\\d+)\r\n").matcher(readPrinted(printerSocket(), "1-1-9"));
+        List<String> numbers = new ArrayList<>();
+        while (labels.find()) {
+            numbers.add(labels.group(1));
+        }
+        assertEquals(Arrays.asList("1-1-7", "1-1-8", "1-1-9"), numbers);
 
         // Back to pickup-code labels, saved with printing on (after the buttons' 800 ms throttle).
         Thread.sleep(850);

@@ -560,7 +560,20 @@ public class PrintSettingActivity extends BaseActivity<ActivityPrintSettingBindi
         }
     }
 
+    /**
+     * Prints copyCount labels of printModel, numbered on from the start number, through the batch
+     * task: each copy is a batch entity with the screen's shelf number and its own number.
+     */
     public final void onBatchPrintStarted(int copyCount) {
+        long startNumber = Long.parseLong(binding.startNumberInput.getText().toString());
+        batchEntities = new ArrayList<>();
+        for (int i = 0; i < copyCount; i++) {
+            DataCollectionDbEntity entity = new DataCollectionDbEntity();
+            entity.setShelfNo(shelfNo);
+            entity.setNumber(String.valueOf(startNumber + i));
+            batchEntities.add(entity);
+        }
+        startPrintTask();
     }
 
     public final void startPrintTask() {
