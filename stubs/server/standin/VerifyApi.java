@@ -161,6 +161,10 @@ final class VerifyApi {
         if (account != request.user.owner()) {
             throw new ApiError(ApiServer.PARA_ERROR, "认证凭证无效");
         }
+        // The result is the account's real name as the page's check left it.
+        if (!"APPROVED".equals(account.realNameAuth.get("examine_status").getAsString())) {
+            throw new ApiError(ApiServer.PARA_ERROR, "实名认证未通过");
+        }
         JsonObject data = new JsonObject();
         data.addProperty("success_message", "实名认证成功");
         data.addProperty("remaining_message", "");

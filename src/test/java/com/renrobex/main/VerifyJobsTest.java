@@ -31,8 +31,6 @@ import com.renrobex.mine.view.auth.AuthResultActivity;
 import com.renrobex.mine.view.auth.WebAuthActivity;
 import com.renrobex.mine.view.verify.VerifyListActivity;
 import com.renrobex.mine.view.verify.VerifyRoleActivity;
-import com.pelvaren.architecture.router.XbdBundle;
-import com.pelvaren.architecture.router.XbdRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -158,15 +156,14 @@ public class VerifyJobsTest extends AppDriver.WithStandIn {
         Matcher back = Pattern.compile("auth://goBack\\?byted_token=(\\w+)").matcher(html);
         assertTrue(html, back.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back.group());
+
+        // The page's leaving opens the result page, which uploads the token and shows the result.
+        Activity result = next(AuthResultActivity.class);
+        waitForText(result, "实名认证成功");
+        click(viewWithText(result, "完成"));
+        assertTrue(result.isFinishing());
         returnResult(input, page);
         returnResult(list, input);
         waitUntil("the identity shows approved", () -> "审核通过".equals(textOf(list, R.id.tv_status_identity)));
-
-        // The result page, as the face check's SDK opens it with the token.
-        XbdRouter.build("/mine/auth/result").with(new XbdBundle()
-                .putString("INTENT_KEY_AUTH_BYTE_TOKEN", back.group(1))
-                .putInt("INTENT_KEY_AUTH_ERROR_CODE", 0)).navigation(list);
-        Activity result = next(AuthResultActivity.class);
-        waitForText(result, "实名认证成功");
     }
 }

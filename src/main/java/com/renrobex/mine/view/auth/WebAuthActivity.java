@@ -18,6 +18,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.renrobex.base.AppHelper;
 import com.renrobex.base.BaseActivity;
+import com.renrobex.base.constant.ConstantCode;
+import com.renrobex.base.router.provider.IMineProvider;
 import com.renrobex.base.router.service.MainService;
 import com.renrobex.base.utils.RxUtils;
 import com.renrobex.callhelper.WebAuthGalleryByTypePermissionCallback;
@@ -28,6 +30,8 @@ import com.renrobex.callhelper.WebAuthPermissionCallback;
 import com.renrobex.mine.R;
 import com.renrobex.mine.databinding.ActivityWebAuthBinding;
 import com.pelvaren.architecture.base.mvvm.viewmodel.NoneViewModel;
+import com.pelvaren.architecture.router.XbdBundle;
+import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.custom.common.utils.UriUtils;
 import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.AndroidFileUtils;
@@ -200,6 +204,10 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
             return false;
         }
         if (s.startsWith("auth://goBack")) {
+            // The page leaves with the token of its check; the result page uploads it and shows the result.
+            XbdRouter.build(IMineProvider.AUTH_RESULT_PATH).with(new XbdBundle()
+                    .putString(ConstantCode.AUTH_BYTE_TOKEN_KEY, Uri.parse(s).getQueryParameter("byted_token"))
+                    .putInt(ConstantCode.AUTH_ERROR_CODE_KEY, 0)).navigation(this);
             finish();
         } else {
             binding.webView.loadUrl(s);
