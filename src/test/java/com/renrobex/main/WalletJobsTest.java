@@ -1,6 +1,7 @@
 package com.renrobex.main;
 
 import static com.renrobex.main.AppDriver.click;
+import static com.renrobex.main.AppDriver.dialogViewWithText;
 import static com.renrobex.main.AppDriver.next;
 import static com.renrobex.main.AppDriver.textOf;
 import static com.renrobex.main.AppDriver.waitForText;
@@ -27,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import standin.WalletApi;
@@ -96,6 +100,14 @@ public class WalletJobsTest extends AppDriver.WithStandIn {
         waitForText(records, "购买成功");
         assertEquals("支出：¥100.00", textOf(records, R.id.tv_total_pay));
         assertEquals("赠送：¥10.00", textOf(records, R.id.tv_total_gift));
+
+        // The month picker opens on the month shown: confirming it keeps that month and its records.
+        String month = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date());
+        AppDriver.tapText(records, month);
+        click(dialogViewWithText("确定"));
+        assertEquals(month, textOf(records, R.id.tv_time));
+        waitForText(records, "未支付");
+        waitForText(records, "购买成功");
     }
 
     @Test

@@ -89,8 +89,8 @@ public class RechargeRecordActivity extends BaseActivity<ActivityRechargeRecordB
 
     private void showYearMonthDialog(Object v) throws Exception {
         SelectYearMonthDialog dialog = new SelectYearMonthDialog(this);
-        // The dialog's initial values are plain "%d年" and "%d月" strings with no padding.
-        dialog.showWithInitValues(String.format("%d年", year), String.format("%d月", month), this::onYearMonthSelected);
+        // The dialog's initial values are the bare year and month numbers that its wheels match.
+        dialog.showWithInitValues(String.valueOf(year), String.valueOf(month), this::onYearMonthSelected);
     }
 
     @Override
