@@ -6,7 +6,7 @@ import com.renrobex.home.view.virtualcall.VirtualCallActivity;
 import java.util.List;
 
 /**
- * Permission callback for VirtualCallActivity. A grant stops recognition, and a denial is handled
+ * Permission callback for VirtualCallActivity. A grant starts recognition, and a denial is handled
  * by PermissionDenyHelper.
  */
 public final class VirtualCallPermissionCallback implements XOnPermissionsCallBack {
@@ -23,6 +23,6 @@ public final class VirtualCallPermissionCallback implements XOnPermissionsCallBa
 
     @Override
     public final void onGranted() {
-        VirtualCallActivity.callStopSpeechRecognition(activity);
+        activity.speechRecognizerManager.startListening();
     }
 }

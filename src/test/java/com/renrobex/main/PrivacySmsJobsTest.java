@@ -143,6 +143,11 @@ public class PrivacySmsJobsTest extends AppDriver.WithStandIn {
         type(mobile, "139");
         AppDriver.waitForToast("请先输入单号");
         typeWaybill(page, "YT9876543210");
+        // 语音 starts a listening session once the microphone is allowed; the speech stand-in has
+        // no model and ends it with its own answer.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        clickItem(viewWithText(page, "语音"));
+        AppDriver.waitForToast("没有安装语音组件");
         mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("an empty phone is not kept", 1, privacyRecords().size());
         type(mobile, "13900001111");

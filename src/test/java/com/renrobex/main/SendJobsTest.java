@@ -210,6 +210,11 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         MainActivity main = logIn("13900000201");
         VirtualCallActivity screen = openVirtualCall(main);
         ActivityVirtualCallBinding views = views(screen);
+        // The mic (语音输入) starts a listening session once the microphone is allowed; the speech
+        // stand-in has no model and ends it with its own answer.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        click(views.ivVoice);
+        waitForToast("没有安装语音组件");
         type(views.etMobile, "13800000001");
         click(views.tvSubmit);
         waitUntil("the typed number is listed", () -> shownNumbers(screen).equals("13800000001"));

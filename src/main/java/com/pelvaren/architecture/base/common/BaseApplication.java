@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$module_mine;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$module_msg;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$module_pickup;
 import com.hjq.toast.Toaster;
+import com.iflytek.cloud.SpeechUtility;
 import com.renrobex.base.update.XUpdateInit;
 import com.tencent.mmkv.MMKV;
 
@@ -66,5 +67,8 @@ public class BaseApplication extends Application {
         }
         mInitialized = true;
         XUpdateInit.initXUpdate(this);
+        // The speech SDK is set up once, before any screen makes its recognizer; the app id is the
+        // one the iFlytek console gives the app (none is in the code).
+        SpeechUtility.createUtility(this, "appid=YOUR_IFLYTEK_APP_ID,force_login=true");
     }
 }
