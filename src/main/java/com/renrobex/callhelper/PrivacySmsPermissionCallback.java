@@ -6,7 +6,7 @@ import com.renrobex.home.view.privactsms.PrivacySmsActivity;
 import java.util.List;
 
 /**
- * Permission callback for PrivacySmsActivity. A grant stops the recogniser, and a denial is
+ * Permission callback for PrivacySmsActivity. A grant starts the recogniser, and a denial is
  * handled by PermissionDenyHelper.
  */
 public final class PrivacySmsPermissionCallback implements XOnPermissionsCallBack {
