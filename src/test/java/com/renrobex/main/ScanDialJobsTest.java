@@ -7,8 +7,10 @@ import static com.renrobex.main.AppDriver.viewWithText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static com.renrobex.main.HomeJobsDriver.shownDialogWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,8 +92,14 @@ public class ScanDialJobsTest extends AppDriver.WithStandIn {
         ActivityScanDialBinding views = views(scanDial);
         waitUntil("the free uses show", () -> "每天免费体验20次，剩余20次".contentEquals(views.vipSubTitleText.getText()));
 
+        // The fields and 拨打 take the screen's width.
+        assertTrue(views.mobileInput.getWidth() > 0 && views.recExtensionInput.getWidth() > 0 && views.callButton.getWidth() > 0);
         scan(scanDial, "13912345678");
         assertEquals("13912345678", views.mobileInput.getText().toString());
+        // The pause before the next scan shows its seconds over the camera, and goes when it has run out.
+        waitUntil("the pause shows its second", () -> AppDriver.hasText(views.scanView, "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertFalse(AppDriver.hasText(views.scanView, "1"));
         click(views.callButton);
         assertEquals("tel:13912345678", nextCall().getData().toString());
         waitUntil("one free use is spent", () -> "每天免费体验20次，剩余19次".contentEquals(views.vipSubTitleText.getText()));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -52,6 +53,10 @@ public class ScanView extends CameraView {
     public boolean flashOn;
 
     public TextView countdownView;
+
+    private long countdownEnd;
+
+    private final Runnable countdownTick = this::tickCountdown;
 
     public ScanView(@NonNull Context context) {
         this(context, null);
@@ -266,9 +271,10 @@ public class ScanView extends CameraView {
     }
 
     /**
-     * Shows seconds as a large number over the preview.
+     * Shows the seconds left of a pause of the given milliseconds as a large number over the
+     * preview, counting down, and hides it when the pause has run out.
      */
-    public void showCountdown(long seconds) {
+    public void showCountdown(long millis) {
         if (countdownView == null) {
             countdownView = new TextView(getContext());
             countdownView.setTextColor(Color.WHITE);
@@ -277,12 +283,25 @@ public class ScanView extends CameraView {
             addView(countdownView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
-        countdownView.setText(String.valueOf(seconds));
+        countdownEnd = SystemClock.uptimeMillis() + millis;
         countdownView.setVisibility(View.VISIBLE);
         countdownView.bringToFront();
+        tickCountdown();
+    }
+
+    private void tickCountdown() {
+        long left = countdownEnd - SystemClock.uptimeMillis();
+        if (left <= 0) {
+            hideCountdown();
+            return;
+        }
+        countdownView.setText(String.valueOf((left + 999) / 1000));
+        removeCallbacks(countdownTick);
+        postDelayed(countdownTick, (left - 1) % 1000 + 1);
     }
 
     public void hideCountdown() {
+        removeCallbacks(countdownTick);
         if (countdownView != null) {
             countdownView.setVisibility(View.GONE);
         }
