@@ -142,6 +142,8 @@ public class TabsTest extends AppDriver.WithStandIn {
         AppDriver.createAccount(server, "13700000003", "msg333", 1);
         MainActivity main = logIn("13700000003", "msg333");
         assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
+        waitUntil("the 消息 badge shows 1", () -> hasText(tabs.getTabItem(2), "1"));
         tapTab(main, 2);
         waitForText(main, "欢迎使用快递虚拟号助手");
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 3);
@@ -161,6 +163,7 @@ public class TabsTest extends AppDriver.WithStandIn {
             }
         });
         waitUntil("the message shows as read", () -> viewWithText(main, "欢迎使用快递虚拟号助手").getAlpha() < 1f);
+        waitUntil("the 消息 badge follows the server's count", () -> !hasText(tabs.getTabItem(2), "1"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renrobex.msg.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import com.renrobex.base.constant.Enums;
+import com.renrobex.base.event.AppEvent;
 import com.renrobex.base.request.HttpListResult;
 import com.renrobex.base.request.HttpResult;
 import com.renrobex.base.request.api.MsgRepository;
@@ -12,6 +13,7 @@ import com.pelvaren.architecture.base.mvvm.repository.BaseRepository;
 import com.pelvaren.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.pelvaren.architecture.base.mvvm.viewmodel.VMObserver;
 import com.pelvaren.architecture.extension.SingleLiveData;
+import com.pelvaren.custom.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,8 @@ public class MsgViewModel extends BaseViewModel<BaseRepository> {
     }
 
     /**
-     * Marks the message read on the server; on success it is marked read here too and posted.
+     * Marks the message read on the server; on success it is marked read here too and posted, and
+     * the server's unread count goes to Main's badge (AppEvent 48).
      */
     public void readMessage(MsgEntity message) {
         MsgRepository.readMessage(message.getId()).subscribe(new VMObserver<>(this,
@@ -89,6 +92,11 @@ public class MsgViewModel extends BaseViewModel<BaseRepository> {
         if (result.isSuccessfully()) {
             message.setRead(true);
             readMessage.postValue(message);
+            MsgRepository.getUnreadCount().subscribe(new VMObserver<>(this, VMObserver.LoadingMode.NONE, unread -> {
+                if (unread.isSuccessfully()) {
+                    RxBus.getDefault().post(new AppEvent(48, unread.getData() == null ? 0 : unread.getData().getTotal()));
+                }
+            }));
         } else {
             showToast(result.getMsg());
         }
