@@ -167,12 +167,22 @@ public class PositionJobsTest extends AppDriver.WithStandIn {
         ActivityPositionCreateEditBinding editForm = views(edit);
         assertEquals("00:00-20:00", editForm.tvBusinessTime.getText().toString());
         type(editForm.etName, "东门驿站二店");
+        // A region of another province, from the picker's province tab: its district has streets,
+        // and the region saves.
+        click(editForm.tvAddress);
+        click(AppDriver.dialogViewWithText("北京市"));
+        pickRegion("浙江省");
+        pickRegion("杭州市");
+        pickRegion("西湖区");
+        pickRegion("北山街道");
+        assertEquals("浙江省-杭州市-西湖区-北山街道", editForm.tvAddress.getText().toString());
         click(editForm.btnSubmit);
         waitUntil("the change is saved", edit::isFinishing);
         shadowOf(positions).receiveResult(editIntent, Activity.RESULT_OK, null);
         type(list.includeSearch.etSearch, "");
         waitUntil("the new name shows", () -> list.rvList.getAdapter().getItemCount() == 1
                 && "东门驿站二店".contentEquals(((android.widget.TextView) row(list.rvList, 0).findViewById(com.renrobex.home.R.id.tv_name)).getText()));
+        assertEquals("浙江省 杭州市 西湖区 北山街道", ((android.widget.TextView) row(list.rvList, 0).findViewById(com.renrobex.home.R.id.tv_city)).getText().toString());
 
         // Delete after confirming.
         row(list.rvList, 0).findViewById(com.renrobex.home.R.id.tv_delete).performClick();

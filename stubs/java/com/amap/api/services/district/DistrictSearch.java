@@ -2,9 +2,10 @@
  * Stand-in for DistrictSearch of the AMap search SDK (com.amap.api:search, served and on the class
  * path). The SDK's own class asks AMap's server, which cannot be reached here, and offers no
  * setting for another host; this class takes its place and answers from a small region data
- * file beside it (districts.tsv: a few provinces with some of their cities, districts and
- * streets). A query names a region by adcode or name; the answer is that region with its
- * sub-districts down to getSubDistrict() levels, in the SDK's DistrictResult and DistrictItem.
+ * file beside it (districts.tsv: a few provinces with some of their cities and districts, and
+ * streets under every district, as AMap has). A query names a region by adcode or name; the
+ * answer is that region with its sub-districts down to getSubDistrict() levels, in the SDK's
+ * DistrictResult and DistrictItem.
  */
 package com.amap.api.services.district;
 
