@@ -12,6 +12,7 @@ import static com.renrobex.main.AppDriver.waitForText;
 import static com.renrobex.main.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -148,6 +149,7 @@ public class TabsTest extends AppDriver.WithStandIn {
         waitUntil("each type's page has loaded", () -> messagePages(main).size() == 4
                 && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.ANNOUNCEMENT ? 1 : 0)));
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 0);
+        assertNotEquals("the selected tab stands out", viewWithText(main, "审核").getCurrentTextColor(), viewWithText(main, "公告").getCurrentTextColor());
         TextView title = viewWithText(main, "欢迎使用快递虚拟号助手");
         assertEquals(1f, title.getAlpha(), 0f);
         String detail = ((TextView) ((View) title.getParent()).findViewById(android.R.id.text2)).getText().toString();
