@@ -69,6 +69,7 @@ public class ApiServer {
     static final int PRE_SEND_DRAFT = 1;
     /** message_type values. */
     static final int MESSAGE_OFFICIAL = 1;
+    static final int MESSAGE_EXAMINE = 2;
 
     static final int NEW_USER_GIFT_PICTURES = 10;
     static final String NEW_USER_GIFT_MESSAGE = "  系统赠送您10张拍照存底单的体验权益，"
@@ -91,6 +92,7 @@ public class ApiServer {
     final OrderApi orders = new OrderApi(this);
     final ReplyApi replies = new ReplyApi(this);
     final TemplateApi templates = new TemplateApi(this);
+    final PlaceApi places = new PlaceApi(this);
 
     /** Accounts by phone. */
     final Map<String, User> accounts = new HashMap<>();
@@ -271,7 +273,7 @@ public class ApiServer {
         new StatApi(this).addRoutes();
         new PhotoApi(this).addRoutes();
         new ScanDialApi(this).addRoutes();
-        new PlaceApi(this).addRoutes();
+        places.addRoutes();
         templates.addRoutes();
         replies.addRoutes();
         new CustomerApi(this).addRoutes();
@@ -443,11 +445,11 @@ public class ApiServer {
         express.add("list", expressList);
 
         JsonObject contact = new JsonObject();
-        contact.addProperty("corp_id", "");
+        contact.addProperty("corp_id", FeedbackApi.SUPPORT_CORP_ID);
         contact.addProperty("customer_service_mobile", "13000000000");
         contact.addProperty("technology_mobile", "13100000000");
-        contact.addProperty("customer_service_url", "");
-        contact.addProperty("qrcode_url", "");
+        contact.addProperty("customer_service_url", baseUrl() + FeedbackApi.SUPPORT_PAGE);
+        contact.addProperty("qrcode_url", baseUrl() + FeedbackApi.SUPPORT_QR_CODE);
         contact.addProperty("wechat_id", "13000000000");
 
         JsonArray deliverTime = new JsonArray();
@@ -811,20 +813,25 @@ public class ApiServer {
         User account = new User(nextUserId++, 1, phone);
         account.nickname = phone;
         accounts.put(phone, account);
-        addMessage(account, MESSAGE_OFFICIAL, "欢迎使用快递虚拟号助手",
+        addMessage(phone, MESSAGE_OFFICIAL, "欢迎使用快递虚拟号助手",
                 "感谢您的注册！您可在首页使用虚拟号群呼、隐私面单发短信、扫描拨号和拍照留存等功能，"
                         + "使用中如有疑问，请在“我的-联系客服”中联系我们。");
         return account;
     }
 
-    void addMessage(User user, int type, String title, String content) {
+    /**
+     * Test hook of the stand-in: the backend's operators send the account of the phone a message of
+     * the message_type (1 announcement, 2 review, 3 reminder, 4 version); the stand-in's own steps
+     * (a new account, the reviews of templates and verifications) send theirs through it too.
+     */
+    public synchronized void addMessage(String accountPhone, int type, String title, String content) {
         Message message = new Message();
         message.id = nextRecordId++;
         message.type = type;
         message.title = title;
         message.content = content;
         message.time = System.currentTimeMillis();
-        messagesOf(user).add(message);
+        messagesOf(accountOf(accountPhone)).add(message);
     }
 
     /** The user's messages, oldest first. */

@@ -3,7 +3,7 @@
  * ApiServer): the boxes of a takeaway account, which are its takeaway storage positions (the box
  * screen opens each as a position, and its "+" creates a position), each with the count of its
  * saved send list (/api/box/save and /api/box/detail of SendApi); a box sent through
- * /api/send/batchSend (box_id) is emptied.
+ * /api/send/batchSend (box_id) is emptied and keeps its signature and templates.
  */
 package standin;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 class BoxApi {
@@ -27,7 +28,9 @@ class BoxApi {
         server.route("/api/send/batchSend", true, request -> {
             Object sent = send.handler.handle(request);
             if (request.getInt("box_id", 0) > 0) {
-                server.call("/api/box/save", request.user, Map.of("box_id", request.get("box_id"), "send_list", "[]"));
+                Map<String, String> emptied = new HashMap<>(request.form);
+                emptied.put("send_list", "[]");
+                server.call("/api/box/save", request.user, emptied);
             }
             return sent;
         });

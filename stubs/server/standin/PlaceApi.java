@@ -50,6 +50,16 @@ final class PlaceApi {
         return ApiServer.recordsOf(places, user);
     }
 
+    /** PositionEntity of the account's place of the id (SendApi), or null. */
+    JsonObject place(User user, String id) {
+        for (Place place : placesOf(user)) {
+            if (String.valueOf(place.id).equals(id)) {
+                return json(place);
+            }
+        }
+        return null;
+    }
+
     private Object list(Request request) {
         int role = server.role(request);
         List<Place> own = placesOf(request.user);

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -43,8 +44,8 @@ class SendApi {
     static final Pattern PRIVACY = Pattern.compile("(1\\d{2}\\*{4}\\d{4})|(1\\*{6}\\d{4})|(1\\*{10})|(\\*{7}\\d{4})");
 
     final ApiServer server;
-    /** The send list of each takeaway box, by box id, of each account. */
-    final Map<Integer, Map<Integer, JsonArray>> boxes = new HashMap<>();
+    /** The send list, signature and templates of each takeaway box, by box id, of each account. */
+    final Map<Integer, Map<Integer, JsonObject>> boxes = new HashMap<>();
     int nextBatchId = 1;
 
     SendApi(ApiServer server) {
@@ -71,14 +72,14 @@ class SendApi {
 
     /**
      * SendConfigCheckEntity: whether each template id sent can still be used; an id that is not
-     * sent counts as valid. The stand-in keeps no storage places yet, so a place sent is invalid.
+     * sent counts as valid, as does a place sent that is one of the account's (PlaceApi).
      */
     Object checkSendParam(ApiServer.Request request) {
         JsonObject data = new JsonObject();
         data.addProperty("sms_temp", request.get("sms_temp") == null || usableTemplate(request.user, request.get("sms_temp")) != null);
         data.addProperty("call_temp", request.get("call_temp") == null || usableTemplate(request.user, request.get("call_temp")) != null);
         data.addProperty("third_temp", request.get("third_temp") == null || usableTemplate(request.user, request.get("third_temp")) != null);
-        data.addProperty("place", request.get("place") == null);
+        data.addProperty("place", request.get("place") == null || server.places.place(request.user, request.get("place")) != null);
         return data;
     }
 
@@ -123,6 +124,7 @@ class SendApi {
         int batchId = nextBatchId++;
         long now = System.currentTimeMillis();
         String signName = signName(request.get("sign_id"));
+        JsonObject place = Objects.requireNonNullElse(server.places.place(user, request.get("place_id")), new JsonObject());
         for (JsonElement element : sendList) {
             JsonObject item = element.getAsJsonObject();
             ApiServer.SendRecord record = new ApiServer.SendRecord();
@@ -145,11 +147,11 @@ class SendApi {
             TemplateApi.Template sms = record.phoneType == PHONE_PRIVACY ? used[2] : record.sendType != SEND_CALL ? used[0] : null;
             if (sms != null) {
                 record.smsTempId = sms.id;
-                record.smsContent = "【" + signName + "】" + fill(sms.content, record);
-                System.out.println("[stand-in SMS] to " + record.phone + ": " + record.smsContent);
+                record.smsContent = fill(sms.content, record, place);
+                System.out.println("[stand-in SMS] to " + record.phone + ": 【" + signName + "】" + record.smsContent);
             }
             if (record.sendType != SEND_SMS && used[1] != null) {
-                record.callContent = fill(used[1].content, record);
+                record.callContent = fill(used[1].content, record, place);
                 record.callTempId = used[1].id;
             }
             record.images = item.has("image_list") ? item.getAsJsonArray("image_list") : new JsonArray();
@@ -210,17 +212,22 @@ class SendApi {
         fields.addProperty("privateSendType", request.get("private_send_type"));
         fields.addProperty("virtual_send_type", request.get("virtual_send_type"));
         fields.addProperty("place_id", request.getInt("place_id", 0));
+        addTemplates(fields, request);
+        fields.add("send_list", sendList);
+        draft.fields = fields;
+        return null;
+    }
+
+    /** The signature and the templates a send names, as DraftsBoxEntity fields. */
+    void addTemplates(JsonObject fields, ApiServer.Request request) {
         fields.addProperty("sign_id", request.getInt("sign_id", 0));
         fields.addProperty("sign_name", request.get("sign_id") == null ? null : signName(request.get("sign_id")));
         for (String kind : new String[]{"sms", "call", "third"}) {
-            TemplateApi.Template template = request.get(kind + "_temp_id") == null ? null : usableTemplate(user, request.get(kind + "_temp_id"));
+            TemplateApi.Template template = request.get(kind + "_temp_id") == null ? null : usableTemplate(request.user, request.get(kind + "_temp_id"));
             fields.addProperty(kind + "_temp_id", template == null ? 0 : template.id);
             fields.addProperty(kind + "_temp_name", template == null ? null : template.name);
             fields.addProperty(kind + "_temp_content", template == null ? null : template.content);
         }
-        fields.add("send_list", sendList);
-        draft.fields = fields;
-        return null;
     }
 
     /** HistoryShelfNoEntity list: the shelf numbers of the user's sends, newest first. */
@@ -263,28 +270,31 @@ class SendApi {
         return "4".equals(id) ? "驿站通知" : "5".equals(id) ? "外卖通知" : "小扁担";
     }
 
-    /** DraftsBoxEntity of a box: its saved send list (empty until saved). */
+    /** DraftsBoxEntity of a box: its saved send list (empty until saved), signature and templates. */
     Object boxDetail(ApiServer.Request request) {
         int boxId = request.getInt("box_id");
-        JsonArray sendList = boxesOf(request.user).getOrDefault(boxId, new JsonArray());
-        JsonObject data = new JsonObject();
+        JsonObject data = boxesOf(request.user).getOrDefault(boxId, new JsonObject()).deepCopy();
+        JsonArray sendList = data.has("send_list") ? data.getAsJsonArray("send_list") : new JsonArray();
         data.addProperty("id", boxId);
         data.addProperty("total_num", sendList.size());
-        data.add("send_list", sendList.deepCopy());
+        data.add("send_list", sendList);
         return data;
     }
 
-    /** Saves the send list of a box. */
+    /** Saves the send list of a box with the signature and templates sent with it. */
     Object saveBox(ApiServer.Request request) {
         int boxId = request.getInt("box_id");
         if (boxId <= 0) {
             throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：box_id");
         }
-        boxesOf(request.user).put(boxId, sendList(request, true));
+        JsonObject box = new JsonObject();
+        addTemplates(box, request);
+        box.add("send_list", sendList(request, true));
+        boxesOf(request.user).put(boxId, box);
         return null;
     }
 
-    Map<Integer, JsonArray> boxesOf(ApiServer.User user) {
+    Map<Integer, JsonObject> boxesOf(ApiServer.User user) {
         return boxes.computeIfAbsent(user.owner().id, id -> new HashMap<>());
     }
 
@@ -370,12 +380,20 @@ class SendApi {
         return template;
     }
 
-    /** A template's text with the record's values in its placeholders. */
-    static String fill(String content, ApiServer.SendRecord record) {
+    /**
+     * A template's text with the values of the record, its parcel's company (none when unknown)
+     * and its storage position (PositionEntity) in the placeholders of /api/temp/vars.
+     */
+    String fill(String content, ApiServer.SendRecord record, JsonObject place) {
         String waybill = record.waybillNo == null ? "" : record.waybillNo;
+        JsonObject express = new RecordApi(server).expressOf(record.waybillNo);
         return content.replace("{pickup_code}", record.pickupCode == null ? "" : record.pickupCode)
                 .replace("{waybill_no_four}", waybill.length() > 4 ? waybill.substring(waybill.length() - 4) : waybill)
                 .replace("{waybill_no}", waybill)
+                .replace("{express_name}", express.get("id").getAsInt() == 0 ? "" : express.get("name").getAsString())
+                .replace("{contact}", Objects.toString(text(place, "contact"), ""))
+                .replace("{address}", Objects.toString(text(place, "address"), ""))
+                .replace("{biz_time}", Objects.toString(text(place, "biz_time"), ""))
                 .replace("{deliver_time}", record.deliverTime == null ? "" : record.deliverTime);
     }
 

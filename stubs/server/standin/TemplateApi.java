@@ -144,12 +144,17 @@ final class TemplateApi {
         return null;
     }
 
-    /** The manual review of the account's templates under review: approved, or rejected for the reason. */
+    /**
+     * The manual review of the account's templates under review: approved, or rejected for the
+     * reason; each verdict is sent to the account as a review message.
+     */
     void review(User account, String rejectReason) {
         for (Template template : ApiServer.recordsOf(templates, account)) {
             if ("REVIEWING".equals(template.examineStatus)) {
                 template.examineStatus = rejectReason == null ? "APPROVED" : "REJECTED";
                 template.examineResult = rejectReason == null ? "" : rejectReason;
+                server.addMessage(account.username, ApiServer.MESSAGE_EXAMINE, rejectReason == null ? "模板审核通过" : "模板审核未通过",
+                        "您的模板“" + template.name + "”" + (rejectReason == null ? "已通过审核。" : "未通过审核，原因：" + rejectReason));
             }
         }
     }

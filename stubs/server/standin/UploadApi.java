@@ -49,8 +49,8 @@ class UploadApi {
     }
 
     /**
-     * UploadConfigEntity: the account's photos left and balance, and the post policy of one new
-     * object. An account with no photos left gets PICTURE_NUMBER_ZERO.
+     * UploadConfigEntity: the account's photos left once this upload is stored and its balance,
+     * and the post policy of one new object. An account with no photos left gets PICTURE_NUMBER_ZERO.
      */
     Object uploadConfig(ApiServer.Request request) {
         ApiServer.User account = request.user.owner();
@@ -82,7 +82,7 @@ class UploadApi {
         config.addProperty("signature", upload.signature);
         config.addProperty("url", objectUrl(upload.path + upload.name));
         JsonObject data = new JsonObject();
-        data.addProperty("picture", account.picture);
+        data.addProperty("picture", account.picture - 1);
         data.addProperty("amount", account.amount);
         data.add("config", config);
         return data;

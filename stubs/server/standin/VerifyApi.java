@@ -3,8 +3,9 @@
  * multipart, which a reviewer would then examine: they stay REVIEWING), and the face check that
  * an outside service runs in an H5 page. Here the stand-in serves that page itself: getH5AuthUrl
  * hands out its address with a ticket of the account, the page takes the name and ID number,
- * approves an ID of the right form, issues a byted token and leaves with auth://goBack, the way
- * the app's auth web view expects the page to end; uploadVolcAuthToken takes that token back.
+ * approves an ID of the right form (sending the verdict as a review message), issues a byted
+ * token and leaves with auth://goBack, the way the app's auth web view expects the page to end;
+ * uploadVolcAuthToken takes that token back.
  */
 package standin;
 
@@ -204,6 +205,7 @@ final class VerifyApi {
         int age = Period.between(LocalDate.parse(id.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE),
                 LocalDate.now(ApiServer.ZONE)).getYears();
         if (name == null || age < 18 || age > 65) {
+            server.addMessage(account.username, ApiServer.MESSAGE_EXAMINE, "实名认证未通过", "您的实名认证未通过审核。");
             return "<p>认证未通过</p>";
         }
         tickets.remove(ticket);
@@ -215,6 +217,7 @@ final class VerifyApi {
         account.realNameAuth = auth;
         account.idNum = id;
         account.idName = name;
+        server.addMessage(account.username, ApiServer.MESSAGE_EXAMINE, "实名认证通过", "您的实名认证已通过审核。");
         String token = server.newToken();
         bytedTokens.put(token, account);
         String back = "auth://goBack?byted_token=" + token;

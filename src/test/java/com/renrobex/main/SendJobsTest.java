@@ -385,6 +385,34 @@ public class SendJobsTest extends AppDriver.WithStandIn {
     }
 
     @Test
+    public void home5_theChosenPlaceFillsTheSmsAndIsKeptForTheNextBatch() throws Exception {
+        String phone = "13900000503";
+        MainActivity main = logIn(phone, "close_send_billing_reminder");
+        server.creditWallet(phone, "1");
+        AppDriver.post(server, "/api/place/add", "role=1&name=1号驿站&contact=" + phone + "&address=幸福路8号&biz_time=08:00-21:00",
+                StorageUtils.getUserToken());
+        NotifyActivity notify = collectAndOpenSend(main, "13800000053");
+        chooseSmsTemplate(notify, "驿站取件通知");
+        click(notify.findViewById(com.renrobex.home.R.id.cl_position));
+        Intent started = nextStartedIntent();
+        com.renrobex.home.view.position.PositionMainActivity places = next(com.renrobex.home.view.position.PositionMainActivity.class);
+        waitUntil("the place is listed", () -> hasViewWithText(places, "1号驿站"));
+        click(clickableParent(viewWithText(places, "1号驿站")));
+        returnResult(notify, places, started);
+        Thread.sleep(900);
+        click(notify.findViewById(com.renrobex.home.R.id.tv_submit));
+        waitUntil("the app returns to Main", notify::isFinishing);
+        AppDriver.tapText(main, "手机号记录");
+        AppDriver.waitForText(next(com.renrobex.home.view.send.SendRecordMobileActivity.class),
+                "发送内容：【小扁担】您的包裹已到幸福路8号，取件码，营业时间08:00-21:00。");
+
+        NotifyActivity again = collectAndOpenSend(main, "13800000054");
+        Thread.sleep(900);
+        passTime(100);
+        assertEquals("1号驿站", ((TextView) again.findViewById(com.renrobex.home.R.id.tv_position)).getText().toString());
+    }
+
+    @Test
     public void lib1_photoOfANumberIsUploadedAndSpendsAPhoto() throws Exception {
         String phone = "13900000211";
         MainActivity main = logIn(phone);
