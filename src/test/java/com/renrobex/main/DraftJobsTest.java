@@ -375,7 +375,8 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         com.renrobex.home.view.box.NotifyBoxActivity again = Robolectric.buildActivity(
                 com.renrobex.home.view.box.NotifyBoxActivity.class, intent).setup().visible().get();
         waitUntil("the box's list loads", () -> "共1条记录".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
-        chooseSmsTemplate(again, "外卖送达");
+        // the box keeps the template it was saved with
+        waitUntil("the template shows", () -> "外卖送达".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText()));
         tapSend(ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyBoxBinding>getField(again, "binding").tvSend);
         click(dialogViewWithText("确认发送"));
         waitUntil("the box is sent", again::isFinishing);

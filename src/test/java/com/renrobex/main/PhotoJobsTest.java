@@ -78,6 +78,7 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
         PhotoDriver.showBarcodeUntil(camera, "YT4406123456789", "the photo is uploaded and shown",
                 () -> photos.getImageList().size() == 1);
         app.waitForPhotosLeft(9);
+        waitForText(pickup, "9次");
         JsonObject record = app.post("/api/picture/list", "query_source=4&page_num=1&page_size=10")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("YT4406123456789", record.get("waybill_no").getAsString());
