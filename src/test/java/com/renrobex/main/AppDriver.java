@@ -348,6 +348,12 @@ final class AppDriver {
         return found.get(0);
     }
 
+    /** Taps Main's Message tab, then the page of the message type (0 公告, 1 审核, 2 提醒, 3 版本). */
+    static void openMessages(Activity main, int page) {
+        click(((com.pelvaren.custom.widget.tablayout.CommonTabLayout) main.findViewById(R.id.ctl_tabs)).getTabItem(2));
+        click(((com.pelvaren.custom.widget.tablayout.CommonTabLayout) main.findViewById(com.renrobex.msg.R.id.ctl_type)).getTabItem(page));
+    }
+
     private static CharSequence shownText(TextView view) {
         return view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
     }

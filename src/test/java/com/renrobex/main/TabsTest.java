@@ -140,13 +140,16 @@ public class TabsTest extends AppDriver.WithStandIn {
     @Test
     public void messageTabListsTheWelcomeAndTappingItMarksItRead() throws Exception {
         AppDriver.createAccount(server, "13700000003", "msg333", 1);
+        // the operators' notices of the 提醒 and 版本 pages
+        server.addMessage("13700000003", 3, "取件提醒", "您有包裹已在驿站存放3天。");
+        server.addMessage("13700000003", 4, "版本更新", "新版本已发布。");
         MainActivity main = logIn("13700000003", "msg333");
-        assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
+        assertEquals(3, post("/api/message/countUnread", "").get("total").getAsInt());
         tapTab(main, 2);
         waitForText(main, "欢迎使用快递虚拟号助手");
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 3);
         waitUntil("each type's page has loaded", () -> messagePages(main).size() == 4
-                && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.ANNOUNCEMENT ? 1 : 0)));
+                && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.REVIEW ? 0 : 1)));
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 0);
         TextView title = viewWithText(main, "欢迎使用快递虚拟号助手");
         assertEquals(1f, title.getAlpha(), 0f);
@@ -155,7 +158,7 @@ public class TabsTest extends AppDriver.WithStandIn {
         click((View) title.getParent());
         waitUntil("the server counts it read", () -> {
             try {
-                return post("/api/message/countUnread", "").get("total").getAsInt() == 0;
+                return post("/api/message/countUnread", "").get("total").getAsInt() == 2;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -119,6 +119,9 @@ public class TemplateJobsTest extends AppDriver.WithStandIn {
         reload(manager);
         waitUntil("it is rejected", () -> "审核失败".equals(text(row(own.recyclerView, 0), R.id.tv_status)));
         assertEquals("原因：含有违规内容", text(row(own.recyclerView, 0), R.id.tv_reason));
+        AppDriver.openMessages(main, 1);
+        AppDriver.waitForText(main, "模板审核未通过");
+        viewWithText(main, "模板审核通过");
 
         row(own.recyclerView, 0).findViewById(R.id.iv_delete).performClick();
         click(AppDriver.dialogViewWithText("确认"));

@@ -161,6 +161,8 @@ public class VerifyJobsTest extends AppDriver.WithStandIn {
         returnResult(input, page);
         returnResult(list, input);
         waitUntil("the identity shows approved", () -> "审核通过".equals(textOf(list, R.id.tv_status_identity)));
+        AppDriver.openMessages(main, 1);
+        waitForText(main, "实名认证通过");
 
         // The result page, as the face check's SDK opens it with the token.
         XbdRouter.build("/mine/auth/result").with(new XbdBundle()
