@@ -107,6 +107,7 @@ public class SupportJobsTest extends AppDriver.WithStandIn {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void customerSupportDialsCopiesTheWechatIdAndSavesTheQrCode() throws Exception {
         MainActivity main = mine.openMineTab("13730000002", "help02");
         tapRow(main, "联系客服");
@@ -121,8 +122,29 @@ public class SupportJobsTest extends AppDriver.WithStandIn {
         ClipboardManager clipboard = (ClipboardManager) support.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        support.findViewById(R.id.iv_qr_code).performLongClick();
+        // the chat row hands WeChat (not installed here) the corp and the support page, which the stand-in serves
+        click(support.findViewById(R.id.btn_wechat_service));
+        com.renrobex.base.request.entity.feedback.ContactInfoEntity contact = ((CustomerSupportActivity) support).contactInfo;
+        assertFalse(contact.getCorpId().isEmpty());
+        assertTrue(new String(new java.net.URL(contact.getCustomerServiceUrl()).openStream().readAllBytes(), "UTF-8").contains("联系客服"));
+
+        // the QR code shown is saved to the gallery (the test holds the gallery's next picture)
+        android.widget.ImageView qrCode = support.findViewById(R.id.iv_qr_code);
+        waitUntil("the QR code loads", () -> qrCode.getDrawable() != null);
+        // the screen draws its frames while the picture fades in
+        qrCode.draw(new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(support.getContentResolver());
+        gallery.setNextDatabaseIdForInserts(0);
+        gallery.registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        qrCode.performLongClick();
         waitForToast("图片保存成功");
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(saved.toByteArray()));
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        assertEquals(contact.getCustomerServiceUrl(), new com.google.zxing.qrcode.QRCodeReader()
+                .decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText());
     }
 
     @Test
