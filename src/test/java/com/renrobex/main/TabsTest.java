@@ -141,15 +141,18 @@ public class TabsTest extends AppDriver.WithStandIn {
     @Test
     public void messageTabListsTheWelcomeAndTappingItMarksItRead() throws Exception {
         AppDriver.createAccount(server, "13700000003", "msg333", 1);
+        // the operators' notices of the 提醒 and 版本 pages
+        server.addMessage("13700000003", 3, "取件提醒", "您有包裹已在驿站存放3天。");
+        server.addMessage("13700000003", 4, "版本更新", "新版本已发布。");
         MainActivity main = logIn("13700000003", "msg333");
-        assertEquals(1, post("/api/message/countUnread", "").get("total").getAsInt());
+        assertEquals(3, post("/api/message/countUnread", "").get("total").getAsInt());
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
-        waitUntil("the 消息 badge shows 1", () -> hasText(tabs.getTabItem(2), "1"));
+        waitUntil("the 消息 badge shows 3", () -> hasText(tabs.getTabItem(2), "3"));
         tapTab(main, 2);
         waitForText(main, "欢迎使用快递虚拟号助手");
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 3);
         waitUntil("each type's page has loaded", () -> messagePages(main).size() == 4
-                && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.ANNOUNCEMENT ? 1 : 0)));
+                && messagePages(main).stream().allMatch(page -> page.adapter.getItemCount() == (page.messageType == Enums.MessageType.REVIEW ? 0 : 1)));
         tapTab(main.findViewById(com.renrobex.msg.R.id.ctl_type), 0);
         assertNotEquals("the selected tab stands out", viewWithText(main, "审核").getCurrentTextColor(), viewWithText(main, "公告").getCurrentTextColor());
         TextView title = viewWithText(main, "欢迎使用快递虚拟号助手");
@@ -159,13 +162,13 @@ public class TabsTest extends AppDriver.WithStandIn {
         click((View) title.getParent());
         waitUntil("the server counts it read", () -> {
             try {
-                return post("/api/message/countUnread", "").get("total").getAsInt() == 0;
+                return post("/api/message/countUnread", "").get("total").getAsInt() == 2;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
         waitUntil("the message shows as read", () -> viewWithText(main, "欢迎使用快递虚拟号助手").getAlpha() < 1f);
-        waitUntil("the 消息 badge follows the server's count", () -> !hasText(tabs.getTabItem(2), "1"));
+        waitUntil("the 消息 badge follows the server's count", () -> hasText(tabs.getTabItem(2), "2"));
     }
 
     @Test
