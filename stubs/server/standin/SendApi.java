@@ -281,15 +281,22 @@ class SendApi {
         return data;
     }
 
-    /** Saves the send list of a box with the signature and templates sent with it. */
+    /**
+     * Saves the send list of a box with the signature and templates sent with it; a save that
+     * sends none of them (the collection screen's) keeps the box's own.
+     */
     Object saveBox(ApiServer.Request request) {
         int boxId = request.getInt("box_id");
         if (boxId <= 0) {
             throw new ApiServer.ApiError(ApiServer.PARA_ERROR, "参数错误：box_id");
         }
-        JsonObject box = new JsonObject();
-        addTemplates(box, request);
-        box.add("send_list", sendList(request, true));
+        JsonArray sendList = sendList(request, true);
+        JsonObject box = boxesOf(request.user).get(boxId);
+        if (box == null || Set.of("sign_id", "sms_temp_id", "call_temp_id", "third_temp_id").stream().anyMatch(request.form::containsKey)) {
+            box = new JsonObject();
+            addTemplates(box, request);
+        }
+        box.add("send_list", sendList);
         boxesOf(request.user).put(boxId, box);
         return null;
     }

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 /**
  * Jobs home.8 to home.12 and home.1's draft list: drafts and scheduled sends saved by the account,
  * edited, re-saved, sent (by the user, or by the stand-in once a scheduled time comes), deleted,
- * the takeaway boxes listed and opened, a box saved and sent, and records re-sent, each from the
+ * the takeaway boxes listed and opened, a box collected, saved, left and sent, and records re-sent, each from the
  * launcher after a login on the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,11 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
     private ActivityController<MainActivity> mainController;
     private String token;
 
+    /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
     public void closeMain() {
+        com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
+        shadowOf(Looper.getMainLooper()).idle();
         AppDriver.close(mainController);
     }
 
@@ -349,39 +352,63 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
     }
 
     @Test
-    public void home11_boxIsSavedThenSentAndEmptied() throws Exception {
+    public void home11_boxCollectedAndSavedKeepsItsTemplateOnceLeftThenIsSentAndEmptied() throws Exception {
         String phone = "13900001101";
         MainActivity main = logIn(phone, 2);
-        post("/api/box/save", "box_id=77&send_list=" + URLEncoder.encode("[{\"phone_no\":\"13800001101\",\"phone_type\":1}]", "UTF-8"));
-        // opened as the box screen (home.10) opens a box that holds numbers
-        Intent intent = new Intent(main, com.renrobex.home.view.box.NotifyBoxActivity.class)
-                .putExtra("INTENT_KEY_IMAGE_SOURCE", com.renrobex.base.constant.Enums.ImageSource.VIRTUAL_CALL)
-                .putExtra("INTENT_KEY_POSITION_DATA", new com.renrobex.base.request.entity.position.PositionEntity(77, "1号箱"))
-                .putExtra("INTENT_KEY_LOCAL_DATA_TYPE", com.renrobex.base.constant.Enums.LocalDataType.BOX.getValue());
-        com.renrobex.home.view.box.NotifyBoxActivity box = Robolectric.buildActivity(
-                com.renrobex.home.view.box.NotifyBoxActivity.class, intent).setup().visible().get();
-        com.renrobex.home.databinding.ActivityNotifyBoxBinding views = ReflectionHelpers.getField(box, "binding");
-        waitUntil("the box's list loads", () -> "共1条记录".contentEquals(((TextView) box.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
+        post("/api/place/add", "role=2&name=" + URLEncoder.encode("南门柜A", "UTF-8") + "&contact=" + phone + "&address=a");
+        String boxId = post("/api/place/list", "role=2").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        waitUntil("the takeaway menu shows", () -> AppDriver.hasText(main.getWindow().getDecorView(), "外卖箱子"));
+        click(clickableParent(viewWithText(main, "外卖箱子")));
+        com.renrobex.home.view.box.WmBoxActivity boxes = next(com.renrobex.home.view.box.WmBoxActivity.class);
+        waitUntil("the box is listed", () -> AppDriver.hasText(boxes.getWindow().getDecorView(), "南门柜A"));
+        // the empty box opens the collection screen
+        click(clickableParent(viewWithText(boxes, "南门柜A")));
+        AppDriver.waitForStart();
+        Intent collecting = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        VirtualCallActivity collection = next(VirtualCallActivity.class);
+        com.renrobex.home.databinding.ActivityVirtualCallBinding collectionViews = ReflectionHelpers.getField(collection, "binding");
+        for (String number : new String[]{"13712340001", "13712340002"}) {
+            Thread.sleep(900);
+            AppDriver.type(collectionViews.etMobile, number);
+            click(collectionViews.tvSubmit);
+        }
+        waitUntil("the numbers are listed", () -> collection.adapter.getItemCount() == 2);
+        click(collectionViews.tvSend);
+        AppDriver.waitForStart();
+        Intent notifying = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        com.renrobex.home.view.box.NotifyBoxActivity box = next(com.renrobex.home.view.box.NotifyBoxActivity.class);
+        waitUntil("the box's list loads", () -> "共2条记录".contentEquals(((TextView) box.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
         chooseSmsTemplate(box, "外卖送达");
         Thread.sleep(900);
-        click(views.tvSave);
+        click(ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyBoxBinding>getField(box, "binding").tvSave);
         waitUntil("the box is saved", () -> {
             // the screen closes 100 ms after the save
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return box.isFinishing();
         });
+        returnResult(collection, box, notifying);
+        waitUntil("the box's numbers reload", () -> collection.adapter.getItemCount() == 2);
+        // leaving the collection screen saves the box's numbers once more
+        Thread.sleep(900);
+        click(collectionViews.appbar.backView);
+        waitUntil("the collection screen closes", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return collection.isFinishing();
+        });
+        returnResult(boxes, collection, collecting);
 
         server.creditWallet(phone, "1");
-        com.renrobex.home.view.box.NotifyBoxActivity again = Robolectric.buildActivity(
-                com.renrobex.home.view.box.NotifyBoxActivity.class, intent).setup().visible().get();
-        waitUntil("the box's list loads", () -> "共1条记录".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
+        waitUntil("the box counts its numbers", () -> AppDriver.hasText(boxes.getWindow().getDecorView(), "2条"));
+        click(clickableParent(viewWithText(boxes, "南门柜A")));
+        com.renrobex.home.view.box.NotifyBoxActivity again = next(com.renrobex.home.view.box.NotifyBoxActivity.class);
+        waitUntil("the box's list loads", () -> "共2条记录".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_total)).getText()));
         // the box keeps the template it was saved with
         waitUntil("the template shows", () -> "外卖送达".contentEquals(((TextView) again.findViewById(com.renrobex.home.R.id.tv_template_sms)).getText()));
         tapSend(ReflectionHelpers.<com.renrobex.home.databinding.ActivityNotifyBoxBinding>getField(again, "binding").tvSend);
         click(dialogViewWithText("确认发送"));
         waitUntil("the box is sent", again::isFinishing);
-        assertEquals(1, sentToday());
-        assertEquals(0, post("/api/box/detail", "box_id=77").get("total_num").getAsInt());
+        assertEquals(2, sentToday());
+        assertEquals(0, post("/api/box/detail", "box_id=" + boxId).get("total_num").getAsInt());
     }
 
     @Test
