@@ -163,6 +163,13 @@ final class AppDriver {
         }
     }
 
+    /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
+    static void leaveApp(ActivityController<?> controller) {
+        com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
+        shadowOf(Looper.getMainLooper()).idle();
+        close(controller);
+    }
+
     /** Waits until the app starts an activity and opens it, asserting its class. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> expected) throws Exception {

@@ -65,12 +65,9 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
     private ActivityController<MainActivity> mainController;
     private String token;
 
-    /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
     public void closeMain() {
-        com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppDriver.close(mainController);
+        AppDriver.leaveApp(mainController);
     }
 
     /** Posts a form to the stand-in with the test's login token; returns the data. */

@@ -60,12 +60,9 @@ public class SendJobsTest extends AppDriver.WithStandIn {
 
     private ActivityController<MainActivity> mainController;
 
-    /** Leaves the app: the screens a test opened end with it, so none acts in the next test. */
     @After
     public void closeMain() {
-        com.pelvaren.architecture.base.manager.ActivityManager.getInstance().finishAllActivities();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppDriver.close(mainController);
+        AppDriver.leaveApp(mainController);
     }
 
     /**
