@@ -79,12 +79,16 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         return logIn(phone, 1);
     }
 
-    /** Makes an account of the role (1 courier, 2 takeaway), logs in from the launcher; returns Main. */
+    /**
+     * Makes an account of the role (1 courier, 2 takeaway), logs in from the launcher; returns Main.
+     * Its new-user gift is taken, so that the gift dialog cannot come up over the dialogs a test reads.
+     */
     private MainActivity logIn(String phone, int role) throws Exception {
         AppDriver.createAccount(server, phone, "draft9");
         token = post("/api/auth/passwordLogin", "username=" + phone + "&password=draft9&user_type=1")
                 .get("token").getAsString();
         post("/api/user/switchRole", "role=" + role);
+        post("/api/picture/takeNewUserGift", "");
         mainController = Robolectric.buildActivity(MainActivity.class, AppDriver.logInFromLauncher(phone, "draft9")).setup().visible();
         return mainController.get();
     }

@@ -65,14 +65,22 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         AppDriver.leaveApp(mainController);
     }
 
+    private MainActivity logIn(String phone, String... switchesOn) throws Exception {
+        return logIn(phone, true, switchesOn);
+    }
+
     /**
      * Makes an account with the switches on (as the settings screens set them) and logs in from
-     * the launcher; returns Main.
+     * the launcher; returns Main. With the new-user gift taken, its dialog, which comes up once the
+     * account is loaded, cannot come up over the dialogs that a test reads.
      */
-    private MainActivity logIn(String phone, String... switchesOn) throws Exception {
+    private MainActivity logIn(String phone, boolean giftTaken, String... switchesOn) throws Exception {
         AppDriver.createAccount(server, phone, "send77");
         String token = AppDriver.post(server, "/api/auth/passwordLogin", "username=" + phone + "&password=send77&user_type=1", null)
                 .get("token").getAsString();
+        if (giftTaken) {
+            AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
+        }
         for (String name : switchesOn) {
             AppDriver.post(server, "/api/switch/setObj", "key=" + name + "&value=1", token);
         }
@@ -419,7 +427,6 @@ public class SendJobsTest extends AppDriver.WithStandIn {
         String phone = "13900000211";
         MainActivity main = logIn(phone);
         String token = StorageUtils.getUserToken();
-        AppDriver.post(server, "/api/picture/takeNewUserGift", "", token);
         VirtualCallActivity screen = openVirtualCall(main);
         collect(screen, "13800000021");
         photographFirstRow(screen);
@@ -433,7 +440,7 @@ public class SendJobsTest extends AppDriver.WithStandIn {
 
     @Test
     public void lib1_withNoPhotosLeftTheAppOffersThePhotoPackages() throws Exception {
-        MainActivity main = logIn("13900000212");
+        MainActivity main = logIn("13900000212", false);
         VirtualCallActivity screen = openVirtualCall(main);
         collect(screen, "13800000022");
         photographFirstRow(screen);
