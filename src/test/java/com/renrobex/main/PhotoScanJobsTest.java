@@ -138,12 +138,17 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
         waitForText(records, "共1条");
     }
 
-    @Test
-    public void gunModeTakesTheWaybillFromTheGunAndUploadsItsPhoto() throws Exception {
-        app.createAccount("13800000222", "photo222", 1, true);
+    /** Makes a courier account and logs it in on a PDA that has a scan gun and a camera. */
+    private MainActivity logInOnAGunWithACamera(String phone, String password) throws Exception {
+        app.createAccount(phone, password, 1, true);
         PhotoDriver.haveCamera();
         AppDriver.haveScanGun();
-        MainActivity main = app.logIn("13800000222", "photo222", 1);
+        return app.logIn(phone, password, 1);
+    }
+
+    @Test
+    public void gunModeTakesTheWaybillFromTheGunAndUploadsItsPhoto() throws Exception {
+        MainActivity main = logInOnAGunWithACamera("13800000222", "photo222");
         click(app.pickupTab(main).findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
         PhotoPickupBarActivity bar = app.open(PhotoPickupBarActivity.class);
         waitForText(bar, "巴枪模式");
@@ -164,10 +169,7 @@ public class PhotoScanJobsTest extends AppDriver.WithStandIn {
 
     @Test
     public void choosingTheCameraAsScanDeviceTurnsPhotoPickupToTheCameraPage() throws Exception {
-        app.createAccount("13800000352", "photo352", 1, true);
-        PhotoDriver.haveCamera();
-        AppDriver.haveScanGun();
-        MainActivity main = app.logIn("13800000352", "photo352", 1);
+        MainActivity main = logInOnAGunWithACamera("13800000352", "photo352");
         View pickupTab = app.pickupTab(main);
         click(pickupTab.findViewById(com.renrobex.pickup.R.id.ll_photo_pickup));
         PhotoPickupBarActivity bar = app.open(PhotoPickupBarActivity.class);
