@@ -239,7 +239,8 @@ public class CameraV2 extends CameraBase {
         if (active == null || maxZoom == null) return;
         float level = Math.max(1f, Math.min(zoomLevel, maxZoom));
         if (level == 1f) {
-            cropRegion = null;
+            // The whole sensor, so the reused preview request drops an earlier zoom.
+            cropRegion = new Rect(0, 0, active.width(), active.height());
         } else {
             int width = (int) (active.width() / level);
             int height = (int) (active.height() / level);
@@ -332,6 +333,9 @@ public class CameraV2 extends CameraBase {
         }
         SurfaceTexture texture = textureView.getSurfaceTexture();
         texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
+        if (previewSurface != null) previewSurface.release();
+        if (jpegReader != null) jpegReader.close();
+        if (frameReader != null) frameReader.close();
         previewSurface = new Surface(texture);
         jpegReader = ImageReader.newInstance(pictureSize.getWidth(), pictureSize.getHeight(), ImageFormat.JPEG, 2);
         frameReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), ImageFormat.YUV_420_888, 2);
