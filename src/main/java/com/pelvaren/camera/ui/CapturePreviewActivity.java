@@ -48,6 +48,8 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
      */
     public CaptureState state = CaptureState.CAMERA;
 
+    private boolean flashOn = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,8 +150,9 @@ public class CapturePreviewActivity extends AppCompatActivity implements OnEvent
                 captureView.setLayoutState(1);
                 break;
             case FLASH_SWITCH:
-                boolean isToOn = cameraView.isRecording();
-                cameraView.setFlashMode(!isToOn);
+                boolean isToOn = !flashOn;
+                flashOn = isToOn;
+                cameraView.setFlashMode(isToOn);
                 captureView.setFlashState(isToOn);
                 break;
             default:
