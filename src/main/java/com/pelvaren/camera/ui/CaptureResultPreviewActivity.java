@@ -159,55 +159,60 @@ public class CaptureResultPreviewActivity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public CountDownTimer countDownTimer;
+    private int playerToken;
 
     public void playVideo(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
+        final int token = ++playerToken;
         // 数据初始化操作,耗时较大且阻塞,另起线程统一处理
         new Thread(new Runnable() {
             @Override
             public void run() {
+                MediaPlayer player = new MediaPlayer();
                 try {
-                    if (mediaPlayer == null) {
-                        mediaPlayer = new MediaPlayer();
-                    } else {
-                        mediaPlayer.reset();
-                    }
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 受音量按键控制的音频流
-                    mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                    player.setDataSource(path);
+                    player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC); // 受音量按键控制的音频流
+                    player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                         @Override
                         public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                            adjustVideoLayout(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+                            adjustVideoLayout(mp.getVideoWidth(), mp.getVideoHeight());
                         }
                     });
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            if (token != playerToken) {
+                                mp.release();
+                                return;
+                            }
+                            mediaPlayer = mp;
                             // The surface is attached only once the player is prepared, just
                             // before start.
                             mediaPlayer.setSurface(videoView.getHolder().getSurface());
                             mediaPlayer.start();
                         }
                     });
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.prepare();
+                    player.setLooping(true);
+                    player.prepare();
                 } catch (IOException ex) {
                     CompatUtils.logException(ex);
+                    player.release();
                 }
             }
         }).start();
     }
 
     public void releasePlayer() {
+        playerToken++;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
