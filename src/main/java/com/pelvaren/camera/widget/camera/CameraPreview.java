@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -127,6 +128,7 @@ public class CameraPreview extends ViewGroup {
             try {
                 startPreviewIfReady();
             } catch (IllegalStateException e) {
+                Log.e(TAG, "Camera open failed", e);
             }
         }
     }
@@ -367,6 +369,7 @@ public class CameraPreview extends ViewGroup {
                 try {
                     tryStartPreview(CameraPreview.this);
                 } catch (IllegalStateException e) {
+                    Log.e(TAG, "Camera open failed", e);
                 }
             }
 
@@ -443,6 +446,7 @@ public class CameraPreview extends ViewGroup {
                 try {
                     tryStartPreview(CameraPreview.this);
                 } catch (IllegalStateException e) {
+                    Log.e(TAG, "Camera open failed", e);
                 }
             }
 
@@ -450,11 +454,15 @@ public class CameraPreview extends ViewGroup {
             public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
             }
 
-            // Only the availability flag and the texture are dropped here. The camera is not
-            // stopped on this path.
+            // The availability flag and the texture are dropped here. A running preview is
+            // released and marked pending so a new texture restarts it.
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 surfaceAvailable = false;
+                if (previewing) {
+                    release2();
+                    startPending = true;
+                }
                 surface.release();
                 return true;
             }
