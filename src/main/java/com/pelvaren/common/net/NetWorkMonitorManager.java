@@ -68,6 +68,7 @@ public final class NetWorkMonitorManager {
         for (Method method : target.getClass().getMethods()) {
             Class<?>[] params = method.getParameterTypes();
             if (params.length == 1 && params[0] == NetWorkState.class && !Modifier.isStatic(method.getModifiers())) {
+                method.setAccessible(true);
                 methods.add(method);
             }
         }
