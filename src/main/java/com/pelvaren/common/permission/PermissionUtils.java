@@ -64,7 +64,11 @@ public class PermissionUtils {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                     launcher[0].unregister();
-                    onResult(activity, result, callBack);
+                    if (result.isEmpty() && callBack != null) {
+                        callBack.onDenied(missing, "权限被拒绝，无法使用该功能", false);
+                    } else {
+                        onResult(activity, result, callBack);
+                    }
                 });
         launcher[0].launch(missing.toArray(new String[0]));
     }
