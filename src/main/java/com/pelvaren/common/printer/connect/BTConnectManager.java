@@ -63,10 +63,11 @@ public class BTConnectManager {
                 mainHandler.post(() -> listener.onConnecting(address));
             }
             // A new connection replaces the earlier one, which is reported as disconnected.
+            BluetoothSocket previous = socket;
             boolean wasConnected = isConnected();
             String error = openSocket(address, name, type);
             if (listener != null) {
-                if (wasConnected) {
+                if (wasConnected && socket != previous) {
                     mainHandler.post(listener::onDisconnected);
                 }
                 mainHandler.post(() -> listener.onConnectResult(error == null, error == null ? "连接成功" : error));
