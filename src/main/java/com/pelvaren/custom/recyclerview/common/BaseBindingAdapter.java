@@ -59,8 +59,9 @@ public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> 
 
     public void replaceItems(List<T> newItems) {
         if (items != null) {
+            List<T> copy = new ArrayList<>(newItems);
             items.clear();
-            items.addAll(newItems);
+            items.addAll(copy);
             notifyDataSetChanged();
         }
     }
@@ -119,9 +120,9 @@ public abstract class BaseBindingAdapter<T, VH extends RecyclerView.ViewHolder> 
     @Override
     public long getItemId(int position) {
         if (hasStableIds()) {
-            // Stable ids are always on, so a row's id is its position. The id of a row changes
-            // when rows before it are inserted or removed.
-            return position;
+            // Stable ids are always on, so a row's id comes from its item instance. The id of a
+            // row stays the same when rows before it are inserted or removed.
+            return System.identityHashCode(items.get(position));
         }
         return super.getItemId(position);
     }
