@@ -194,7 +194,7 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BaseView
         Iterator iter = itemTypeManager.iterator();
         while (iter.hasNext()) {
             ItemType type = (ItemType) iter.next();
-            Class<?> x = type.getClass();
+            Class<?> x = type.getClazz();
             if (clazz == x) {
                 iter.remove();
                 ok = true;
