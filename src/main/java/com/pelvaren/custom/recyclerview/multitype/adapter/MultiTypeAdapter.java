@@ -109,7 +109,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
     public MultiTypeAdapter addFooter(@NonNull Object footer) {
         ensureFooter();
         footerExtension.add(footer);
-        notifyItemInserted(getItemCount() + getHeaderCount() + getFooterCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
         return this;
     }
 
@@ -117,7 +117,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
     public MultiTypeAdapter addFooters(@NonNull List<Object> footers) {
         ensureFooter();
         footerExtension.addAll(footers);
-        notifyItemRangeInserted(getFooterCount() - 1, footers.size());
+        notifyItemRangeInserted(getItemCount() - footers.size(), footers.size());
         return this;
     }
 
@@ -151,7 +151,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
     public MultiTypeAdapter addHeaders(@NonNull List<Object> headers) {
         ensureHeader();
         headerExtension.addAll(headers);
-        notifyItemRangeInserted(getHeaderCount() - 1, headers.size());
+        notifyItemRangeInserted(getHeaderCount() - headers.size(), headers.size());
         return this;
     }
 
@@ -336,9 +336,9 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter {
         // onward are rebound with their new positions.
         if (index < dataList.size() && index >= 0) {
             dataList.remove(index);
-            notifyItemRemoved(index);
+            notifyItemRemoved(index + getHeaderCount());
             notifyIfDataSizeMatches(0);
-            notifyItemRangeChanged(index, dataList.size() - index);
+            notifyItemRangeChanged(index + getHeaderCount(), dataList.size() - index);
         }
     }
 
