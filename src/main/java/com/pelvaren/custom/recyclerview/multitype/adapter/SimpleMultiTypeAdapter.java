@@ -245,12 +245,14 @@ public class SimpleMultiTypeAdapter<T> extends BaseMultiTypeAdapter {
      * Clears and refills the same list instance, so references from getDataList stay valid.
      */
     public void setData(List<T> dataSet) {
+        List<T> newData = new ArrayList<>(dataSet);
         dataList.clear();
-        dataList.addAll(dataSet);
+        dataList.addAll(newData);
         this.refresh();
     }
 
     public void replaceData(@Nullable List<T> data) {
+        data = data == null ? null : new ArrayList<>(data);
         dataList.clear();
         // A null or empty argument leaves the list empty, and the list instance is kept either
         // way.
