@@ -157,7 +157,7 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     public SimpleMultiTypeAdapter2<T, E> addFooters(List<E> footerList) {
         ensureFooterExtension();
         footerExtension.addAll(footerList);
-        notifyItemRangeInserted(getFooterCount() - 1, footerList.size());
+        notifyItemRangeInserted(getItemCount() - footerList.size(), footerList.size());
         return this;
     }
 
@@ -167,7 +167,7 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     public SimpleMultiTypeAdapter2<T, E> addFooter(E item) {
         ensureFooterExtension();
         footerExtension.add(item);
-        notifyItemInserted(getItemCount() + getHeaderCount() + getFooterCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
         return this;
     }
 
@@ -177,7 +177,7 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     public SimpleMultiTypeAdapter2<T, E> addHeaders(List<E> headerList) {
         ensureHeaderExtension();
         headerExtension.addAll(headerList);
-        notifyItemRangeInserted(getHeaderCount() - 1, headerList.size());
+        notifyItemRangeInserted(getHeaderCount() - headerList.size(), headerList.size());
         return this;
     }
 
@@ -338,9 +338,8 @@ public class SimpleMultiTypeAdapter2<T, E> extends SimpleMultiTypeAdapter<T> {
     @Override
     public final int getItemCount() {
         int dataCount = getRealItemCount();
-        // Whenever there is no data the count is 0, whatever the header, footer or empty counts
-        // are.
-        if (dataCount == 0) {
+        // With no data and no header, footer or empty slot the count is 0.
+        if (dataCount == 0 && getHeaderCount() + getFooterCount() + getEmptyCount() == 0) {
             return 0;
         }
         // E.g. 2 headers + 5 items + 1 footer + 0 empty = 8.
