@@ -73,12 +73,14 @@ public final class AndroidImageUtils {
                 out.write(data);
             } else {
                 Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
-                if (source == null) return null;
+                if (source == null) throw new IOException("decode failed");
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
                 Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                         source.getHeight(), matrix, true);
-                rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                if (!rotated.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("compress failed");
+                }
             }
             return path;
         } catch (IOException e) {
