@@ -72,9 +72,10 @@ public class ChatView extends FrameLayout {
      * Shows list (newest first) instead of the messages shown so far.
      */
     public void setList(@Nullable List<Message> list) {
+        List<Message> source = list == null ? null : new ArrayList<>(list);
         messages.clear();
-        if (list != null) {
-            messages.addAll(list);
+        if (source != null) {
+            messages.addAll(source);
         }
         adapter.notifyDataSetChanged();
     }
