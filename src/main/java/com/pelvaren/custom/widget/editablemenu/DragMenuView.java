@@ -179,8 +179,8 @@ public class DragMenuView extends ViewGroup {
     }
 
     /**
-     * The vibrator is fetched only if vibrateOnDrag is true at this point. Turning vibration on
-     * later through setUseVibrate leaves it null, so vibrate() stays silent.
+     * The vibrator is fetched here only if vibrateOnDrag is true at this point. Turning vibration
+     * on later through setUseVibrate fetches it then.
      */
     public final void initViews(Context context) {
         if (vibrateOnDrag) {
@@ -374,6 +374,9 @@ public class DragMenuView extends ViewGroup {
 
     public void setUseVibrate(boolean useVibrate) {
         this.vibrateOnDrag = useVibrate;
+        if (useVibrate && vibrator == null) {
+            vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        }
     }
 
     /**
