@@ -85,8 +85,9 @@ public class OrderPagerAdapter<T extends PagerItem>
 
     @SuppressLint("NotifyDataSetChanged")
     public void setNewData(@NonNull List<T> newItems) {
+        List<T> copy = new ArrayList<>(newItems);
         items.clear();
-        items.addAll(newItems);
+        items.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -223,6 +224,7 @@ public class OrderPagerAdapter<T extends PagerItem>
         public final LimitedRecyclerView innerRecycler;
         public final TextView indicatorView;
         public final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        private int settledPosition = -1;
 
         public OrderHolder(@NonNull View itemView,
                            LimitedRecyclerView innerRecycler,
@@ -271,9 +273,10 @@ public class OrderPagerAdapter<T extends PagerItem>
 
                     int newPos = layoutManager.getPosition(snapView);
 
-                    // 与 currentPosition 一致则不处理（避免重复触发）
-                    if (newPos == currentPosition[0]) return;
+                    // 与本页上次吸附位置一致则不处理（避免重复触发）
+                    if (newPos == settledPosition) return;
 
+                    settledPosition = newPos;
                     currentPosition[0] = newPos;
 
                     // 更新页码指示器
@@ -323,8 +326,11 @@ public class OrderPagerAdapter<T extends PagerItem>
                 lm.scrollToPositionWithOffset(initialPosition, 0);
                 // 更新指示器
                 int bindPosition = getBindingAdapterPosition();
-                int innerTotal = items.get(bindPosition).getImageCount();
-                updateIndicator(initialPosition, innerTotal);
+                if (bindPosition != RecyclerView.NO_POSITION) {
+                    int innerTotal = items.get(bindPosition).getImageCount();
+                    updateIndicator(initialPosition, innerTotal);
+                }
+                initialScrollPending = false;
             }
         }
 
@@ -352,7 +358,8 @@ public class OrderPagerAdapter<T extends PagerItem>
                     });
 
             innerRecycler.setAdapter(adapter);
-            updateIndicator(position, item.getImageCount());
+            settledPosition = -1;
+            updateIndicator(0, item.getImageCount());
         }
 
         public final void animateText(TextView indicatorView, String newText) {
