@@ -156,9 +156,9 @@ public class LimitedRecyclerView extends RecyclerView {
             return false;
         }
         // MOVE/CANCEL 时取消对父容器拦截的禁止
-        if (mDraggable && (e.getAction() == MotionEvent.ACTION_MOVE || e.getAction() == MotionEvent.ACTION_CANCEL)) {
-            // Once this view handles the touch itself, every MOVE clears the disallow flag again,
-            // so the nearest RecyclerView ancestor may intercept from the next event on.
+        if (mDraggable && ((e.getAction() == MotionEvent.ACTION_MOVE && !mHorizontalDrag) || e.getAction() == MotionEvent.ACTION_CANCEL)) {
+            // Once this view handles the touch itself, a MOVE not locked to the own axis clears the
+            // disallow flag again, so the nearest RecyclerView ancestor may intercept from the next event on.
             disallowParentIntercept(this, false);
         }
         return super.onTouchEvent(e);
