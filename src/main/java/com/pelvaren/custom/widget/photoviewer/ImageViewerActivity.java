@@ -429,7 +429,9 @@ public class ImageViewerActivity extends AppCompatActivity {
   public final void toggleBars() {
     barsVisible = !barsVisible;
     llTopBar.setVisibility(barsVisible ? View.VISIBLE : View.GONE);
-    llBottomInfo.setVisibility(barsVisible ? View.VISIBLE : View.GONE);
+    String pickupCode = getIntent().getStringExtra(EXTRA_PICKUP_CODE);
+    llBottomInfo.setVisibility(barsVisible && pickupCode != null && !pickupCode.isEmpty()
+        ? View.VISIBLE : View.GONE);
     // 箭头显示：隐藏工具栏时也控制箭头
     ivPrev.setVisibility(barsVisible && currentPosition > 0 ? View.VISIBLE : View.GONE);
     ivNext.setVisibility(barsVisible && currentPosition < images.size() - 1 ? View.VISIBLE : View.GONE);
@@ -451,8 +453,10 @@ public class ImageViewerActivity extends AppCompatActivity {
    */
   public final void updateNavArrows() {
     // INVISIBLE keeps the arrow's space in the layout, while toggleBars uses GONE.
-    ivPrev.setVisibility(currentPosition > 0 ? View.VISIBLE : View.INVISIBLE);
-    ivNext.setVisibility(currentPosition < images.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+    ivPrev.setVisibility(!barsVisible ? View.GONE
+        : currentPosition > 0 ? View.VISIBLE : View.INVISIBLE);
+    ivNext.setVisibility(!barsVisible ? View.GONE
+        : currentPosition < images.size() - 1 ? View.VISIBLE : View.INVISIBLE);
   }
 
   /**
