@@ -111,7 +111,7 @@ public class ImageViewerAdapter<T extends IImageData>
     holder.photoView.setImageDrawable(null);
     // Clearing the drawable and the alpha first keeps a recycled holder from showing its old image
     // while the new one loads. Alpha returns to 1 only in onResourceReady, so a failed load leaves
-    // the view blank.
+    // the image blank and shows the error view instead.
     holder.photoView.setAlpha(0f);
     RequestBuilder<Drawable> builder = Glide.with(holder.photoView.getContext()).load(imagePath)
         .transition(DrawableTransitionOptions.withCrossFade(300));
@@ -126,6 +126,7 @@ public class ImageViewerAdapter<T extends IImageData>
       public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // 加载失败，隐藏进度框
         holder.progressBar.setVisibility(View.GONE);
+        holder.errorView.setVisibility(View.VISIBLE);
         holder.photoView.setAlpha(0f);
         // Returning false lets Glide go on with its normal handling of the target.
         return false;
