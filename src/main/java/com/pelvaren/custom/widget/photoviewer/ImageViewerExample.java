@@ -49,6 +49,8 @@ public class ImageViewerExample {
             }
         });
 
+        activity.setContentView(pager);
+
     }
 
     private void restoreCurrentItem(ViewPager2 viewPager) {
