@@ -287,6 +287,10 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
 
         // The view tree under this layout is rebuilt on every call.
         removeAllViews();
+        if (tabContainer.getParent() instanceof ViewGroup)
+            ((ViewGroup) tabContainer.getParent()).removeView(tabContainer);
+        if (indicatorContainer.getParent() instanceof ViewGroup)
+            ((ViewGroup) indicatorContainer.getParent()).removeView(indicatorContainer);
 
         // 处理滚动条
         LayoutParams flp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
