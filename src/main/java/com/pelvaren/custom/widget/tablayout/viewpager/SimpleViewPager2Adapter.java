@@ -56,6 +56,6 @@ public class SimpleViewPager2Adapter extends FragmentStateAdapter {
             return fragment;
         }
         Fragment restored = fragmentManager.findFragmentByTag("f" + getItemId(position));
-        return restored != null ? restored : fragment;
+        return restored;
     }
 }
