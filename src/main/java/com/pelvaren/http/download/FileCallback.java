@@ -38,9 +38,9 @@ public abstract class FileCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             ResponseBody body = response.body();
-            // Without a body nothing is saved and none of the abstract callbacks run.
+            // Without a body nothing is saved and the download is reported as an error.
             if (body == null) {
-                return;
+                throw new IOException("Response has no body, HTTP " + response.code());
             }
 
             File file = saveFile(new ProgressResponseBody(body){
