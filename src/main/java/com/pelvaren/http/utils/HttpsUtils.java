@@ -160,6 +160,14 @@ public class HttpsUtils {
 
             return tmfFactory.getTrustManagers();
         } catch (Exception e) {
+            for (InputStream certificate : certificates) {
+                if (certificate != null)
+                    try {
+                        certificate.close();
+                    } catch (IOException ioe) {
+                        RequestUtils.logError(ioe);
+                    }
+            }
             throw new IllegalStateException("Failed to prepare TrustManager from certificates", e);
         }
     }
