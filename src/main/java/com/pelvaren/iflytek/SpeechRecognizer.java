@@ -82,6 +82,7 @@ public class SpeechRecognizer {
     public long lastStopTime = 0;
     public final boolean continuous;
     public boolean destroyed = false;
+    private boolean stopRequested = false;
 
     public static final int NONE = -1;
 
@@ -195,11 +196,6 @@ public class SpeechRecognizer {
 
                 @Override
                 public void onEndOfSpeech() {
-                    if (!destroyed && context != null) {
-                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                            startRecognizing();
-                        }
-                    }
                 }
 
                 @Override
@@ -213,6 +209,10 @@ public class SpeechRecognizer {
                     }
                     if (continuous) {
                         stopListening();
+                    } else if (isLast && !stopRequested && context != null) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                            startRecognizing();
+                        }
                     }
                 }
 
@@ -245,6 +245,7 @@ public class SpeechRecognizer {
         if (destroyed) {
             return;
         }
+        stopRequested = false;
         if (recognizer == null) {
             initRecognizer();
         }
@@ -315,6 +316,7 @@ public class SpeechRecognizer {
      */
     public void stopListening() {
         if (destroyed) return;
+        stopRequested = true;
         if (recognizer != null && recognizer.isListening()) {
             recognizer.stopListening();
         }
