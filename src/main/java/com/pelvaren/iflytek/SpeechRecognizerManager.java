@@ -41,6 +41,7 @@ public class SpeechRecognizerManager {
     private final OnSpeechRecognizerListener listener;
     private SpeechRecognizer recognizer;
     private boolean active;
+    private boolean cancelled;
 
     private final RecognizerListener recognizerListener = new RecognizerListener() {
         @Override
@@ -57,7 +58,7 @@ public class SpeechRecognizerManager {
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            if (!active) {
+            if (cancelled) {
                 return;
             }
             String text = ParseUtils.parseResult(results, null);
@@ -95,6 +96,7 @@ public class SpeechRecognizerManager {
             return;
         }
         active = true;
+        cancelled = false;
         listen();
     }
 
@@ -113,6 +115,7 @@ public class SpeechRecognizerManager {
      */
     public void cancelListening() {
         active = false;
+        cancelled = true;
         if (recognizer != null) {
             recognizer.cancel();
         }
