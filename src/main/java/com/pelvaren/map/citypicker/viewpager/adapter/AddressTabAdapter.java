@@ -238,7 +238,12 @@ public class AddressTabAdapter extends AppAdapter<AddressBaseBean> implements Ba
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateLayoutManager();
             int selP = getSelectedPosition();
-            if (selP > positionStart-itemCount) setSelectedPosition(positionStart-itemCount);
+            if (selP >= positionStart + itemCount) {
+                selectedPosition = selP - itemCount;
+            } else if (selP >= positionStart) {
+                selectedPosition = Math.max(positionStart - 1, 0);
+                if (selectedPosition < getItemCount()) notifyItemChanged(selectedPosition);
+            }
         }
 
         @Override
@@ -276,8 +281,7 @@ public class AddressTabAdapter extends AppAdapter<AddressBaseBean> implements Ba
             tabSelectListener.onTabSelected(recyclerView, position);
         }
 
-        selectedPosition = position;
-        // Rebinds every tab rather than only the old and new ones.
-        notifyDataSetChanged();
+        // Rebinds only the old and new tabs.
+        setSelectedPosition(position);
     }
 }
