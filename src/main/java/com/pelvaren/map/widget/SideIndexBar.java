@@ -126,7 +126,7 @@ public class SideIndexBar extends View {
             case MotionEvent.ACTION_DOWN:
                 final float y = event.getY();
                 final int length = labels.size();
-                int index = (int) (y / itemHeight);
+                int index = (int) ((y - topOffset) / itemHeight);
                 // Touches above or below the bar clamp to the first or last row.
                 if (index < 0) {
                     index = 0;
