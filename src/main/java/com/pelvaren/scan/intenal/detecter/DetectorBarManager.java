@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs text detection on single bitmaps. One single-thread executor serialises initialisation and
@@ -211,6 +212,14 @@ public class DetectorBarManager {
         if (executor != null) {
             executor.shutdownNow();
         }
-        AppExecutors.getInstance().runOnBackground(() -> release());
+        AppExecutors.getInstance().runOnBackground(() -> {
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            release();
+        });
     }
 }
