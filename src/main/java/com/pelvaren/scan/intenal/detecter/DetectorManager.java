@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -293,7 +294,15 @@ public class DetectorManager {
         if (executor != null) {
             executor.shutdownNow();
         }
-        AppExecutors.getInstance().runOnBackground(() -> releaseDetectors());
+        AppExecutors.getInstance().runOnBackground(() -> {
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            releaseDetectors();
+        });
     }
 
     /**
