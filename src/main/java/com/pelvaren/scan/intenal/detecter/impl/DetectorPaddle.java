@@ -222,7 +222,7 @@ public class DetectorPaddle extends DetectorBase<OcrResult> {
         for (Response response : (outputRawResult)) {
             text = response.result;
             // No keepShortText option here. Results under MIN_RESULT_LENGTH are always dropped.
-            if (text.length() < MIN_RESULT_LENGTH) {
+            if (text == null || text.length() < MIN_RESULT_LENGTH) {
                 continue;
             }
             DetectorDataEntity entity = new DetectorDataEntity(text, response.getBoundingBox());
