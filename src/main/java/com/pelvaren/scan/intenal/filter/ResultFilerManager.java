@@ -38,9 +38,12 @@ public class ResultFilerManager {
             // These types get only a barcode filter. With mobileFilter null, filterMobile and the
             // mobile half of filterBoth always return false.
             case BARCODE_OR_MOBILE:
-            case BARCODE_MOBILE_BOTH:
             case BARCODE_MOBILE_MIXED:
                 barcodeFilter = new ResultFilerBarcode(true);
+                break;
+            case BARCODE_MOBILE_BOTH:
+                barcodeFilter = new ResultFilerBarcode(true);
+                mobileFilter = new ResultFilerMobile(DetectorMobileMode.MOBILE_ONLY);
                 break;
             case MOBILE_OR_PRIVACY:
                 mobileFilter = new ResultFilerMobile(DetectorMobileMode.MOBILE_PRIVACY_OR);
