@@ -340,10 +340,10 @@ public class AppHelper {
         if (TextUtils.isEmpty(base64Image) || TextUtils.isEmpty(filePath)) {
             return;
         }
-        // Only a PNG data-URI prefix is removed. The bytes are re-encoded as JPEG at quality 100
+        // Any image data-URI prefix is removed. The bytes are re-encoded as JPEG at quality 100
         // whatever their source format. If the data does not decode to a bitmap, no file is
         // written.
-        base64Image = base64Image.replace("data:image/png;base64,", "");
+        base64Image = base64Image.replaceFirst("^data:image/[^;]*;base64,", "");
         byte[] decodedBytes = Base64.decode(base64Image, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         if (bitmap != null) {
@@ -507,13 +507,13 @@ public class AppHelper {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             // Writing the log runs on the background executor, so the caller only waits for the
-            // message text. getMessage may be null, and isNotEmpty also rejects null.
+            // message text. A null message is returned as "", which isNotEmpty rejects.
             AppExecutors.getInstance().runOnBackground(() -> logApiException(apiException));
-            return apiException.getMsg();
+            return apiException.getMsg() == null ? "" : apiException.getMsg();
         }
         else {
             AppExecutors.getInstance().runOnBackground(() -> logThrowable(e));
-            return e.getMessage();
+            return e.getMessage() == null ? "" : e.getMessage();
         }
     }
 
@@ -954,7 +954,7 @@ public class AppHelper {
                 }
             }
         }
-        catch (NumberFormatException e) {
+        catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
@@ -989,7 +989,7 @@ public class AppHelper {
                 }
             }
         }
-        catch (NumberFormatException e) {
+        catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
@@ -1080,10 +1080,10 @@ public class AppHelper {
         BigDecimal value = bigDecimal == null ? BigDecimal.ZERO : bigDecimal;
         value = value.setScale(minScale, RoundingMode.DOWN);
         int actualScale = value.stripTrailingZeros().scale();
-        // The trim only lowers the scale to 2, so minScale must be at least 2 for it to apply.
-        // Digits beyond the second place are zeros by this point, so no value is lost.
+        // The trim lowers the scale no further than 2, so minScale must be at least 2 for it to
+        // apply. Only trailing zeros are removed, so no value is lost.
         if (actualScale < minScale && minScale >= 2) {
-            value = value.setScale(2, RoundingMode.DOWN);
+            value = value.setScale(Math.max(2, actualScale), RoundingMode.DOWN);
         }
         return value.toPlainString();
     }
