@@ -124,7 +124,7 @@ public class ToasterHelper {
         if (msg == null) {
             return;
         }
-        showSuccessToast(toSafeString(msg).toString());
+        showInfoToast(toSafeString(msg).toString());
     }
 
     public static void showBlackAny(Object msg) {
