@@ -28,6 +28,7 @@ public class NeolixGun extends BarBaseGun {
     public int counter = 0;
     public boolean continuous;
     public byte[] imageBytes;
+    private boolean receiverRegistered;
 
     public final void initSettings() {
     }
@@ -52,6 +53,7 @@ public class NeolixGun extends BarBaseGun {
         } else {
             Utils.getApp().registerReceiver(scanReceiver, filter);
         }
+        receiverRegistered = true;
         try {
             initSettings();
         } catch (Exception e) {
@@ -66,13 +68,13 @@ public class NeolixGun extends BarBaseGun {
 
     @Override
     public void unRegister() {
-        if (scanReceiver != null) {
+        if (scanReceiver != null && receiverRegistered) {
             try {
                 Utils.getApp().unregisterReceiver(scanReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                scanReceiver = null;
+                receiverRegistered = false;
             }
         }
     }
