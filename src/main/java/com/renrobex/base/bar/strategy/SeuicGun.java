@@ -143,8 +143,8 @@ public class SeuicGun extends BarBaseGun {
             }
 
             Intent intent = new Intent();
-            intent.setAction(SEND_TYPE_EXTRA);
-            intent.putExtra(SCAN_SETTINGS_ACTION, true);
+            intent.setAction(SCAN_SETTINGS_ACTION);
+            intent.putExtra(SEND_TYPE_EXTRA, true);
             Utils.getApp().sendBroadcast(intent);
         }
     }
