@@ -142,6 +142,7 @@ public class UBXGun extends BarBaseGun {
                 if (ignoreScan) return;
                 if (scanAction.equals(intent != null ? intent.getAction() : null)) {
                     lastScanTime = System.currentTimeMillis();
+                    setImageBytes(null);
                     scannedData = StringUtils.getFirstStringExtra(intent, "barcode_string", "data", "scannerdata", "value");
                     phoneNumber = intent.getStringExtra("ocrPhoneNumber");
                     if (barcodeOnly) {
@@ -155,7 +156,7 @@ public class UBXGun extends BarBaseGun {
                     if (ocrPhoneEnabled) {
                         if (phoneNumber != null && phoneNumber.length() == 11) {
                             submitPhoneNumber(phoneNumber, System.currentTimeMillis());
-                        } else {
+                        } else if (imageBytes != null) {
                             recognizePhone(imageBytes);
                         }
                     }
@@ -208,7 +209,7 @@ public class UBXGun extends BarBaseGun {
                 String model = Build.MODEL;
                 if (model == null) model = "ANDROID";
                 String mode = model.toUpperCase(Locale.getDefault());
-                return StringUtils.areEqual("DT50", mode) || StringUtils.areEqual("DT30", mode) || StringUtils.areEqual("DT50U", mode) || StringUtils.areEqual("DT50X", mode) || StringUtils.areEqual("DT50S", mode) || StringUtils.areEqual("i6310b".toUpperCase(), mode) || StringUtils.areEqual("i6310hb", mode);
+                return StringUtils.areEqual("DT50", mode) || StringUtils.areEqual("DT30", mode) || StringUtils.areEqual("DT50U", mode) || StringUtils.areEqual("DT50X", mode) || StringUtils.areEqual("DT50S", mode) || StringUtils.areEqual("i6310b".toUpperCase(), mode) || StringUtils.areEqual("i6310hb".toUpperCase(), mode);
             }
         }
 
