@@ -241,9 +241,11 @@ public class ZLTDTGun extends BarBaseGun {
         if (isColonBarcode(code)) {
             return;
         }
+        String picPath = null;
         if (!TextUtils.isEmpty(code) && imgBytes != null && imgBytes.length > 0) {
-            saveImageFile(imgBytes, code, true);
+            picPath = saveImageFile(imgBytes, code, true);
         }
+        dispatchResult(new BarResult(code, picPath, imgBytes, recognizeTime));
     }
 
     /**
