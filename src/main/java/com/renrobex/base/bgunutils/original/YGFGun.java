@@ -35,7 +35,7 @@ public class YGFGun extends BarBaseGun {
         settingsIntent.putExtra("interval", 0);
         settingsIntent.putExtra("boot_start", true);
         settingsIntent.putExtra("filter_prefix_suffix_blank", true);
-        settingsIntent.putExtra("filter_invisible_chars ", true);
+        settingsIntent.putExtra("filter_invisible_chars", true);
         settingsIntent.putExtra("endchar", "NONE");
         settingsIntent.putExtra("barcode_send_mode", "BROADCAST");
         settingsIntent.putExtra("action_barcode_broadcast", SCANNER_BROADCAST_ACTION);
