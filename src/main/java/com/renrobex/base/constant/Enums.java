@@ -29,7 +29,7 @@ public class Enums {
         }
 
         /**
-         * Only 1, 2 and 3 have cases. Every other value, 0 included, yields INCREASE.
+         * Only 1, 2, 3 and 99 have cases. Every other value, 0 included, yields INCREASE.
          */
         public static SendNoMode modeOf(int mode) {
             switch (mode) {
@@ -41,6 +41,9 @@ public class Enums {
 
                 case 3:
                     return NO_SEND_NO;
+
+                case 99:
+                    return DECREASE;
 
                 default:
                     return INCREASE;
