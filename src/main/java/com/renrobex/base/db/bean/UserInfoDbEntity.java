@@ -41,7 +41,7 @@ public class UserInfoDbEntity implements Serializable {
 
     //账号类型，默认1
     @ColumnInfo(name = "type", defaultValue = "1")
-    private int type;
+    private int type = 1;
 
     //头像
     @ColumnInfo(name = "avatar")
@@ -129,7 +129,7 @@ public class UserInfoDbEntity implements Serializable {
     }
 
     // defaultValue "1" only applies to SQL inserts that omit the column. Room writes the field
-    // itself, so an entity whose type was never set is stored as 0.
+    // itself, so the field starts at 1 and an entity whose type was never set is stored as 1.
     public void setType(int type) {
         this.type = type;
     }
