@@ -108,24 +108,29 @@ public class Utils {
      */
     public static String fetchPublicIp() {
         StringBuilder content = new StringBuilder();
+        HttpURLConnection connection = null;
         try {
             String urlStr = "https://www.pubyun.com/dyndns/getip";
             java.net.URL url = new java.net.URL(urlStr);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setUseCaches(false);
             connection.setRequestMethod("GET");
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = connection.getInputStream();
-                BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(in));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    content.append(line).append("\n");
+                try (BufferedReader reader = new BufferedReader(
+                        new InputStreamReader(in))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        content.append(line).append("\n");
+                    }
                 }
             }
-            connection.disconnect();
         } catch (Exception e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return content.toString();
     }
@@ -160,11 +165,11 @@ public class Utils {
         // Records start, URL-parsed, connected and end times. Any exception sets the error flag
         // instead of propagating.
         DetectRequestResult result = new DetectRequestResult(url);
+        HttpURLConnection connection = null;
         try {
             result.setStartTime(System.currentTimeMillis());
             URL apiUrl = new URL(url);
             result.setUrlParsedTime(System.currentTimeMillis());
-            HttpURLConnection connection = null;
 
             // A URL listed in sslUrls is used by exactly one request. The entry is removed and the
             // result is marked as an SSL retry.
@@ -223,24 +228,27 @@ public class Utils {
             // carrying the code.
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream in = connection.getInputStream();
-                BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(in));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    // Lines are rejoined with "\n", so the stored response always ends with a
-                    // newline when non-empty.
-                    responseContent.append(line).append("\n");
+                try (BufferedReader reader = new BufferedReader(
+                        new InputStreamReader(in))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        // Lines are rejoined with "\n", so the stored response always ends with a
+                        // newline when non-empty.
+                        responseContent.append(line).append("\n");
+                    }
                 }
                 result.setResponse(responseContent.toString());
             } else {
                 result.setError(true);
                 result.setErrorMsg("请求响应码: " + responseCode);
             }
-            connection.disconnect();
         } catch (Exception e) {
             result.setError(true);
             result.setErrorMsg(result.isSslRetry() ? e.getMessage() + "," : e.getMessage());
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             result.setEndTime(System.currentTimeMillis());
         }
         String tips = "请求耗时>" + (result.getEndTime() - result.getStartTime()) + "，请求详情>" + result;
