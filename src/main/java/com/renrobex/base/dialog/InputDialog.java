@@ -67,12 +67,13 @@ public class InputDialog extends BaseCenterDialog {
 
         String digit = null;
         if (style == InputStyle.SHELF_NO) {
-            etContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             digit = getContext().getResources().getString(R.string.input_shelf_no_digits_without_midline_no_vq);
         }
         if (!TextUtils.isEmpty(digit)) {
             DigitsKeyListener digitsKeyListener = DigitsKeyListener.getInstance(digit);
             etContent.setKeyListener(digitsKeyListener);
+            etContent.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         }
 
         tvCancel.setOnClickListener(this::onCancelClick);
