@@ -108,7 +108,7 @@ public class InputWithTitleDialog extends BaseCenterDialog {
         tvConfirm.setText(confirmText);
         // A maxLength of 0 or less means no length limit and no counter.
         if (maxLength > 0) {
-            tv_num.setText(countFormat);
+            tv_num.setText(String.format("%d/%d", editText.length(), maxLength));
             tv_num.setVisibility(View.VISIBLE);
         } else {
             tv_num.setVisibility(View.GONE);
