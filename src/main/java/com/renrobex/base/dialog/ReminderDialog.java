@@ -39,7 +39,7 @@ public class ReminderDialog extends BaseCenterDialog {
      */
     public int confirmColor = 0;
     /**
-     * Used only when greater than zero; otherwise the style picks the title color.
+     * Used only when non-zero; otherwise the style picks the title color.
      */
     public int titleColor = 0;
 
@@ -133,11 +133,11 @@ public class ReminderDialog extends BaseCenterDialog {
             switch (style) {
                 case 0:
                     llHead.getShapeDrawableBuilder().setSolidColor(confirmBg).intoBackground();
-                    tvTitle.setTextColor(titleColor > 0 ? titleColor : Color.WHITE);
+                    tvTitle.setTextColor(titleColor != 0 ? titleColor : Color.WHITE);
                     break;
                 case 2:
                     llHead.getShapeDrawableBuilder().setSolidColor(confirmBg).intoBackground();
-                    tvTitle.setTextColor(titleColor > 0 ? titleColor : Color.WHITE);
+                    tvTitle.setTextColor(titleColor != 0 ? titleColor : Color.WHITE);
                     break;
                 case 1:
                 case 3:
@@ -145,7 +145,7 @@ public class ReminderDialog extends BaseCenterDialog {
                     // Drops the bottom padding so the white header sits flush with the content
                     // below.
                     llHead.setPadding(llHead.getPaddingLeft(), llHead.getPaddingTop(), llHead.getPaddingRight(), 0);
-                    tvTitle.setTextColor(titleColor > 0 ? titleColor : confirmBg);
+                    tvTitle.setTextColor(titleColor != 0 ? titleColor : confirmBg);
                     break;
                 default:
                     break;
