@@ -113,14 +113,14 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
             dismiss();
         } else if (R.id.tv_submit == view.getId()) {
             if (listener != null) {
-                String startTime = (String) viewBinder.getTextView(R.id.tv_left).getText();
+                String startTime = viewBinder.getTextView(R.id.tv_left).getText().toString();
 
                 if (TextUtils.isEmpty(startTime)) {
                     ToasterHelper.showInfoToast("请选择开始时间");
                     return;
                 }
 
-                String endTime = (String) viewBinder.getTextView(R.id.tv_right).getText();
+                String endTime = viewBinder.getTextView(R.id.tv_right).getText().toString();
 
                 if (TextUtils.isEmpty(endTime)) {
                     ToasterHelper.showInfoToast("请选择结束时间");
