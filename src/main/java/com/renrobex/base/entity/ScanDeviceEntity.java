@@ -14,6 +14,8 @@ public class ScanDeviceEntity implements SelectObjectDialog.SelectableObject {
 
     private final Enums.ScanDevice device;
 
+    private boolean check;
+
     public ScanDeviceEntity(Enums.ScanDevice device) {
         this.device = device;
     }
@@ -35,11 +37,12 @@ public class ScanDeviceEntity implements SelectObjectDialog.SelectableObject {
 
     @Override
     public boolean isCheck() {
-        return SelectableObjectHelper.isSelectable(this);
+        return check;
     }
 
     @Override
     public void setCheck(boolean select) {
+        check = select;
         SelectableObjectHelper.setSelectedState(this, select);
     }
 
