@@ -90,8 +90,8 @@ public class SequentialImageDownloadManager {
      * 下载下一张图片
      */
     public final void downloadNext() {
-        // Any call after running goes false ends in finishBatch, including a result that arrives
-        // after cancel.
+        // Any call after running goes false ends in finishBatch; a result that arrives after
+        // cancel is dropped in onTaskFinished and does not get here.
         if (!running.get() || currentIndex >= tasks.size()) {
             finishBatch();
             return;
@@ -109,6 +109,9 @@ public class SequentialImageDownloadManager {
      * 单个任务完成
      */
     private void onTaskFinished(DownloadTask task, boolean success, String message) {
+        if (!running.get() || currentIndex >= tasks.size() || tasks.get(currentIndex) != task) {
+            return;
+        }
         task.done = true;
         task.success = success;
 
@@ -161,7 +164,7 @@ public class SequentialImageDownloadManager {
     private void showBatchResultToast(int successCount, int failedCount) {
         // 回调最终结果
         if (callback != null) {
-            callback.onFinished(successCount, failedCount, tasks.size());
+            callback.onFinished(successCount, failedCount, successCount + failedCount);
             // Cleared after onFinished so the final callback fires once per batch.
             callback = null;  // 释放回调
         }
