@@ -16,6 +16,7 @@ public class FilterPopupWindow2 {
     public PopupOnOptionClickListener optionClickListener;
 
     public FilterPopupWindow2(Activity activity, Object popupInitModel, PopupOnOptionClickListener optionClickListener) {
+        popupWindow = new PopupWindow(activity);
         ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
