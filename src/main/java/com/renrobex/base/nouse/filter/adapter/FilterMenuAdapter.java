@@ -30,6 +30,7 @@ public abstract class FilterMenuAdapter<T extends FilterItem> implements IFilter
         drawable.getPaint().setColor(Color.BLUE);
         drawable.getPaint().setStyle(Paint.Style.STROKE);
         drawable.getPaint().setStrokeWidth(5.0f);
+        view.setBackground(drawable);
 
     }
 
