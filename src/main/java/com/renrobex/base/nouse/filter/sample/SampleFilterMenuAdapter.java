@@ -83,7 +83,7 @@ public class SampleFilterMenuAdapter<T extends FilterItem> extends FilterMenuAda
         drawable.setBounds(0, 0,
                 getDimensionPx(R.dimen.m_dp_28),
                 getDimensionPx(R.dimen.m_dp_28));
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        textView.setCompoundDrawables(drawable, null, null, null);
         textView.setCompoundDrawablePadding(getDimensionPx(R.dimen.m_dp_4));
         textView.setGravity(Gravity.CENTER);
         // Long titles stay on one line and end with an ellipsis.
