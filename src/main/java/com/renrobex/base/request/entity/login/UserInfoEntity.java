@@ -275,8 +275,11 @@ public class UserInfoEntity implements Serializable, Parcelable {
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeInt(id);
-        // A null type is written as ADMIN's value, so it does not come back as null.
-        dest.writeInt(type != null ? type.getValue() : Enums.AccountType.ADMIN.getValue());
+        // A presence marker precedes the type value, so a null type comes back as null.
+        dest.writeInt(type != null ? 1 : 0);
+        if (type != null) {
+            dest.writeInt(type.getValue());
+        }
         dest.writeString(username);
         dest.writeString(nickname);
         // The amount goes through a double. Null becomes 0 and reads back as 0.0, not null. Digits
@@ -301,7 +304,7 @@ public class UserInfoEntity implements Serializable, Parcelable {
      */
     public UserInfoEntity(Parcel in) {
         id = in.readInt();
-        type = Enums.AccountType.typeOf(in.readInt());
+        type = in.readInt() != 0 ? Enums.AccountType.typeOf(in.readInt()) : null;
         username = in.readString();
         nickname = in.readString();
         amount = BigDecimal.valueOf(in.readDouble());
