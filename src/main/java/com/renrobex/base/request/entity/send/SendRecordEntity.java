@@ -114,7 +114,7 @@ public class SendRecordEntity implements Serializable, MultiSelect {
         } else if (smsTempId > 0 && callTempId > 0) {
             // Equal ids mean one shared template, so a single line with the sign is shown.
             if (smsTempId == callTempId) {
-                content = String.format("发送内容：【%s】%s", signName != null ? signName : "无", smsContent != null ? callContent : "");
+                content = String.format("发送内容：【%s】%s", signName != null ? signName : "无", smsContent != null ? smsContent : "");
             } else {
                 // Different templates put the SMS text and the call text on two lines, without the
                 // sign.
