@@ -138,7 +138,7 @@ public class MainService extends BaseProviderService {
 
     /**
      * Finds the first tracked activity whose class name matches the route's component.
-     * backToActivity receives its class, not the instance.
+     * That instance is finished.
      */
     public static boolean finishActivityByRoute(Context context, String path) {
         if (context == null) {
@@ -164,7 +164,7 @@ public class MainService extends BaseProviderService {
         }
         // Returns true only when a matching activity was found in ActivityManager's list.
         if (target != null) {
-            ActivityManager.getInstance().backToActivity( target.getClass() );
+            target.finish();
             return true;
         }
         return false;
