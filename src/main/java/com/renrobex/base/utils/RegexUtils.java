@@ -70,7 +70,7 @@ public final class RegexUtils {
      * isValidIdCard.
      */
     public static boolean isIdCardFormat(final CharSequence input) {
-        return matches("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$", input);
+        return matches("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9Xx])$", input);
     }
 
     /**
@@ -98,6 +98,7 @@ public final class RegexUtils {
         final char[] vchar = new char[] { '1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2' };
         // The table is filled only while it is empty, so the first call builds it and later calls
         // reuse it.
+        synchronized (provinceNames) {
         if (provinceNames.isEmpty()) {
             provinceNames.put("11", "北京");
             provinceNames.put("12", "天津");
@@ -136,6 +137,7 @@ public final class RegexUtils {
             provinceNames.put("83", "台湾新");
             provinceNames.put("91", "国外");
         }
+        }
         // This is the weighted sum of the first 17 digits; its remainder mod 11 indexes vchar. For
         // example, a sum of 188 gives 188 % 11 = 1, so the 18th character must be '0'.
         int power = 0;
@@ -146,7 +148,7 @@ public final class RegexUtils {
         int mod = power % 11;
         // Both must hold: the first two digits are a key in provinceNames, and the last character
         // equals the computed check character.
-        return provinceNames.get(input.subSequence(0, 2).toString()) != null && input.charAt(17) == vchar[mod];
+        return provinceNames.get(input.subSequence(0, 2).toString()) != null && Character.toUpperCase(input.charAt(17)) == vchar[mod];
     }
 
     /**
