@@ -103,7 +103,13 @@ public class RxUtils {
         // 800 MILLISECONDS sets the click time window. Unlike the Observable and Subject variants,
         // no RxJavaHelper step is applied.
         RxView.clicks(view).throttleFirst(800, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(
-                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(onNext, RxUtils::onClickError);
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY))).subscribe(o -> {
+                    try {
+                        onNext.accept(o);
+                    } catch (Exception e) {
+                        onClickError(e);
+                    }
+                }, RxUtils::onClickError);
     }
 
     /**
