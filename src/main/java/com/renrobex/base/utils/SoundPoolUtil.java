@@ -115,6 +115,7 @@ public class SoundPoolUtil {
 						// 从 assets 打开音频文件
 						AssetFileDescriptor assetFileDescriptor = application.getAssets().openFd(resourceName);
 						int soundId = soundPool.load(assetFileDescriptor, 1);
+						assetFileDescriptor.close();
 						soundIds.put(resourceName, soundId);//保存文件ID
 					} else {
 						// getIdentifier returns 0 when no raw resource has this name.
@@ -219,10 +220,12 @@ public class SoundPoolUtil {
 	public static void release() {
 		try {
 			if (soundPool != null) {
-				// Only the pool is released; soundIds and streamIds keep their entries. Sounds
+				// The pool is released and soundIds and streamIds are cleared. Sounds
 				// must be loaded again into the next pool.
 				soundPool.release();
 				soundPool = null;
+				soundIds.clear();
+				streamIds.clear();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
