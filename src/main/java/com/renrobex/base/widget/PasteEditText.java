@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
@@ -39,17 +40,24 @@ public class PasteEditText extends AppCompatEditText {
 
         @Override
         public boolean commitText(CharSequence text, int newCursorPosition) {
-            // Predicts the field's text after this commit from at most 100 characters on each side
-            // of the cursor plus the new text. For example, "abc" with the cursor at the end and
-            // "d" committed gives "abcd".
-            CharSequence mTextBeforeCursor = getTextBeforeCursor(SURROUNDING_LENGTH, 0); // 获取光标之前100个字符
-            CharSequence mTextAfterCursor = getTextAfterCursor(SURROUNDING_LENGTH, 0); // 获取光标之后100个字符
+            // Predicts the field's text after this commit by replacing the composing text, or the
+            // selection when nothing is being composed, with the new text. For example, "abc" with
+            // the cursor at the end and "d" committed gives "abcd".
+            Editable mEditable = PasteEditText.this.getText();
+            String mCurrentText = mEditable == null ? "" : mEditable.toString();
+            int mStart = mEditable == null ? -1 : BaseInputConnection.getComposingSpanStart(mEditable);
+            int mEnd = mEditable == null ? -1 : BaseInputConnection.getComposingSpanEnd(mEditable);
+            if (mStart < 0 || mEnd < 0) {
+                mStart = PasteEditText.this.getSelectionStart();
+                mEnd = PasteEditText.this.getSelectionEnd();
+            }
+            int mFrom = Math.max(0, Math.min(mStart, mEnd));
+            int mTo = Math.max(mFrom, Math.min(mCurrentText.length(), Math.max(mStart, mEnd)));
+            mFrom = Math.min(mFrom, mTo);
             StringBuilder mStringBuilder = new StringBuilder();
-            if (mTextBeforeCursor != null)
-                mStringBuilder.append(mTextBeforeCursor); // 前100个字符
+            mStringBuilder.append(mCurrentText, 0, mFrom); // 光标之前的文本
             mStringBuilder.append(text); // 要输入的字符
-            if (mTextAfterCursor != null)
-                mStringBuilder.append(mTextAfterCursor); // 后100个字符
+            mStringBuilder.append(mCurrentText, mTo, mCurrentText.length()); // 光标之后的文本
             String fullText = mStringBuilder.toString();
             onTextPasted(fullText);
             return super.commitText(text, newCursorPosition);
@@ -128,9 +136,9 @@ public class PasteEditText extends AppCompatEditText {
 
     @Override
     public boolean onTextContextMenuItem(int menuItemId) {
-        // The menu paste is handled here instead of by the default, so clipboard text only reaches
-        // the field through filterAndSetText.
-        if (menuItemId == android.R.id.paste) {
+        // When a paste filter is set, the menu paste is handled here instead of by the default, so
+        // clipboard text only reaches the field through filterAndSetText.
+        if (menuItemId == android.R.id.paste && pasteFilter != null) {
             pasteFromClipboard();
             return true;
         } else {
