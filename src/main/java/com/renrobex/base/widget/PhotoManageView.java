@@ -129,11 +129,21 @@ public class PhotoManageView extends ViewGroup {
         } else {
             loadImage(holder.getView(R.id.iv_icon), item);
         }
-        // position is captured at bind time and passed to onDeleteClick. Any click other than the
-        // delete icon is reported as onItemClick.
+        // The item's current position is looked up at click time and passed to onDeleteClick. Any
+        // click other than the delete icon is reported as onItemClick.
         holder.setOnItemChildClickListener((group, view, index) ->
-                onItemChildClick(item, position, group, view, index)
+                onItemChildClick(item, indexOfItem(item), group, view, index)
         );
+    }
+
+    private int indexOfItem(PImageData item) {
+        List<?> data = adapter.getDataList();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -249,7 +259,7 @@ public class PhotoManageView extends ViewGroup {
         }
         PImageData item2 = new PImageData(item.getImagePath(), item.getImageOssUrl(), TYPE_IMAGE, imageTitle);
         // 达到最大数量时，用新图片替换拍照按钮
-        if (-1 != maxImageNum && validNumber >= maxImageNum - 1) {
+        if (-1 != maxImageNum && validNumber >= maxImageNum - (takePhotoButtonIndex >= 0 ? 1 : 0)) {
             if (takePhotoButtonIndex >= 0) {
                 adapter.setItemAt(takePhotoButtonIndex, item2);
             }
