@@ -34,8 +34,8 @@ public final class CustomerV2Upsert {
 
     @Transaction
     public static boolean saveByCustomerIdAndMobile(CustomerV2Dao dao, int customerId, CustomerDbEntity newEntity) {
-        CustomerDbEntity oldEntity = dao.queryByCustomerIdAndMobile(newEntity.getCustomerId(), newEntity.getMobile());
         newEntity.setCustomerId(customerId);
+        CustomerDbEntity oldEntity = dao.queryByCustomerIdAndMobile(customerId, newEntity.getMobile());
         long ret;
         if (oldEntity != null) {
             newEntity.setRid(oldEntity.getRid());
