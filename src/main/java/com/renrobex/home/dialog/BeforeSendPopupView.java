@@ -85,7 +85,7 @@ public class BeforeSendPopupView extends BottomPopupView {
         // count 12 marks the 3 characters "12条".
         int countIndex = text.indexOf("，共 ");
         if (countIndex >= 0) {
-            str.setSpan(style, countIndex + 3, countIndex + 3 + 1 + countStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            str.setSpan(new StyleSpan(Typeface.BOLD), countIndex + 3, countIndex + 3 + 1 + countStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             str.setSpan(new ForegroundColorSpan(CompatUtils.getColor(getContext(), R.color.blue_main)), countIndex + 3, countIndex + 3 + 1 + countStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) findViewById(R.id.tv_total)).setText(str);
