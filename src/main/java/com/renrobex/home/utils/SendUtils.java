@@ -38,21 +38,21 @@ public class SendUtils {
                 filters[0] = new InputFilter.LengthFilter(24);
                 editText.setFilters(filters);
                 editText.setKeyListener(DigitsKeyListener.getInstance(context.getResources().getString(R.string.input_send_no)));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case SEND_NO:
                 editText.setHint("请输入取件码");
                 filters[0] = new InputFilter.LengthFilter(12);
                 editText.setFilters(filters);
                 editText.setKeyListener(DigitsKeyListener.getInstance(context.getResources().getString(R.string.input_send_no)));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case VIRTUAL:
                 editText.setHint("请输入虚拟号/后四位/后三位");
                 filters[0] = new InputFilter.LengthFilter(18);
                 editText.setFilters(filters);
                 editText.setKeyListener(DigitsKeyListener.getInstance(context.getResources().getString(R.string.input_virtual)));
-                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
             // Other modes get a zero-length filter, so no text can be typed. The key listener and
             // input type from an earlier mode stay in place.
@@ -86,14 +86,14 @@ public class SendUtils {
                 filters[0] = new InputFilter.LengthFilter(24);
                 editText.setFilters(filters);
                 editText.setKeyListener(DigitsKeyListener.getInstance(context.getResources().getString(R.string.input_send_no)));
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 break;
             case VIRTUAL:
                 editText.setHint("虚拟号/后四位/后三位");
                 filters[0] = new InputFilter.LengthFilter(18);
                 editText.setFilters(filters);
                 editText.setKeyListener(DigitsKeyListener.getInstance(context.getResources().getString(R.string.input_virtual)));
-                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
             default:
                 editText.setHint("搜索关键字");
