@@ -236,9 +236,9 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
     public final boolean validateTemplates() {
         boolean hasError = false;
         int layoutStatus;
-        // For normal numbers, a template counts as required only while its layout is visible,
-        // since updateBottomButtons hides the ones the current send type does not use.
-        if (getViewModel().isNormalPhone()) {
+        // For normal or virtual numbers, a template counts as required only while its layout is
+        // visible, since updateBottomButtons hides the ones the current send type does not use.
+        if (getViewModel().isNormalPhone() || getViewModel().isVirtualPhone()) {
             layoutStatus = binding.smsTemplateLayout.getVisibility();
             if (View.VISIBLE == layoutStatus &&
                     getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
