@@ -279,6 +279,7 @@ public class SwitchSettingActivity extends BaseActivity<ActivitySwitchSettingBin
             if (!success) {
                 return;
             }
+            markChanged();
             // When no cached entity exists, the whole config is reloaded instead of patched.
             if (null == switchEntity) {
                 getViewModel().loadSwitchConfig();
