@@ -244,20 +244,22 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
     }
 
     /**
-     * This can be entered off the main thread. View.post always queues resetPreview, but
-     * runOnUiThread runs inline when already on the main thread, so handleTakenPhoto may then run
-     * before resetPreview.
+     * This can be entered off the main thread. View.post always queues resetPreview, while
+     * handleTakenPhoto saves the image on a background executor, so the two may run in either
+     * order.
      */
     private void onPictureTaken(byte[] data, int orientation, int width, int height) {
         binding.cvPreview.post(this::resetPreview);
         // 注意：所有UI操作必须在主线程执行
-        runOnUiThread(() -> handleTakenPhoto(data, orientation));
+        AppExecutors.getInstance().runOnBackground(() -> handleTakenPhoto(data, orientation));
     }
 
     private void handleTakenPhoto(byte[] data, int orientation) {
         String imgPath = AndroidImageUtils.saveImage(this, data, orientation, "takePhoto", false);
-        binding.pmvPhoto.onPhotoTaken();
-        uploadPhoto(imgPath);
+        runOnUiThread(() -> {
+            binding.pmvPhoto.onPhotoTaken();
+            uploadPhoto(imgPath);
+        });
     }
 
     /**
