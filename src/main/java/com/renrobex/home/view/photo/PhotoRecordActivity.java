@@ -592,7 +592,10 @@ public class PhotoRecordActivity extends BaseActivity<ActivityPhotoRecordBinding
         PhotoGridLayout photoGridLayout = (PhotoGridLayout) helper.getView(R.id.gl_photo);
         // 照片
         if (item.getImageList() != null && !item.getImageList().isEmpty()) {
+            helper.setVisibility(R.id.gl_photo, View.VISIBLE);
             photoGridLayout.setImages(this, ImageViewerUtils.toImageDataFromPictures(this, item.getImageList()), placeholderDrawable);
+        } else {
+            helper.setVisibility(R.id.gl_photo, View.GONE);
         }
 
         helper.addOnClickListener(R.id.cl_content);
