@@ -113,8 +113,8 @@ public class PhotoReviewActivity extends BaseActivity<ActivityPhotoRecordPreview
             pictureList.add(new PhotoRecordEntity.PictureListItem(true));
         }
         adapter.replaceData(pictureList);
-        // pictureList leaves out the index picture, hence the +1.
-        binding.tvTotal.setText(pictureList.size() + 1 + "");
+        // imageCount adds the index picture to pictureList and leaves out the placeholder.
+        binding.tvTotal.setText(imageCount + "");
         getViewModel().getPhotoList().observe(this, this::onPhotoDataLoaded);
     }
 
