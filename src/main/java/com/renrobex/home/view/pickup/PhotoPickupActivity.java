@@ -144,7 +144,9 @@ public class PhotoPickupActivity extends BaseActivity<ActivityPhotoPickupBinding
 
             @Override
             public void onDetectorStatus(boolean isSucc, String msg) {
-                ToasterHelper.showErrorToast("初始化失败");
+                if (!isSucc) {
+                    ToasterHelper.showErrorToast("初始化失败");
+                }
             }
         });
 
