@@ -202,7 +202,9 @@ public class PhotoPickupBarActivity extends BaseActivity<ActivityPhotoPickupBarB
 
             @Override
             public void onDetectorStatus(boolean isSuccess, String reason) {
-                ToasterHelper.showErrorToast("初始化失败");
+                if (!isSuccess) {
+                    ToasterHelper.showErrorToast("初始化失败");
+                }
             }
         });
 
