@@ -151,6 +151,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
      * @throws Exception 异常
      */
     private void onCameraClicked(Object o) throws Exception {
+        cancelCountDown();
         requestCameraPermission();
     }
 
@@ -179,6 +180,8 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
      * @param result 拍照结果
      */
     private void onCameraResult(ActivityResult result) {
+        // The countdown stopped while the camera was open starts again.
+        startCountDown();
         // Only RESULT_OK with a non-empty photo array changes anything. Otherwise the current
         // photo and preview stay as they are.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -288,7 +291,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
                     .placeholder(0)
                     .transition(GlideUtils.createCrossFadeOptions())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.ivPhoto);
         }
     }
@@ -303,7 +306,7 @@ public class PickupConfirmActivity extends BaseActivity<ActivityPickupConfirmBin
     public final void uploadImages(@Nullable List<String> imageArray) {
         // The first image replaces the scan file, and the preview is then reloaded from imageUrl.
         OssImageHelper.saveFirstImageToScan(this, imageArray);
-        loadImagePreview();
+        runOnUiThread(() -> loadImagePreview());
     }
 
     /**
