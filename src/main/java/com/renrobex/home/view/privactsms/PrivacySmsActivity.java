@@ -547,9 +547,9 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
                     if (ossAuthEntity != null) {
                         String pathString = AndroidFileUtils.getFilePath(this, "uploading", ossAuthEntity.getName(), false);
                         if (needImageScan) {
-                            OssImageHelper.uploadBitmapFromDb(this, getViewModel().currentBitmap(), Enums.ImageSource.VIRTUAL_CALL, entity, ossAuthEntity);
+                            OssImageHelper.uploadBitmapFromDb(this, getViewModel().currentBitmap(), Enums.ImageSource.PRIVACY_SMS, entity, ossAuthEntity);
                         } else {
-                            OssImageHelper.uploadDbImage(this, Enums.ImageSource.VIRTUAL_CALL, paths, entity, ossAuthEntity);
+                            OssImageHelper.uploadDbImage(this, Enums.ImageSource.PRIVACY_SMS, paths, entity, ossAuthEntity);
                         }
                         // The preview pairs the local "uploading" path with the remote URL from
                         // the same auth entity. previewImage later reads this back from the layout
@@ -679,7 +679,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
     }
 
     private void toggleFlash(Object empty) throws Exception {
-        if (binding.cameraView.isRecording()) {
+        if (binding.cameraView.isFlashOn()) {
             binding.cameraView.setFlashMode(false);
             binding.titleBar.rightSubIcon.setImageResource(R.drawable.icon_flash_light_on);
         } else {
@@ -944,7 +944,9 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
 
             @Override
             public void onDetectorStatus(boolean success, String msg) {
-                ToasterHelper.showErrorToast("初始化失败");
+                if (!success) {
+                    ToasterHelper.showErrorToast("初始化失败");
+                }
             }
         });
         // Restores the last chosen mode, where a stored single flag means barcode-only. The camera
