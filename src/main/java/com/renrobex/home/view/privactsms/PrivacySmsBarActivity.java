@@ -861,9 +861,9 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
                         String path = AndroidFileUtils.getFilePath(this, "uploading", config.getName(), false);
 
                         if (uploadScan) {
-                            OssImageHelper.uploadBitmapFromDb(this, getViewModel().currentBitmap(), Enums.ImageSource.VIRTUAL_CALL, entity, config);
+                            OssImageHelper.uploadBitmapFromDb(this, getViewModel().currentBitmap(), Enums.ImageSource.PRIVACY_SMS, entity, config);
                         } else {
-                            OssImageHelper.uploadDbImage(this, Enums.ImageSource.VIRTUAL_CALL, paths, entity, config);
+                            OssImageHelper.uploadDbImage(this, Enums.ImageSource.PRIVACY_SMS, paths, entity, config);
                         }
 
                         OssImageHelper.showImageInActivity(this, binding.photoPreview, binding.photoImage, new ImageData(path, config.getUrl()));
