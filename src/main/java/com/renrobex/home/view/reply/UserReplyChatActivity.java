@@ -38,6 +38,8 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
 
     public ActivityResultLauncher<Intent> templateLauncher;
 
+    private String sentContent;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_reply_chat;
@@ -153,12 +155,14 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
      * @param type 操作类型
      */
     private void appendMessage(Enums.OpType type) {
-        // The text is read from the input at this point, not from the value passed to addReply.
+        // The text is the value passed to addReply, not what the input holds at this point.
         // Nothing happens for other operation types.
         if (Enums.OpType.ADD == type) {
-            String content = AppHelper.getTrimmedText(binding.etInput);
-            // Clearing the input also disables the send button through onInputChanged.
-            binding.etInput.setText(null);
+            String content = sentContent;
+            // Clearing the input, when it still holds the sent text, also disables the send button through onInputChanged.
+            if (TextUtils.equals(content, AppHelper.getTrimmedText(binding.etInput))) {
+                binding.etInput.setText(null);
+            }
 
             Message message = new Message();
             message.setPosition(Message.MessagePosition.RIGHT);
@@ -197,6 +201,7 @@ public class UserReplyChatActivity extends BaseActivity<ActivityUserReplyChatBin
 
         // A missing id extra falls back to 0.
         int replyId = getIntent().getIntExtra("INTENT_KEY_SELECTED_ID", 0);
+        sentContent = content;
         getViewModel().addReply(replyId, content);
     }
 
