@@ -119,8 +119,10 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, NoneViewMode
         binding.scanView.setDetectorCallback(new DetectorCallback() {
             @Override
             public void onDetectorStatus(boolean succeed, String errStr) {
-                // The succeed flag and error text are ignored; every error shows the same message.
-                ToasterHelper.showErrorToast("初始化失败");
+                // The error text is ignored; every error shows the same message.
+                if (!succeed) {
+                    ToasterHelper.showErrorToast("初始化失败");
+                }
             }
 
             @Override
