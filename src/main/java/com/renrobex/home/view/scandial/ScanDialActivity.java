@@ -376,7 +376,7 @@ public class ScanDialActivity extends BaseActivity<ActivityScanDialBinding, Scan
 
         // With auto-call on, the call is placed immediately and text-to-speech is skipped.
         if (ConfigUtils.isScanDialScanPhoneAutoCall()) {
-            requestCallPermission();
+            runOnUiThread(this::requestCallPermission);
             getViewModel().startCountdown();
             return;
         }
