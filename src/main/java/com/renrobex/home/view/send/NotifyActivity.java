@@ -439,6 +439,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     }
 
     public static void onDeleteError(Throwable e) throws Exception {
+        ToasterHelper.showInfoToast("删除失败");
     }
 
     private void onSaveDraftClick(Object o) throws Exception {
@@ -500,8 +501,8 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         // flag records that at least one field is missing. Every check still runs, so each missing
         // field gets its hint in one pass.
         boolean flag = false;
-        if (getViewModel().isNormalPhone()) {
-            // For normal numbers, only visible template rows are required. For privacy numbers
+        if (getViewModel().isNormalPhone() || getViewModel().isVirtualPhone()) {
+            // For normal or virtual numbers, only visible template rows are required. For privacy numbers
             // below, a third-party template is required regardless of visibility.
             if (binding.clTemplateSms.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvTemplateSms, "请选择短信模板");
