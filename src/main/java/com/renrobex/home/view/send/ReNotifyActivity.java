@@ -544,6 +544,10 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
             }
         });
         adapter.replaceData(checkedList);
+        binding.btnSubmit.setEnabled(adapter.getItemCount() > 0);
+        binding.tvTotalCount.setText(String.format("共%d条记录", adapter.getItemCount()));
+        updateSelectAllState();
+        refreshViewState();
     }
 
     /**
@@ -566,13 +570,12 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
     /**
      * Returns true only when every required choice is present; it marks every missing field
      * instead of stopping at the first. Visibility is read from the layouts, so
-     * updateTemplateVisibility must have run for the current types. A list of only virtual phones
-     * gets no template check here.
+     * updateTemplateVisibility must have run for the current types.
      */
     public final boolean validateTemplates() {
         boolean hasError = false;
 
-        if (getViewModel().isNormalPhone()) {
+        if (getViewModel().isNormalPhone() || getViewModel().isVirtualPhone()) {
             if (binding.layoutSmsTemplate.getVisibility() == View.VISIBLE && getViewModel().getSmsTemplateSubject().getValue().isEmpty()) {
                 getViewModel().setTemplateText(binding.tvSmsTemplate, "请选择短信模板");
                 hasError = true;
