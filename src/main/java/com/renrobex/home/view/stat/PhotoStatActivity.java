@@ -129,7 +129,7 @@ public class PhotoStatActivity extends BaseActivity<ActivityPhotoStatBinding, Ph
         }
         
         // This snapshot is the baseline that updateFilter compares later selections against.
-        filterParams = filterEntity.getFilterResult();
+        filterParams = FilterEntityHelper.convertTimeFilters(filterEntity.getFilterResult());
         
         setDefaultLabels();
     }
