@@ -350,6 +350,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                                                 .subscribe(() -> {
                                                 }, throwable -> {
                                                     // 删除失败
+                                                    runOnUiThread(() -> ToasterHelper.showInfoToast("删除失败"));
                                                 });
                                     }
                                 }, null);
