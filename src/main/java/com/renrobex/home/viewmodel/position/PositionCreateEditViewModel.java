@@ -110,7 +110,7 @@ public class PositionCreateEditViewModel extends BaseViewModel<BaseRepository> {
     }
 
     private void onLoadResult(HttpResult<PositionLatestEntity> httpResult) throws Exception {
-        if (httpResult.isSuccessfully()) {
+        if (httpResult.isSuccessfully() && httpResult.getData() != null) {
             // Failure is ignored silently, and positionData keeps its previous value.
             positionData.postValue(httpResult.getData().getPlace());
         }
