@@ -639,6 +639,7 @@ public class PrivacySmsViewModel extends BaseViewModel<BaseRepository> {
                     dataCollectionSubject.getValue().get().getRid(),
                     waybillNo
             );
+            dataCollectionSubject.getValue().get().setWaybillNo(waybillNo);
 
             SendNoSettingEntity sendNoSetting = getSendNoSettingValue().get();
             if (sendNoSetting == null) {
@@ -686,6 +687,7 @@ public class PrivacySmsViewModel extends BaseViewModel<BaseRepository> {
                 dataCollectionSubject.getValue().get().getRid(),
                 newPrivacyNo
         );
+        dataCollectionSubject.getValue().get().setPhoneNo(newPrivacyNo);
 
         SendNoSettingEntity sendNoSetting = getSendNoSettingValue().get();
         if (sendNoSetting == null) return;
