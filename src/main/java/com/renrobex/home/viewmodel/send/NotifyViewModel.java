@@ -176,6 +176,7 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
         userRole = (Enums.UserRoleType.KDY == userRole) ? Enums.UserRoleType.WMY : Enums.UserRoleType.KDY;
         StorageUtils.noopUserRole(userRole.getValue());
         normalSendType.onNext(Enums.SendType.SMS);
+        privacySendType.onNext(Enums.SendType.SMS);
         virtualSendType.onNext(Enums.SendType.CALL);
         thirdSmsTemplate.onNext(RxNullable.empty());
         smsTemplate.onNext(RxNullable.empty());
