@@ -324,11 +324,11 @@ public class VirtualCallViewModel extends BaseViewModel<BaseRepository> {
      */
     public final void handlePhoneInput(@NonNull String input, boolean isPhoto) {
         if (input.length() > 11) {
-            // Longer input is reduced to digits and '*'. Exactly 11 left is a plain number;
+            // Longer input is reduced to digits and '*'. 11 or fewer left is a plain number;
             // anything longer is split after 11 characters. Example: "138****1234 ext 567" becomes
             // "138****1234567", then "138****1234-567".
             input = input.replaceAll("[^\\d*]", "");
-            if (input.length() == 11) {
+            if (input.length() <= 11) {
                 saveCollection(Enums.PhoneType.NORMAL, input, isPhoto, false);
                 phoneSubject.onNext(input);
             } else {
