@@ -48,6 +48,8 @@ public class RegisterViewModel extends BaseViewModel<BaseRepository> {
 
     public boolean passwordValid;
 
+    private String submittedPhone;
+
     public BindingCommand<?> kdyCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
@@ -129,9 +131,8 @@ public class RegisterViewModel extends BaseViewModel<BaseRepository> {
     private void handleRegisterResult(String pwd, HttpResult result) throws Exception {
         if (result.isSuccessfully()) {
             RegisterEntity registerData = (RegisterEntity) result.getData();
-            // The mobile is read from the field when the response arrives, while the password is
-            // the value captured at submit.
-            registerData.setLocalMobile(phone.get());
+            // The mobile and the password are the values captured at submit.
+            registerData.setLocalMobile(submittedPhone);
             registerData.setLocalPwd(pwd);
             registerResult.postValue(registerData);
         } else {
@@ -174,6 +175,7 @@ public class RegisterViewModel extends BaseViewModel<BaseRepository> {
             return;
         }
 
+        submittedPhone = phone.get();
         // The role is sent as its getValue() result; the invite code may be empty.
         ApiRepository.register(phone.get(), pwd, code, role.getValue(), inviteCode.get())
                 .subscribe(new VMObserver<>(this, result -> handleRegisterResult(pwd, result)));
