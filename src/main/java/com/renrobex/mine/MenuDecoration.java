@@ -33,13 +33,13 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
     public boolean hasTopPadding;
     /**
      * This field is static, so every instance shares it. The constructor that ran last sets the
-     * span count that all decorations and getSpanCount use.
+     * span count that getSpanCount returns.
      */
     public static int spanCount = 3;
     public static final int DIVIDER_WIDTH = 1;
 
     public MenuDecoration(RecyclerView rv, int columns, boolean hasLeftPadding, boolean hasRightPadding, boolean hasTopPadding, int spanWith, float radius, int color) {
-        this.columns = 2;
+        this.columns = columns;
         this.radius = radius;
         this.color = color;
         GridLayoutManager layoutManager = new GridLayoutManager(rv.getContext(), columns, RecyclerView.VERTICAL, false);
@@ -65,7 +65,7 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
                 int itemType = rv.getAdapter().getItemViewType(position);
                 if (position < rv.getAdapter().getItemCount()) {
                     if(itemType == 0){
-                        return getSpanCount();
+                        return columns;
                     }else if(itemType == 1){
                         return 1;
                     }else{
@@ -111,8 +111,8 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
             int pos = parent.getChildAdapterPosition(child);
 
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-            // Inside this loop the local spanCount shadows the static field, so this.spanCount
-            // below reads the shared static value.
+            // Inside this loop the local spanCount shadows the static field, so the checks
+            // below use this list's own span count.
             int spanCount = gridLayoutManager.getSpanCount();
             // 当前item 占用多少格子
             int spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(pos);
@@ -122,7 +122,7 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
             Drawable drawable;
             // A full-width item gets a cap with rounded top corners, radius tall, drawn just above
             // it in the gap that getItemOffsets reserved.
-            if (spanSize == this.spanCount) {
+            if (spanSize == spanCount) {
                 int top = child.getTop();
                 drawable = createCornerDrawable(CORNER_TOP);
                 drawDrawable(c, left, right, drawable, (int)(top - radius), top);
@@ -130,12 +130,12 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
                 int row_index = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(pos, spanCount);
                 int next_view_span_size = gridLayoutManager.getSpanSizeLookup().getSpanSize(pos + 1);
                 // 画右边分隔线
-                if (current_span_index < this.spanCount - 1 && (next_view_span_size == -1 || next_view_span_size == this.spanCount)) {
+                if (current_span_index < spanCount - 1 && (next_view_span_size == -1 || next_view_span_size == spanCount)) {
                     drawable = createCornerDrawable(NO_CORNERS);
                     drawDrawable(c, child.getRight(), right, drawable, child.getTop(), child.getBottom());
                 }
                 // 画下分隔线
-                if (next_view_span_size == -1 || next_view_span_size == this.spanCount) {
+                if (next_view_span_size == -1 || next_view_span_size == spanCount) {
                     drawable = createCornerDrawable(CORNER_BOTTOM);
                     final int top = child.getTop() + child.getHeight();
                     drawDrawable(c, left, right, drawable, top, (int)(top + radius));
@@ -205,7 +205,7 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
         // Worked numbers with radius 12: a full-width item in the first row gets top 1 + 12 = 13,
         // and later ones get 1 + 24 = 25, leaving room for the previous bottom cap and this top
         // cap. Left, right and bottom are not set here.
-        if (spanSize == this.spanCount) {
+        if (spanSize == spanCount) {
             if (rowIndex == 0) {
                 outRect.top = (int) (getDividerSize() + radius);
             } else {
@@ -228,9 +228,9 @@ public class MenuDecoration extends RecyclerView.ItemDecoration
             int itemCount = parent.getLayoutManager().getItemCount();
             // itemCount minus (span index of the last item + 1) is the first position of the last
             // row. Example: with 8 items and the last at span index 1, that gives 6, so positions
-            // 6 and 7 get bottom 1 + 12 / 2 = 7 when radius is 12.
+            // 6 and 7 get bottom 1 + 12 = 13 when radius is 12.
             if (pos >= (itemCount - (gridLayoutManager.getSpanSizeLookup().getSpanIndex(itemCount - 1, spanCount) + 1))) {
-                outRect.bottom = (int) (getDividerSize() + radius / 2);
+                outRect.bottom = (int) (getDividerSize() + radius);
             }
         }
     }
