@@ -22,6 +22,7 @@ public class PopupSlide<T> extends BasePopupWindow {
 
     public PopupSlide(Context context, int type) {
         super(context);
+        this.type = type;
         setContentView(R.layout.oopopup_slide);
         // binding is assigned only in x0(), so it must be set by this point. Types outside 1–4
         // keep the layout's own title.
@@ -51,7 +52,8 @@ public class PopupSlide<T> extends BasePopupWindow {
         binding.rvList.setLayoutManager(new GridLayoutManager(binding.rvList.getContext(), 4));
         binding.rvList.setAdapter(adapter);
         int spacing = ScreenUtils.dpAdapt(binding.rvList.getContext(), 6.0F);
-        binding.rvList.addItemDecoration(new GridSpacingItemDecoration(4, spacing, false));
+        if (binding.rvList.getItemDecorationCount() == 0)
+            binding.rvList.addItemDecoration(new GridSpacingItemDecoration(4, spacing, false));
     }
 
     public void onViewClick(View view) {
