@@ -33,7 +33,6 @@ import com.pelvaren.architecture.base.mvvm.viewmodel.NoneViewModel;
 import com.pelvaren.architecture.router.XbdBundle;
 import com.pelvaren.architecture.router.XbdRouter;
 import com.pelvaren.custom.common.utils.UriUtils;
-import com.pelvaren.custom.thread.AppExecutors;
 import com.pelvaren.custom.utils.AndroidFileUtils;
 import com.pelvaren.custom.utils.TakePhotoUtils;
 
@@ -358,8 +357,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
     private void handleAlbumResult(Intent intent) {
         String[] photoArray = intent.getStringArrayExtra("INTENT_KEY_PHOTO_ARRAY");
         String selectedPath = photoArray != null ? photoArray.length < 1 ? null : photoArray[0] : null;
-        // The selected path is handled on an AppExecutors thread, not the UI thread.
-        AppExecutors.getInstance().runOnBackground(() -> handleSelectedPath(selectedPath));
+        // The selected path is handled on the UI thread.
+        handleSelectedPath(selectedPath);
     }
 
     private void handleSelectedPath(String selectedPath) {
@@ -391,6 +390,8 @@ public class WebAuthActivity extends BaseActivity<ActivityWebAuthBinding, NoneVi
             if (filePathCallback != null) {
                 filePathCallback.onReceiveValue(uris);
             }
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
     }
 
