@@ -250,6 +250,13 @@ public class WebUrlActivity extends BaseActivity<ActivityWebUrlBinding, NoneView
             }
         }
 
+        if (showToken && !isOpen) {
+            // 仅对与初始页面同一主机的链接附加token
+            String originUrl = getIntent().getStringExtra("INTENT_KEY_URL");
+            showToken = originUrl != null && uri.getHost() != null
+                    && uri.getHost().equalsIgnoreCase(Uri.parse(originUrl).getHost());
+        }
+
         if (showToken) {
             url = String.format("%s&token=%s", url, StorageUtils.getUserToken());
         }
