@@ -83,12 +83,12 @@ public class SelectBusinessTimeDialog extends BaseBottomDialog {
             dismiss();
         } else if (R.id.tv_submit == v.getId()) {
             if (listener != null) {
-                String start = (String) binder.getTextView(R.id.tv_left).getText();
+                String start = binder.getTextView(R.id.tv_left).getText().toString();
                 if (TextUtils.isEmpty(start)) {
                     ToasterHelper.showInfoToast("请选择开始时间");
                     return;
                 }
-                String end = (String) binder.getTextView(R.id.tv_right).getText();
+                String end = binder.getTextView(R.id.tv_right).getText().toString();
                 if (TextUtils.isEmpty(end)) {
                     ToasterHelper.showInfoToast("请选择结束时间");
                     return;
