@@ -69,14 +69,18 @@ public class ScanDialJobsTest extends AppDriver.WithStandIn {
 
     /** The detector reads a number in the camera's frame (a grey NV21 frame of 64 x 48). */
     private static void scan(ScanDialActivity activity, String mobile) {
+        views(activity).scanView.detectorCallback.onDetectorResult(detected(mobile));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DetectorResultEntity detected(String mobile) {
         DetectorResultEntity result = new DetectorResultEntity();
         result.setMobile(mobile);
         result.setImageData(new byte[64 * 48 * 3 / 2]);
         java.util.Arrays.fill(result.getImageData(), (byte) 0x80);
         result.setWidth(64);
         result.setHeight(48);
-        views(activity).scanView.detectorCallback.onDetectorResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
+        return result;
     }
 
     private static Intent nextCall() {
@@ -134,6 +138,25 @@ public class ScanDialJobsTest extends AppDriver.WithStandIn {
             }
         });
         assertEquals("13912345679", photos.records("query_source=3").get(0).getAsJsonObject().get("phone_no").getAsString());
+    }
+
+    @Test
+    public void home25_withAutoCallOnEachScannedNumberIsCalledAsSoonAsItIsRead() throws Exception {
+        ScanDialActivity scanDial = openScanDial(HomeJobsDriver.loginToMain(server, "13800001254"));
+        click(views(scanDial).toolbarBinding.rightIcon);
+        com.renrobex.home.databinding.ActivitySwitchSettingBinding settings = ReflectionHelpers.getField(
+                AppDriver.next(com.renrobex.home.view.home.SwitchSettingActivity.class), "binding");
+        click(settings.scanAutoDialRelative);
+        waitUntil("auto-call is on", settings.scanAutoDialSwitch::isChecked);
+
+        // The detector hands its results over on its own thread.
+        for (String mobile : new String[]{"13912340001", "13912340002"}) {
+            Thread detector = new Thread(() -> views(scanDial).scanView.detectorCallback.onDetectorResult(detected(mobile)));
+            detector.start();
+            detector.join();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("tel:" + mobile, nextCall().getData().toString());
+        }
     }
 
     @Test
