@@ -234,6 +234,12 @@ public class DraftJobsTest extends AppDriver.WithStandIn {
         tapInFirstRow(homeDrafts, com.renrobex.home.R.id.tv_edit);
         NotifyDraftActivity edit = next(NotifyDraftActivity.class);
         assertEquals("共1条记录", views(edit).totalCountText.getText().toString());
+        // 删除 → 全选 checks every number, and the bar's button deletes them.
+        click(views(edit).selectModeToggle);
+        click(views(edit).selectBar.selectAllText);
+        assertEquals("已选(1)", views(edit).selectBar.selectAllText.getText().toString());
+        click(views(edit).selectBar.deleteButton);
+        assertEquals("共0条记录", views(edit).totalCountText.getText().toString());
         edit.finish();
 
         tapInFirstRow(homeDrafts, com.renrobex.home.R.id.iv_delete);
