@@ -119,6 +119,25 @@ public class PhotoJobsTest extends AppDriver.WithStandIn {
         PickupConfirmActivity confirm = app.open(PickupConfirmActivity.class);
         waitForText(confirm, "JT3021987654321");
         assertEquals(10, app.photosLeft());
+
+        // 重拍: the camera hands its photo back, and loading it fails nothing off the main thread.
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            click(viewWithText(confirm, "重拍"));
+            com.pelvaren.camera.ui.CapturePreviewActivity capture = app.open(com.pelvaren.camera.ui.CapturePreviewActivity.class);
+            Camera shutter = PhotoDriver.cameraOf(capture.findViewById(com.pelvaren.library.R.id.view_preview));
+            click(PhotoDriver.viewOfType(capture.getWindow().getDecorView(), com.pelvaren.camera.widget.capture.CaptureButton.class));
+            PhotoDriver.deliverPicture(shutter, PhotoDriver.jpeg(android.graphics.Color.RED));
+            waitUntil("the camera hands the photo back", capture::isFinishing);
+            app.returnResult(capture, confirm);
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
         click(viewWithText(confirm, "确认使用"));
         waitUntil("the confirm screen closes", confirm::isFinishing);
         app.waitForPhotosLeft(9);
