@@ -55,14 +55,31 @@ public class PhotoRecordJobsTest extends AppDriver.WithStandIn {
         app.waitForPhotosLeft(9);
         assertEquals(1, app.records("query_source=5").size());
 
+        click(lastDeleteButton(photos));
+        waitUntil("the photo is deleted", () -> photos.getImageList().isEmpty());
+        assertEquals(0, app.records("query_source=5").size());
+
+        // Of two photos, the one whose delete is tapped goes, though the other was added after it.
+        for (int color : new int[]{Color.GREEN, Color.BLUE}) {
+            Thread.sleep(850);
+            click(manual.findViewById(com.renrobex.home.R.id.iv_take_photo));
+            PhotoDriver.deliverPicture(camera, PhotoDriver.jpeg(color));
+        }
+        waitUntil("both photos are uploaded and shown", () -> photos.getImageList().size() == 2);
+        String second = photos.getImageList().get(1).getImagePath();
+        click(lastDeleteButton(photos));
+        waitUntil("the first photo is deleted", () -> photos.getImageList().size() == 1);
+        assertEquals(second, photos.getImageList().get(0).getImagePath());
+    }
+
+    /** The delete button of the last shown photo, the earliest one added. */
+    private static View lastDeleteButton(PhotoManageView photos) {
         View delete = null;
         for (int i = 0; i < photos.recyclerView.getChildCount(); i++) {
             View button = photos.recyclerView.getChildAt(i).findViewById(com.renrobex.base.R.id.iv_delete);
             delete = button.isShown() ? button : delete;
         }
-        click(delete);
-        waitUntil("the photo is deleted", () -> photos.getImageList().isEmpty());
-        assertEquals(0, app.records("query_source=5").size());
+        return delete;
     }
 
     @Test
