@@ -1377,7 +1377,7 @@ public class ApiServer {
         boolean read;
     }
 
-    /** A notification sent to one phone number (the send endpoints of later issues add these). */
+    /** A notification sent to one phone number (SendApi adds these for each send, ReplyApi for a conversation). */
     static final class SendRecord {
         int userId;
         long time;
@@ -1414,7 +1414,7 @@ public class ApiServer {
         int callBill;
     }
 
-    /** A photo taken (the photo endpoints of later issues add these). */
+    /** A photo taken (UploadApi adds one for each uploaded picture). */
     static final class Photo {
         int userId;
         long time;
@@ -1429,7 +1429,7 @@ public class ApiServer {
         byte[] bytes;
     }
 
-    /** A draft or scheduled send (/api/preSend/save of a later issue adds these). */
+    /** A draft or scheduled send (SendApi adds these on /api/preSend/save). */
     static final class Draft {
         int id;
         int userId;
