@@ -182,7 +182,7 @@ public class CameraPreview extends ViewGroup {
      * Stops before closing. It then clears the sizes and the cached rect so the next start
      * re-reads them. startPending and surfaceAvailable are left as they are.
      */
-    public void release2() {
+    public void release() {
         if (cameraBase != null) {
             cameraBase.stopCamera();
             cameraBase.closeCamera();
@@ -383,7 +383,7 @@ public class CameraPreview extends ViewGroup {
                 // The camera is released before the surface, so the backend is never left holding
                 // a released surface.
                 surfaceAvailable = false;
-                release2();
+                release();
                 if (holder.getSurface() != null) {
                     holder.getSurface().release();
                 }
@@ -460,7 +460,7 @@ public class CameraPreview extends ViewGroup {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 surfaceAvailable = false;
                 if (previewing) {
-                    release2();
+                    release();
                     startPending = true;
                 }
                 surface.release();
@@ -479,7 +479,7 @@ public class CameraPreview extends ViewGroup {
     }
 
     /**
-     * Null before a preview has started and after release2.
+     * Null before a preview has started and after release.
      */
     @Nullable
     public Point getCameraDeviceSize() {

@@ -117,7 +117,7 @@ public class CameraView extends FrameLayout {
 
     public void releaseCamera() {
         if (cameraPreview != null) {
-            cameraPreview.release2();
+            cameraPreview.release();
         }
     }
 

@@ -591,7 +591,7 @@ public class CommonTabLayout extends FrameLayout implements IOnPageChangeCallbac
         return indicator;
     }
 
-    public void setTabTitle2(int position, String title) {
+    public void setTabTitle(int position, String title) {
         if (tabContainer == null) return;
         if (position < 0 || position >= tabCount) return;
         ((TabItem) tabContainer.getChildAt(position)).setTabTitle(title);

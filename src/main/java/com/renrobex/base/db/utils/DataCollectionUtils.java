@@ -35,7 +35,7 @@ public class DataCollectionUtils {
         return AppDatabase.getInstance().getDataCollectionDao().delete(rid);
     }
 
-    public static int deleteAll2(String uid, Enums.ImageSource imageSource, int dataType) {
+    public static int deleteAll(String uid, Enums.ImageSource imageSource, int dataType) {
         if (TextUtils.isEmpty(uid) || imageSource == null) {
             return 0;
         }
@@ -51,7 +51,7 @@ public class DataCollectionUtils {
         if (Enums.LocalDataType.BOX.getValue() == dataType) {
             return AppDatabase.getInstance().getDataCollectionDao().deleteAll(uid, imageSource.getValue(), dataType, positionId);
         } else {
-            return deleteAll2(uid, imageSource, dataType);
+            return deleteAll(uid, imageSource, dataType);
         }
     }
 

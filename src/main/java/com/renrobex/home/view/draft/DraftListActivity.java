@@ -142,8 +142,8 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
         if (preSendCount != null) {
             // A count of 0 shows the bare title. A count of 3 gives "草稿 (3)". A null entity leaves
             // both titles unchanged.
-            binding.tabLayout.setTabTitle2(0, preSendCount.getDraftNum() == 0 ? tabTitles[0] : tabTitles[0] + " (" + preSendCount.getDraftNum() + ")");
-            binding.tabLayout.setTabTitle2(1, preSendCount.getScheduledNum() == 0 ? tabTitles[1] : tabTitles[1] + " (" + preSendCount.getScheduledNum() + ")");
+            binding.tabLayout.setTabTitle(0, preSendCount.getDraftNum() == 0 ? tabTitles[0] : tabTitles[0] + " (" + preSendCount.getDraftNum() + ")");
+            binding.tabLayout.setTabTitle(1, preSendCount.getScheduledNum() == 0 ? tabTitles[1] : tabTitles[1] + " (" + preSendCount.getScheduledNum() + ")");
         }
     }
 

@@ -381,11 +381,11 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      */
     private void saveLocalDataCollection() {
         //删除本地数据库数据
-        DataCollectionUtils.deleteAll2(StorageUtils.getUserIdString(), imageSource, localDataType);
+        DataCollectionUtils.deleteAll(StorageUtils.getUserIdString(), imageSource, localDataType);
     }
 
     private void deleteLocalDataCollection() {
-        DataCollectionUtils.deleteAll2(StorageUtils.getUserIdString(), imageSource, localDataType);
+        DataCollectionUtils.deleteAll(StorageUtils.getUserIdString(), imageSource, localDataType);
     }
 
     /**

@@ -68,10 +68,10 @@ public class TemplateManagerActivity extends BaseActivity<ActivityTemplateManage
     public final void updateTabTitles() {
         if (Enums.UserRoleType.KDY == userRoleType) {
             binding.includeToolbar.titleView.setText("快递模板");
-            binding.tabLayout.setTabTitle2(1, "三方模板");
+            binding.tabLayout.setTabTitle(1, "三方模板");
         } else {
             binding.includeToolbar.titleView.setText("外卖模板");
-            binding.tabLayout.setTabTitle2(1, "系统模板");
+            binding.tabLayout.setTabTitle(1, "系统模板");
         }
     }
 

@@ -498,10 +498,10 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
 
     public void refreshFlags() {
         positionEnabled.onNext(hasPositionSet());
-        deliverTimeEnabled.onNext(hasDeliverTime2());
+        deliverTimeEnabled.onNext(hasDeliverTime());
     }
 
-    public final boolean hasDeliverTime2() {
+    public final boolean hasDeliverTime() {
         boolean privacyDeliverTime = false;
         boolean smsDeliverTime = false;
         boolean callDeliverTime = false;
@@ -532,7 +532,7 @@ public class NotifyViewModel extends BaseViewModel<BaseRepository> {
         boolean smsPlace = false;
         boolean callPlace = false;
 
-        // Same precedence as hasDeliverTime2: privacy numbers consider only the third template.
+        // Same precedence as hasDeliverTime: privacy numbers consider only the third template.
         if (isPrivacyPhone()) {
             if (!thirdSmsTemplate.getValue().isEmpty()) {
                 TemplateEntity thirdSmsTemplateEntity = thirdSmsTemplate.getValue().get();
