@@ -122,7 +122,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         RxUtils.subscribeClicks(this, binding.tvAdd, o -> onPlanSendClick(o));
         RxUtils.subscribeClicks(this, binding.tvEdit, o -> onEditToggleClick(o));
         RxView.clicks(binding.editBar.tvUnselectAll).as(
-                bindLifecycleToDestroy()).subscribe(o -> onUnselectAllClick(o));
+                bindLifecycleToDestroy()).subscribe(o -> onSelectAllClick(o));
         RxView.clicks(binding.editBar.tvSelectAll).as(
                 bindLifecycleToDestroy()).subscribe(o -> onEditClick(o));
         RxView.clicks(binding.editBar.tvDelete).as(
@@ -674,7 +674,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         toggleEditMode();
     }
 
-    private void onUnselectAllClick(Object o) throws Exception {
+    private void onSelectAllClick(Object o) throws Exception {
         setAllChecked(false);
     }
 

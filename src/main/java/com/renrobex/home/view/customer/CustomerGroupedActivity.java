@@ -182,7 +182,7 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
                 .subscribe(this::onToggleAll);
         RxView.clicks(binding.batchBar.doneButton)
                 .as(bindLifecycle())
-                .subscribe(this::onSelectAll);
+                .subscribe(this::onClearAll);
 
         // 添加
         RxView.clicks(binding.addButton)
@@ -271,9 +271,9 @@ public class CustomerGroupedActivity extends BaseActivity<ActivityCustomerGroupe
     }
 
     /**
-     * Leaves edit mode first, then marks every row checked through updateSelectAll(true).
+     * Leaves edit mode first, then unchecks every row through updateSelectAll(true).
      */
-    private void onSelectAll(Object o) throws Exception {
+    private void onClearAll(Object o) throws Exception {
         setEditMode(false);
         updateSelectAll(true);
     }

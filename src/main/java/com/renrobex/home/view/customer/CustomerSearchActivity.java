@@ -89,8 +89,8 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
                 .as(bindLifecycle())
                 .subscribe(this::onSearchClick);
 
-        RxView.clicks(binding.bottomBar.tvDeselectAll).as(bindLifecycle()).subscribe(this::onDeselectAllClick);
-        RxView.clicks(binding.bottomBar.llSelectAll).as(bindLifecycle()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomBar.tvDeselectAll).as(bindLifecycle()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.bottomBar.llSelectAll).as(bindLifecycle()).subscribe(this::onClearAllClick);
         RxView.clicks(binding.bottomBar.tvBatchAction).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::onBatchActionClick);
@@ -239,12 +239,12 @@ public class CustomerSearchActivity extends BaseActivity<ActivityCustomerSearchB
         binding.bottomBar.llSelectedCount.setVisibility(0 == countNow ? View.GONE: View.VISIBLE);
     }
 
-    private void onSelectAllClick(Object it) throws Exception {
+    private void onClearAllClick(Object it) throws Exception {
         setSelectMode(false);
         updateSelectAll(true);
     }
 
-    private void onDeselectAllClick(Object it) throws Exception {
+    private void onSelectAllClick(Object it) throws Exception {
         updateSelectAll(false);
     }
 

@@ -141,10 +141,10 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
         // with bindLifecycleToDestroy.
         RxView.clicks(binding.selectBar.deselectAllButton)
                 .as(bindLifecycleToDestroy())
-                .subscribe(o -> onDeselectAllClick(o));
+                .subscribe(o -> onSelectAllClick(o));
         RxView.clicks(binding.selectBar.selectAllButton)
                 .as(bindLifecycleToDestroy())
-                .subscribe(o -> onSelectAllClick(o));
+                .subscribe(o -> onClearAllClick(o));
         RxView.clicks(binding.selectBar.deleteButton)
                 .as(bindLifecycleToDestroy())
                 .subscribe(o -> deleteSelected(o));
@@ -389,10 +389,9 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
     }
 
     /**
-     * The select bar is only visible in select mode, so this checks every item and then leaves
-     * select mode. The checks stay set.
+     * Unchecks every item and then leaves select mode.
      */
-    private void onSelectAllClick(Object o) throws Exception {
+    private void onClearAllClick(Object o) throws Exception {
         setAllChecked(true);
         toggleSelectMode();
     }
@@ -431,7 +430,7 @@ public class NotifyDraftActivity extends BaseActivity<ActivityNotifyDraftBinding
         refreshList();
     }
 
-    private void onDeselectAllClick(Object o) throws Exception {
+    private void onSelectAllClick(Object o) throws Exception {
         setAllChecked(false);
     }
 

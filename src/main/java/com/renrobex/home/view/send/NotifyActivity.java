@@ -198,8 +198,8 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         RxView.clicks(binding.tvDelete)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::onEditClick);
-        RxView.clicks(binding.containerChildLayout1.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onDeselectAllClick);
-        RxView.clicks(binding.containerChildLayout1.llCancel).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.containerChildLayout1.llTotal).as(bindLifecycleToDestroy()).subscribe(this::onSelectAllClick);
+        RxView.clicks(binding.containerChildLayout1.llCancel).as(bindLifecycleToDestroy()).subscribe(this::onClearAllClick);
         RxView.clicks(binding.containerChildLayout1.btnSubmit).as(bindLifecycleToDestroy()).subscribe(this::deleteSelectedItems);
         RxView.clicks(binding.tvSave).throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .as(bindLifecycleToDestroy()).subscribe(this::onSaveDraftClick);
@@ -407,13 +407,13 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
         toggleEditMode();
     }
 
-    private void onDeselectAllClick(Object o) throws Exception {
+    private void onSelectAllClick(Object o) throws Exception {
         updateSelectAll(false);
     }
 
-    private void onSelectAllClick(Object o) throws Exception {
+    private void onClearAllClick(Object o) throws Exception {
         updateSelectAll(true);
-        // After checking every row, this also flips edit mode.
+        // After clearing every row, this also flips edit mode.
         toggleEditMode();
     }
 

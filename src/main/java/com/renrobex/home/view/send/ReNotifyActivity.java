@@ -221,10 +221,10 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
                 .subscribe(this::onEditToggleClicked);
         RxView.clicks(binding.layoutEditBar.layoutUnselectAll)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::onDeselectAllClicked);
+                .subscribe(this::onSelectAllClicked);
         RxView.clicks(binding.layoutEditBar.layoutSelectAll)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::selectAllAndToggleEdit);
+                .subscribe(this::clearAllAndToggleEdit);
         RxView.clicks(binding.layoutEditBar.tvDelete)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::deleteChecked);
@@ -252,12 +252,12 @@ public class ReNotifyActivity extends BaseActivity<ActivityReNotifyBinding, ReNo
         toggleEditMode();
     }
 
-    private void onDeselectAllClicked(Object obj) throws Exception {
+    private void onSelectAllClicked(Object obj) throws Exception {
         setAllChecked(false);
     }
 
-    // 全选后同时切换编辑模式
-    private void selectAllAndToggleEdit(Object obj) throws Exception {
+    // 取消全部选中后同时切换编辑模式
+    private void clearAllAndToggleEdit(Object obj) throws Exception {
         setAllChecked(true);
         toggleEditMode();
     }

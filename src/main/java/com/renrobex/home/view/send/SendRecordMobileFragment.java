@@ -289,22 +289,22 @@ public class SendRecordMobileFragment extends BaseFragment<FragmentSendRecordMob
         super.initListener();
         RxView.clicks(binding.includeBottomTotal.tvCancel)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::onCancelAllClick);
+                .subscribe(this::onSelectAllClick);
 
         RxView.clicks(binding.includeBottomTotal.llCheckAll)
                 .as(bindLifecycleToDestroy())
-                .subscribe(this::onSelectAllClick);
+                .subscribe(this::onClearAllClick);
 
         RxView.clicks(binding.includeBottomTotal.tvConfirm)
                 .as(bindLifecycleToDestroy())
                 .subscribe(this::onResendClick);
     }
 
-    private void onCancelAllClick(Object obj) throws Exception {
+    private void onSelectAllClick(Object obj) throws Exception {
         updateCheckAllState(false);
     }
 
-    private void onSelectAllClick(Object obj) throws Exception {
+    private void onClearAllClick(Object obj) throws Exception {
         updateCheckAllState(true);
     }
 

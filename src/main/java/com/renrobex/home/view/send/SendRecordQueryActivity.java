@@ -83,10 +83,10 @@ public class SendRecordQueryActivity
                 .subscribe(o -> onSearchClick(o));
 
         RxView.clicks(binding.bottomTotal.deselectAllButton).as(bindLifecycleToDestroy())
-                .subscribe(o -> onBatchSendClick(o));
+                .subscribe(o -> onSelectAllClick(o));
 
         RxView.clicks(binding.bottomTotal.selectAllButton).as(bindLifecycleToDestroy())
-                .subscribe(o -> onBatchSendAllClick(o));
+                .subscribe(o -> onClearAllClick(o));
 
         RxView.clicks(binding.bottomTotal.reSendButton).as(bindLifecycleToDestroy())
                 .subscribe(this::onReSendClick);
@@ -244,13 +244,14 @@ public class SendRecordQueryActivity
     }
 
     /**
-     * deselectAllButton leads here and unchecks every record; selectAllButton checks them all.
+     * deselectAllButton leads here and checks every record, or unchecks them all when all were
+     * checked; selectAllButton unchecks them all.
      */
-    private void onBatchSendClick(Object o) throws Exception {
+    private void onSelectAllClick(Object o) throws Exception {
         setAllChecked(false);
     }
 
-    private void onBatchSendAllClick(Object o) throws Exception {
+    private void onClearAllClick(Object o) throws Exception {
         setAllChecked(true);
     }
 

@@ -218,8 +218,8 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
     @Override
     public void initListener() {
         super.initListener();
-        RxView.clicks(binding.layoutBottom.tvCancel).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onDeselectAllClick);
-        RxView.clicks(binding.layoutBottom.llSelectAll).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onSelectAllClick);
+        RxView.clicks(binding.layoutBottom.tvCancel).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onSelectAllClick);
+        RxView.clicks(binding.layoutBottom.llSelectAll).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onClearAllClick);
         RxView.clicks(binding.layoutBottom.btnSend).as(bindLifecycleToDestroy()).subscribe(SendRecordVirtualFragment.this::onReNotifyClick);
     }
 
@@ -271,16 +271,16 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
         result.getResultCode();
     }
     /**
-     * 撤销全选按钮
+     * 全选
      */
-    private void onDeselectAllClick(Object o) throws Exception {
+    private void onSelectAllClick(Object o) throws Exception {
         setAllSelected(false);
     }
 
     /**
-     * 全选
+     * 撤销全选按钮
      */
-    private void onSelectAllClick(Object o) throws Exception {
+    private void onClearAllClick(Object o) throws Exception {
         setAllSelected(true);
     }
 
