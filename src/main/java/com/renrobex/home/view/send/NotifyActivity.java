@@ -346,7 +346,7 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
      * Outside edit mode a row click does nothing. Inside it, the click toggles the check state and
      * refreshes only that row.
      */
-    private void onItemClick(DataCollectionDbEntity item, int itemPosition, ViewGroup complexDataContainerParent, View complexDataContainerView, int itemPosition1) {
+    private void onItemClick(DataCollectionDbEntity item, int itemPosition, ViewGroup complexDataContainerParent, View complexDataContainerView, int childPosition) {
         if (editMode) {
             item.setCheck(!item.isCheck());
             adapter.notifyItemChanged(itemPosition);
@@ -389,10 +389,10 @@ public class NotifyActivity extends BaseActivity<ActivityNotifyBinding, NotifyVi
     }
 
     /**
-     * p2 is compared as a count. With p2 = 5, only p1 = 4 returns false.
+     * itemCount is compared as a count. With itemCount = 5, only position = 4 returns false.
      */
-    public static boolean isNotLastItem(int p1, int p2) {
-        return p1 != p2 - 1;
+    public static boolean isNotLastItem(int position, int itemCount) {
+        return position != itemCount - 1;
     }
 
     private void onBackClick(Object o) throws Exception {
