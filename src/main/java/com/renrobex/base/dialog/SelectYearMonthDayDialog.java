@@ -180,13 +180,13 @@ public class SelectYearMonthDayDialog extends BaseBottomDialog {
             return;
         }
 
-        WheelView yearWheel = (WheelView) wheelPicker.getWheelView(0);
+        WheelView yearWheel = wheelPicker.getWheelView(0);
         WheelBean year = yearWheel.getSelectValue();
 
-        WheelView monthWheel = (WheelView) wheelPicker.getWheelView(1);
+        WheelView monthWheel = wheelPicker.getWheelView(1);
         WheelBean month = monthWheel.getSelectValue();
 
-        WheelView dayWheel = (WheelView) wheelPicker.getWheelView(2);
+        WheelView dayWheel = wheelPicker.getWheelView(2);
         WheelBean day = dayWheel.getSelectValue();
 
         if (year == null || month == null || day == null) {

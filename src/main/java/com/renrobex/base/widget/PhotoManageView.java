@@ -171,7 +171,7 @@ public class PhotoManageView extends ViewGroup {
     public List<ImageData> getImageList() {
         List<ImageData> imageList = new ArrayList<>();
         for (int i = adapter.getDataList().size() - 1; i >= 0; i--) {
-            PImageData item = (PImageData) adapter.getDataList().get(i);
+            PImageData item = adapter.getDataList().get(i);
             if (item.getType() == TYPE_IMAGE) {
                 imageList.add(item);
             }
@@ -187,7 +187,7 @@ public class PhotoManageView extends ViewGroup {
         if (adapter.getDataList().isEmpty()) {
             return null;
         }
-        PImageData pImageData = (PImageData) adapter.getDataList().get(adapter.getItemCount() - 1);
+        PImageData pImageData = adapter.getDataList().get(adapter.getItemCount() - 1);
         if (pImageData.getType() == TYPE_IMAGE) {
             return AndroidFileUtils.getFileName(pImageData.getImageOssUrl());
         } else {

@@ -417,15 +417,15 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
     public final void submitDraft(boolean needRefresh,
                                   boolean save2Draft,
                                   boolean publish2Box) {
-        Map<String, Object> params = ((NotifyBoxViewModel) getViewModel()).buildBoxParams(
+        Map<String, Object> params = getViewModel().buildBoxParams(
                 getPositionId(), adapter.getDataList());
-        ((NotifyBoxViewModel) getViewModel()).requestWithCallback(
+        getViewModel().requestWithCallback(
                 getPositionId(), params,
                 (result, isSaved) -> handleSubmitResult(needRefresh, save2Draft, publish2Box, result, isSaved));
     }
 
     public final void observeSignData() {
-        ((NotifyBoxViewModel) getViewModel()).loadDraft(
+        getViewModel().loadDraft(
                 getPositionId(), (result, draft) -> onDraftLoaded(result, draft));
     }
 
@@ -543,9 +543,9 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                 dialog.dismiss();
                 // Params are rebuilt from the list at confirm time, so edits made while the dialog
                 // was open are included.
-                Map<String, Object> params = ((NotifyBoxViewModel) getViewModel()).buildBoxParams(
+                Map<String, Object> params = getViewModel().buildBoxParams(
                         getPositionId(), adapter.getDataList());
-                ((NotifyBoxViewModel) getViewModel()).submitSend(params);
+                getViewModel().submitSend(params);
             }
 
             @Override
@@ -639,9 +639,9 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         if (null == draft) {
             return;
         }
-        Map<String, Object> params = ((NotifyBoxViewModel) getViewModel()).buildBoxParams(
+        Map<String, Object> params = getViewModel().buildBoxParams(
                 getPositionId(), adapter.getDataList());
-        ((NotifyBoxViewModel) getViewModel()).requestWithCallback(
+        getViewModel().requestWithCallback(
                 getPositionId(), params, (result, isSaved) -> onSendSuccess(result, isSaved));
     }
 
@@ -654,15 +654,15 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
         if (!validateTemplates()) {
             return;
         }
-        Map<String, Object> params = ((NotifyBoxViewModel) getViewModel()).buildBoxParams(
+        Map<String, Object> params = getViewModel().buildBoxParams(
                 getPositionId(), adapter.getDataList());
         // With the charge reminder closed, the send goes out directly. Otherwise the send info is
         // loaded first, and the observer in initData shows ChargeCountDialog for the user to
         // confirm or recharge.
         if (ConfigUtils.isBillingReminderClosed()) {
-            ((NotifyBoxViewModel) getViewModel()).submitSend(params);
+            getViewModel().submitSend(params);
         } else {
-            ((NotifyBoxViewModel) getViewModel()).loadSendInfo(params);
+            getViewModel().loadSendInfo(params);
         }
     }
 
@@ -683,34 +683,34 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
      * view-model state rather than being set directly by click handlers.
      */
     public final void bindSendTypeObservers() {
-        ((NotifyBoxViewModel) getViewModel()).getNormalSendType().compose(
+        getViewModel().getNormalSendType().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onNormalSendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getPrivacySendType().compose(
+        getViewModel().getPrivacySendType().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onPrivacySendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getVirtualSendType().compose(
+        getViewModel().getVirtualSendType().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 sendType -> onVirtualSendTypeChanged(sendType));
-        ((NotifyBoxViewModel) getViewModel()).getThirdSmsTemplateSubject().compose(
+        getViewModel().getThirdSmsTemplateSubject().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onSmsTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getSmsTemplateSubject().compose(
+        getViewModel().getSmsTemplateSubject().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onVoiceTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getCallTemplateSubject().compose(
+        getViewModel().getCallTemplateSubject().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onGroupTemplateChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getPositionSubject().compose(
+        getViewModel().getPositionSubject().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onStoragePositionChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getPositionEnabled().compose(
+        getViewModel().getPositionEnabled().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 enabled -> updatePositionVisibility(enabled));
-        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeSubject().compose(
+        getViewModel().getDeliverTimeSubject().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 rxNullable -> onRemarkChanged(rxNullable));
-        ((NotifyBoxViewModel) getViewModel()).getDeliverTimeEnabled().compose(
+        getViewModel().getDeliverTimeEnabled().compose(
                 RxJavaHelper::ioToMainSafe).as(bindLifecycle()).subscribe(
                 enabled -> updateDeliverTimeVisibility(enabled));
     }
@@ -824,7 +824,7 @@ public class NotifyBoxActivity extends BaseActivity<ActivityNotifyBoxBinding, No
                         "/home/virtualCall/main")) {
                     ActivityManager.getInstance().currentActivity().finish();
                 }
-                ((NotifyBoxViewModel) getViewModel()).loadDraft(
+                getViewModel().loadDraft(
                         getPositionId(),
                         (result1, draft) -> openVirtualCallWithBox(result1, draft));
             }

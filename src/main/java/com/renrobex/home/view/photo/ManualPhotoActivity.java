@@ -274,7 +274,7 @@ public class ManualPhotoActivity extends BaseActivity<ActivityPhotoManualBinding
         getViewModel().requestUploadConfig(binding.pmvPhoto.getTargetImageName(), (success, data) -> {
             if (success) {
                 if (data.getData() != null) {
-                    OssAuthEntity config = ((UploadConfigEntity) data.getData()).getConfig();
+                    OssAuthEntity config = data.getData().getConfig();
                     if (config != null) {
                         // The shown image uses this local path built from the config name plus the
                         // config URL, not the URLs returned by the upload.

@@ -73,8 +73,8 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     public void initData() {
         super.initData();
 
-        ((ActivityTagManageBinding) binding).refreshLayout.setEnableRefresh(true);
-        ((ActivityTagManageBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // Each successful add, delete or edit comes back through getOpResult and triggers a full
         // reload, not a local list change.
@@ -89,15 +89,15 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     public void initListener() {
         super.initListener();
 
-        RxUtils.subscribeClicks(this, ((ActivityTagManageBinding) binding).toolbar.backView, this::closePage);
-        RxUtils.subscribeClicks(this, ((ActivityTagManageBinding) binding).submitButton, this::showAddTagDialog);
+        RxUtils.subscribeClicks(this, binding.toolbar.backView, this::closePage);
+        RxUtils.subscribeClicks(this, binding.submitButton, this::showAddTagDialog);
     }
 
     @Override
     public void initView() {
         super.initView();
 
-        ((ActivityTagManageBinding) binding).toolbar.titleView.setText("标签管理");
+        binding.toolbar.titleView.setText("标签管理");
 
         // When editMode is true, the page picks one tag: tapping it stores it and closes the page.
         // When false, it manages tags: swipe to delete, tap the icon to pin.
@@ -112,11 +112,11 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     public final void initRecyclerView() {
         adapter = new SimpleMultiTypeAdapter<>();
         adapter.register(TagEntity.class, new SimpleItemViewBinder<>(R.layout.item_tag_manage_list, this::bindItem));
-        ((ActivityTagManageBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         DividerSpaceDecoration decoration = new DividerSpaceDecoration(this::applyItemSpacing);
-        ((ActivityTagManageBinding) binding).recyclerView.addItemDecoration(decoration);
-        ((ActivityTagManageBinding) binding).recyclerView.setItemAnimator(null);
+        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.setItemAnimator(null);
     }
 
     private void applyItemSpacing(int i, int itemCount, Rect outRect) {
@@ -189,7 +189,7 @@ public class TagManageActivity extends BaseActivity<ActivityTagManageBinding, Ta
     }
 
     private void applyRefreshStyle(Enums.RefreshLayoutStyle refreshLayoutStyle) {
-        AppHelper.setRefreshLayoutStyle(((ActivityTagManageBinding) binding).refreshLayout, refreshLayoutStyle);
+        AppHelper.setRefreshLayoutStyle(binding.refreshLayout, refreshLayoutStyle);
     }
 
     private void submitTags(List<TagEntity> tags) {

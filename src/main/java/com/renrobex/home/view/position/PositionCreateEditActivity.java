@@ -59,7 +59,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
                 // userRole is assigned in initView. If it is still null here the title falls back
                 // to the 外卖 label, because only KDY gives 快递.
                 String title = String.format("修改地址(%s)", Enums.UserRoleType.KDY == userRole ? "快递" : "外卖");
-                ((ActivityPositionCreateEditBinding) binding).includeToolbar.titleView.setText(title);
+                binding.includeToolbar.titleView.setText(title);
 
                 // EDIT needs this extra, because submitPosition reads its id when saving.
                 editingPosition = CompatUtils.getSerializableExtra(getIntent(), "INTENT_KEY_POSITION_DATA", PositionEntity.class, null);
@@ -68,7 +68,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             case ADD:
             default:
                 title = String.format("添加地址(%s)", Enums.UserRoleType.KDY == userRole ? "快递" : "外卖");
-                ((ActivityPositionCreateEditBinding) binding).includeToolbar.titleView.setText(title);
+                binding.includeToolbar.titleView.setText(title);
                 // The result arrives through getPositionData. LiveData hands its latest value to
                 // an observer added later, so registering below still receives it.
                 getViewModel().loadLatestPlace();
@@ -85,15 +85,15 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         // time below is set even for null, so KDY still gets the default range.
         if (p != null) {
             if (Enums.ExamineStatus.REJECTED == p.getExamineStatus()) {
-                ((ActivityPositionCreateEditBinding) binding).llReason.setVisibility(View.VISIBLE);
-                ((ActivityPositionCreateEditBinding) binding).tvReason.setText("审核失败原因：" + p.getExamineResult());
+                binding.llReason.setVisibility(View.VISIBLE);
+                binding.tvReason.setText("审核失败原因：" + p.getExamineResult());
             } else {
-                ((ActivityPositionCreateEditBinding) binding).llReason.setVisibility(View.GONE);
+                binding.llReason.setVisibility(View.GONE);
             }
 
-            ((ActivityPositionCreateEditBinding) binding).etName.setText(p.getName());
-            ((ActivityPositionCreateEditBinding) binding).etContact.setText(p.getContact());
-            ((ActivityPositionCreateEditBinding) binding).etDetailAddress.setText(p.getAddress());
+            binding.etName.setText(p.getName());
+            binding.etContact.setText(p.getContact());
+            binding.etDetailAddress.setText(p.getAddress());
 
             // The address layout is visible only for KDY, but every role except WMY keeps the
             // copied address, which is then sent on save.
@@ -113,7 +113,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         if (p == null) {
             return;
         }
-        ((ActivityPositionCreateEditBinding) binding).etContact.setText(p.getContact());
+        binding.etContact.setText(p.getContact());
         initBusinessTime(p);
         if (Enums.UserRoleType.WMY != userRole) {
             selectedAddress = p.copyToAddressBean();
@@ -140,7 +140,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
             addrDesc = String.format("%s-%s-%s-%s", province, city, area, street);
         }
 
-        ((ActivityPositionCreateEditBinding) binding).tvAddress.setText(addrDesc);
+        binding.tvAddress.setText(addrDesc);
     }
 
     public final void initBusinessTime(PositionEntity p) {
@@ -158,7 +158,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
                 startTime = "09:00";
                 endTime = "21:00";
             }
-            ((ActivityPositionCreateEditBinding) binding).tvBusinessTime.setText(String.format("%s-%s", startTime, endTime));
+            binding.tvBusinessTime.setText(String.format("%s-%s", startTime, endTime));
         }
     }
 
@@ -174,28 +174,28 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     public void initListener() {
         super.initListener();
 
-        RxView.clicks(((ActivityPositionCreateEditBinding) binding).includeToolbar.backView)
+        RxView.clicks(binding.includeToolbar.backView)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle()).subscribe(this::closePage);
 
-        RxTextView.textChanges(((ActivityPositionCreateEditBinding) binding).etName)
+        RxTextView.textChanges(binding.etName)
                 .as(bindLifecycle())
                 .subscribe(this::onContactChangedName);
 
-        RxView.clicks(((ActivityPositionCreateEditBinding) binding).tvBusinessTime)
+        RxView.clicks(binding.tvBusinessTime)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::showBusinessTimePicker);
-        RxView.clicks(((ActivityPositionCreateEditBinding) binding).tvAddress)
+        RxView.clicks(binding.tvAddress)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::showAddressPicker);
 
-        RxTextView.textChanges(((ActivityPositionCreateEditBinding) binding).etDetailAddress)
+        RxTextView.textChanges(binding.etDetailAddress)
                 .as(bindLifecycle())
                 .subscribe(this::updateRemarkCounter);
 
-        RxView.clicks(((ActivityPositionCreateEditBinding) binding).btnSubmit)
+        RxView.clicks(binding.btnSubmit)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .as(bindLifecycle())
                 .subscribe(this::submitPosition);
@@ -210,12 +210,12 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
         // defaults.
         userRole = StorageUtils.getUserRoleType();
         if (Enums.UserRoleType.KDY == userRole) {
-            ((ActivityPositionCreateEditBinding) binding).llBusinessTime.setVisibility(View.VISIBLE);
-            ((ActivityPositionCreateEditBinding) binding).llAddress.setVisibility(View.VISIBLE);
+            binding.llBusinessTime.setVisibility(View.VISIBLE);
+            binding.llAddress.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPositionCreateEditBinding) binding).llBusinessTime.setVisibility(View.GONE);
-            ((ActivityPositionCreateEditBinding) binding).llAddress.setVisibility(View.GONE);
-            ((ActivityPositionCreateEditBinding) binding).tvDetailAddressDesc.setText("提示：详细地址用于发送短信通知，发送时自动替换模板内容里面【取餐地址】，用户收到短信显示详细地址信息。");
+            binding.llBusinessTime.setVisibility(View.GONE);
+            binding.llAddress.setVisibility(View.GONE);
+            binding.tvDetailAddressDesc.setText("提示：详细地址用于发送短信通知，发送时自动替换模板内容里面【取餐地址】，用户收到短信显示详细地址信息。");
         }
 
         addressPicker = new AddressPickerDialog(this);
@@ -239,14 +239,14 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
      * This updates the name counter from etName as the user types, e.g. 5 characters shows "5/12".
      */
     private void onContactChangedName(CharSequence charSequence) throws Exception {
-        ((ActivityPositionCreateEditBinding) binding).tvTotalName.setText(String.format("%d/%d", charSequence.length(), 12));
+        binding.tvTotalName.setText(String.format("%d/%d", charSequence.length(), 12));
     }
 
     /**
      * This updates the detail-address counter, e.g. 5 characters shows "5/20".
      */
     private void updateRemarkCounter(CharSequence charSequence) throws Exception {
-        ((ActivityPositionCreateEditBinding) binding).tvTotalAddress.setText(String.format("%d/%d", charSequence.length(), 20));
+        binding.tvTotalAddress.setText(String.format("%d/%d", charSequence.length(), 20));
     }
 
     private void showBusinessTimePicker(Object o) throws Exception {
@@ -257,7 +257,7 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     private void setBusinessTime(String start, String end) {
         startTime = start;
         endTime = end;
-        ((ActivityPositionCreateEditBinding) binding).tvBusinessTime.setText(String.format("%s-%s", startTime, endTime));
+        binding.tvBusinessTime.setText(String.format("%s-%s", startTime, endTime));
     }
 
     private void showAddressPicker(Object o) throws Exception {
@@ -272,9 +272,9 @@ public class PositionCreateEditActivity extends BaseActivity<ActivityPositionCre
     }
 
     private void submitPosition(Object o) throws Exception {
-        String name = AppHelper.getTrimmedText(((ActivityPositionCreateEditBinding) binding).etName);
-        String contact = AppHelper.getTrimmedText(((ActivityPositionCreateEditBinding) binding).etContact);
-        String detailAddr = AppHelper.getTrimmedText(((ActivityPositionCreateEditBinding) binding).etDetailAddress);
+        String name = AppHelper.getTrimmedText(binding.etName);
+        String contact = AppHelper.getTrimmedText(binding.etContact);
+        String detailAddr = AppHelper.getTrimmedText(binding.etDetailAddress);
 
         switch (opType) {
             case EDIT:

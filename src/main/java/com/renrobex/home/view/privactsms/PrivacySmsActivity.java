@@ -543,7 +543,7 @@ public class PrivacySmsActivity extends BaseActivity<ActivityPrivacySmsBinding, 
         getViewModel().uploadConfig(entity.getPhoneNo(), entity.getWaybillNo(), (success, result) -> {
             if (success) {
                 if (result.getData() != null) {
-                    OssAuthEntity ossAuthEntity = ((UploadConfigEntity) result.getData()).getConfig();
+                    OssAuthEntity ossAuthEntity = result.getData().getConfig();
                     if (ossAuthEntity != null) {
                         String pathString = AndroidFileUtils.getFilePath(this, "uploading", ossAuthEntity.getName(), false);
                         if (needImageScan) {

@@ -854,7 +854,7 @@ public class PrivacySmsBarActivity extends BaseActivity<ActivityPrivacySmsBarBin
         getViewModel().uploadConfig(entity.getPhoneNo(), entity.getWaybillNo(), (success, result) -> {
             if (success) {
                 if (result.getData() != null) {
-                    OssAuthEntity config = ((UploadConfigEntity) result.getData()).getConfig();
+                    OssAuthEntity config = result.getData().getConfig();
                     if (config != null) {
                         // The thumbnail below is built from this cache path plus the config URL.
                         // The file name comes from config.getName().

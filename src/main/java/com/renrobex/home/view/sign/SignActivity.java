@@ -109,7 +109,7 @@ public class SignActivity extends BaseActivity<ActivitySignBinding, SignViewMode
                 // It reads the adapter's current list, which must be non-empty whenever position 0
                 // is asked for. A null name becomes the string "null".
                 if (position == 0) {
-                    return String.valueOf(((SignEntity) adapter.getDataList().get(position)).getName());
+                    return String.valueOf(adapter.getDataList().get(position).getName());
                 }
                 return null;
             }

@@ -225,7 +225,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
                 return;
             }
             new ImportMobileDialog(this).setListener(list -> {
-                for (String mobile : (List<String>) list) {
+                for (String mobile : list) {
                     getViewModel().savePhoneAuto(mobile);
                 }
             });
@@ -634,7 +634,7 @@ public class VirtualCallActivity extends BaseActivity<ActivityVirtualCallBinding
         // state.
         getViewModel().fetchUploadConfig(item.getPhoneNo(), (success, r) -> {
             if (success) {
-                OssAuthEntity auth = r.getData() == null ? null : ((UploadConfigEntity) r.getData()).getConfig();
+                OssAuthEntity auth = r.getData() == null ? null : r.getData().getConfig();
                 if (auth != null) {
                     if (isBitmap) {
                         // OSS 上传照片

@@ -70,7 +70,7 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BaseView
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Click listeners are attached when the holder is created. Listeners set afterwards reach
         // only holders created after that point.
-        BaseViewHolder holder = (BaseViewHolder) ((ItemViewBinder) getDelegate(viewType)).createViewHolder(parent);
+        BaseViewHolder holder = ((ItemViewBinder) getDelegate(viewType)).createViewHolder(parent);
         bindClickListeners(holder,viewType);
         return holder;
     }
