@@ -17,12 +17,12 @@ public final class CameraViewTakePictureCallback implements ITakePictureCallBack
     }
 
     @Override
-    public void onPictureSaved(String str) {
-        TakePictureCallBackBridge.onPictureSaved(this, str);
+    public void onPictureSaved(String path) {
+        TakePictureCallBackBridge.onPictureSaved(this, path);
     }
 
     @Override
-    public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        CameraView.notifyPictureThenPreview(cameraView, callback, bArr, i, i2, i3);
+    public final void onPictureTaken(byte[] data, int rotation, int width, int height) {
+        CameraView.notifyPictureThenPreview(cameraView, callback, data, rotation, width, height);
     }
 }

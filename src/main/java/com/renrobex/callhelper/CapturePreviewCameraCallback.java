@@ -15,12 +15,12 @@ public final class CapturePreviewCameraCallback implements ITakePictureCallBack 
     }
 
     @Override
-    public void onPictureSaved(String str) {
-        TakePictureCallBackBridge.onPictureSaved(this, str);
+    public void onPictureSaved(String path) {
+        TakePictureCallBackBridge.onPictureSaved(this, path);
     }
 
     @Override
-    public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        CapturePreviewActivity.dispatchPictureTaken(activity, bArr, i, i2, i3);
+    public final void onPictureTaken(byte[] data, int rotation, int width, int height) {
+        CapturePreviewActivity.dispatchPictureTaken(activity, data, rotation, width, height);
     }
 }

@@ -16,13 +16,13 @@ public final class CapturePreviewCaptureListener implements OnCaptureListener {
     }
 
     @Override
-    public void onCaptureZoom(float f) {
-        CaptureListenerHelper.onCaptureZoom(this, f);
+    public void onCaptureZoom(float zoom) {
+        CaptureListenerHelper.onCaptureZoom(this, zoom);
     }
 
     @Override
-    public void onCaptureInterval(long j) {
-        CaptureListenerHelper.onCaptureInterval(this, j);
+    public void onCaptureInterval(long elapsed) {
+        CaptureListenerHelper.onCaptureInterval(this, elapsed);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class CapturePreviewCaptureListener implements OnCaptureListener {
     }
 
     @Override
-    public void onCaptureStart(long j) {
-        CaptureListenerHelper.onCaptureStart(this, j);
+    public void onCaptureStart(long maxDuration) {
+        CaptureListenerHelper.onCaptureStart(this, maxDuration);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class GunViewScanResultListener implements GunScanResult {
     }
 
     @Override
-    public void onPhoneScanned(String str, long j) {
-        GunScanResultBridge.onPhoneScanned(this, str, j);
+    public void onPhoneScanned(String phone, long time) {
+        GunScanResultBridge.onPhoneScanned(this, phone, time);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class PermissionDenyHelper {
      * The callback and the denied list are not read. Once "do not ask again" is set, no toast
      * appears at all.
      */
-    public static void showDenyMessage(XOnPermissionsCallBack callback, @NonNull List list, String denyMsg, boolean doNotAskAgain) {
+    public static void showDenyMessage(XOnPermissionsCallBack callback, @NonNull List permissions, String denyMsg, boolean doNotAskAgain) {
         if (!doNotAskAgain) {
             ToasterHelper.showErrorToast(denyMsg);
         }

@@ -15,8 +15,8 @@ public final class PhotoPickupManagerListener implements PhotoManageView.PhotoMa
     }
 
     @Override
-    public void onDeleteClick(PhotoManageView.PImageData pImageData, int i) {
-        PhotoManagerHelper.onImageClick(this, pImageData, i);
+    public void onDeleteClick(PhotoManageView.PImageData pImageData, int position) {
+        PhotoManagerHelper.onImageClick(this, pImageData, position);
     }
 
     @Override

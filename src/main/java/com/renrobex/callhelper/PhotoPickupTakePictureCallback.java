@@ -17,12 +17,12 @@ public final class PhotoPickupTakePictureCallback implements ITakePictureCallBac
     }
 
     @Override
-    public void onPictureSaved(String str) {
-        TakePictureCallBackBridge.onPictureSaved(this, str);
+    public void onPictureSaved(String path) {
+        TakePictureCallBackBridge.onPictureSaved(this, path);
     }
 
     @Override
-    public final void onPictureTaken(byte[] bArr, int i, int i2, int i3) {
-        PhotoPickupBarActivity.callPhotoTaken(activity, flag, bArr, i, i2, i3);
+    public final void onPictureTaken(byte[] data, int rotation, int width, int height) {
+        PhotoPickupBarActivity.callPhotoTaken(activity, flag, data, rotation, width, height);
     }
 }

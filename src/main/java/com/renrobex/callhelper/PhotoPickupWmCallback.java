@@ -21,7 +21,7 @@ public final class PhotoPickupWmCallback implements ITakePictureCallBack {
     }
 
     @Override
-    public final void onPictureTaken(byte[] bytes, int i, int i1, int i2) {
-        PhotoPickupWmActivity.dispatchPictureData(activity, bytes, i, i1, i2);
+    public final void onPictureTaken(byte[] data, int rotation, int width, int height) {
+        PhotoPickupWmActivity.dispatchPictureData(activity, data, rotation, width, height);
     }
 }

@@ -16,8 +16,8 @@ public final class PhotoPickupWmDetectorCallback implements DetectorCallback {
     }
 
     @Override
-    public void onDetectorStatus(boolean z, String s) {
-        DetectorCallbackHelper.notifyDetectorStatus(this, z, s);
+    public void onDetectorStatus(boolean status, String msg) {
+        DetectorCallbackHelper.notifyDetectorStatus(this, status, msg);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PhotoRecordEditListener implements OnEditListener {
     }
 
     @Override
-    public final void onTextEdited(String str, boolean z) {
-        activity.onSearchTextCommitted(str, z);
+    public final void onTextEdited(String text, boolean confirmed) {
+        activity.onSearchTextCommitted(text, confirmed);
     }
 }

@@ -22,8 +22,8 @@ public final class PickupPermissionCallback implements XOnPermissionsCallBack {
      * Denial goes to the shared handler, which toasts only while doNotAskAgain is false.
      */
     @Override
-    public void onDenied(List list, String denyMsg, boolean doNotAskAgain) {
-        PermissionDenyHelper.showDenyMessage(this, list, denyMsg, doNotAskAgain);
+    public void onDenied(List permissions, String denyMsg, boolean doNotAskAgain) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, denyMsg, doNotAskAgain);
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class PrintSettingConnectorListener implements ConnectorListener {
     }
 
     @Override
-    public void onConnecting(String str) {
-        ConnectorListenerUtils.connectToAddress(this, str);
+    public void onConnecting(String address) {
+        ConnectorListenerUtils.connectToAddress(this, address);
     }
 
     @Override
-    public final void onConnectResult(boolean z, String str) {
-        PrintSettingActivity.invokeUpdateConnectionStatus(activity, z, str);
+    public final void onConnectResult(boolean isSuccess, String message) {
+        PrintSettingActivity.invokeUpdateConnectionStatus(activity, isSuccess, message);
     }
 }

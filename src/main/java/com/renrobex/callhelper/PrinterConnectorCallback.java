@@ -28,8 +28,8 @@ public final class PrinterConnectorCallback implements ConnectorListener {
     }
 
     @Override
-    public void onConnecting(String s) {
-        ConnectorListenerUtils.connectToAddress(this, s);
+    public void onConnecting(String address) {
+        ConnectorListenerUtils.connectToAddress(this, address);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class PrinterConnectorCallback implements ConnectorListener {
      * text.
      */
     @Override
-    public final void onConnectResult(boolean success, String s) {
-        PrivacySmsViewModel.updateConnectionAsync(statusIcon, statusText, success, s);
+    public final void onConnectResult(boolean success, String message) {
+        PrivacySmsViewModel.updateConnectionAsync(statusIcon, statusText, success, message);
     }
 }

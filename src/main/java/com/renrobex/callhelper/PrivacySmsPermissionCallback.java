@@ -20,8 +20,8 @@ public final class PrivacySmsPermissionCallback implements XOnPermissionsCallBac
      * Denial shows the message unless the user chose not to be asked again.
      */
     @Override
-    public void onDenied(List list, String str, boolean z) {
-        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    public void onDenied(List permissions, String message, boolean isNeverAsk) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, message, isNeverAsk);
     }
 
     @Override

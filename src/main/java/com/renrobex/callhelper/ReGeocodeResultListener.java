@@ -27,7 +27,7 @@ public final class ReGeocodeResultListener implements GeocodeSearchTask.OnReGeoc
      * the activity is not told.
      */
     @Override
-    public void onReGeocodeFail(int i) {
-        ReGeocodeCallbackHelper.notifyResult(this, i);
+    public void onReGeocodeFail(int rCode) {
+        ReGeocodeCallbackHelper.notifyResult(this, rCode);
     }
 }

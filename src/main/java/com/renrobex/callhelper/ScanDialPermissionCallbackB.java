@@ -17,8 +17,8 @@ public final class ScanDialPermissionCallbackB implements XOnPermissionsCallBack
     }
 
     @Override
-    public void onDenied(List list, String str, boolean z) {
-        PermissionDenyHelper.showDenyMessage(this, list, str, z);
+    public void onDenied(List permissions, String message, boolean isNeverAsk) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, message, isNeverAsk);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ScanDialSpeechListener implements SpeechRecognizerManager.OnS
     }
 
     @Override
-    public final void onResult(String str) {
-        activity.fillPhoneNumber(str);
+    public final void onResult(String result) {
+        activity.fillPhoneNumber(result);
     }
 
     @Override

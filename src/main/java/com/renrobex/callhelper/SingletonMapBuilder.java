@@ -7,7 +7,7 @@ public final class SingletonMapBuilder {
     /**
      * Builds a one-entry map through MapEntriesHelper, passing key and value through unchanged.
      */
-    public static Map singletonMap(Object obj, Object obj2) {
-        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(obj, obj2)});
+    public static Map singletonMap(Object key, Object value) {
+        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

@@ -23,8 +23,8 @@ public final class TakePictureCallbackWrapper implements ITakePictureCallBack {
     }
 
     @Override
-    public final void onPictureTaken(byte[] bytes, int i, int i1, int i2) {
+    public final void onPictureTaken(byte[] data, int rotation, int width, int height) {
         // The raw bytes and the three int values pass on unchanged.
-        CameraView.notifyPictureImmediately(cameraView, callback, bytes, i, i1, i2);
+        CameraView.notifyPictureImmediately(cameraView, callback, data, rotation, width, height);
     }
 }

@@ -21,8 +21,8 @@ public final class WebAuthGalleryByTypePermissionCallback implements XOnPermissi
      * Denial goes to the shared handler: a toast only while the system may still ask again.
      */
     @Override
-    public void onDenied(List list, String denyMsg, boolean doNotAskAgain) {
-        PermissionDenyHelper.showDenyMessage(this, list, denyMsg, doNotAskAgain);
+    public void onDenied(List permissions, String denyMsg, boolean doNotAskAgain) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, denyMsg, doNotAskAgain);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class WebAuthGalleryPermissionCallback implements XOnPermissionsCal
      * is set.
      */
     @Override
-    public void onDenied(List list, String denyMsg, boolean doNotAskAgain) {
-        PermissionDenyHelper.showDenyMessage(this, list, denyMsg, doNotAskAgain);
+    public void onDenied(List permissions, String denyMsg, boolean doNotAskAgain) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, denyMsg, doNotAskAgain);
     }
 
     /**

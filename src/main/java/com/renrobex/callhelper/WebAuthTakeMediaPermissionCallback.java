@@ -21,8 +21,8 @@ public final class WebAuthTakeMediaPermissionCallback implements XOnPermissionsC
      * Denial uses the shared toast rule, same as the other permission callbacks.
      */
     @Override
-    public void onDenied(List list, String denyMsg, boolean doNotAskAgain) {
-        PermissionDenyHelper.showDenyMessage(this, list, denyMsg, doNotAskAgain);
+    public void onDenied(List permissions, String denyMsg, boolean doNotAskAgain) {
+        PermissionDenyHelper.showDenyMessage(this, permissions, denyMsg, doNotAskAgain);
     }
 
     @Override
