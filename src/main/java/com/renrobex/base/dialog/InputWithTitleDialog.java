@@ -52,7 +52,6 @@ public class InputWithTitleDialog extends BaseCenterDialog {
     public final int maxLength;
     public final String title;
     public final String defaultContent;
-    public final String countFormat;
     public final String hint;
     public final String cancelText;
     public final String confirmText;
@@ -83,7 +82,6 @@ public class InputWithTitleDialog extends BaseCenterDialog {
         this.title = title;
         this.defaultContent = defaultContent;
         // Initial counter text, e.g. maxLength 20 gives "0/20".
-        this.countFormat = String.format("0/%d", maxLength);
         this.hint = hint;
         this.cancelText = cancelText;
         this.confirmText = confirmText;

@@ -132,18 +132,8 @@ public class PhotoManageView extends ViewGroup {
         // The item's current position is looked up at click time and passed to onDeleteClick. Any
         // click other than the delete icon is reported as onItemClick.
         holder.setOnItemChildClickListener((group, view, index) ->
-                onItemChildClick(item, indexOfItem(item), group, view, index)
+                onItemChildClick(item, adapter.getDataList().indexOf(item), group, view, index)
         );
-    }
-
-    private int indexOfItem(PImageData item) {
-        List<?> data = adapter.getDataList();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) == item) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**
