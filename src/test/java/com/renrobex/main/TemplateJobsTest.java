@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,37 @@ public class TemplateJobsTest extends AppDriver.WithStandIn {
         click(AppDriver.dialogViewWithText("我知道了"));
         assertTrue(form.isFinishing());
         shadowOf(manager).receiveResult(started, Activity.RESULT_OK, null);
+    }
+
+    /** A paste past the limit in force is cut back to that limit, in normal and in long SMS mode. */
+    @Test
+    public void home29_aLongPasteIsCutBackToTheLimitInForce() throws Exception {
+        MainActivity main = HomeJobsDriver.loginToMain(server, "13800001292");
+        clickItem(viewWithText(main, "模板管理"));
+        TemplateManagerActivity manager = AppDriver.next(TemplateManagerActivity.class);
+        waitUntil("the title shows", () -> AppDriver.hasText(manager.getWindow().getDecorView(), "快递模板"));
+        click(manager.findViewById(R.id.dv_template_add));
+        TemplateCreateEditActivity create = AppDriver.next(TemplateCreateEditActivity.class);
+        ActivityTemplateCreateEditBinding form = ReflectionHelpers.getField(create, "binding");
+        String paste = new String(new char[200]).replace('\0', '件');
+
+        // Normal mode: the body typed before the paste stays, cut to the normal limit.
+        type(form.nameEditText, "您的包裹已到");
+        form.nameEditText.getText().append(paste);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] counter = form.footerText.getText().toString().split("/");
+        assertEquals(counter[1], counter[0]);
+        assertEquals(Integer.parseInt(counter[1]), form.nameEditText.length());
+        assertTrue(form.nameEditText.getText().toString().startsWith("您的包裹已到"));
+
+        // Long mode, once confirmed: a paste let in below the long limit is cut to it.
+        click(AppDriver.dialogViewWithText("确认开启"));
+        form.nameEditText.getText().append(paste);
+        shadowOf(Looper.getMainLooper()).idle();
+        counter = form.footerText.getText().toString().split("/");
+        assertTrue(Integer.parseInt(counter[1]) > 100);
+        assertEquals(counter[1], counter[0]);
+        assertEquals(Integer.parseInt(counter[1]), form.nameEditText.length());
     }
 
     @Test

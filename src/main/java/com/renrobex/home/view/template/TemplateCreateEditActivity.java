@@ -1,6 +1,7 @@
 package com.renrobex.home.view.template;
 
 import android.annotation.SuppressLint;
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,10 +312,10 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
     }
 
     /**
-     * Rules: over the limit in long mode rejects with nothing changed. Over the normal limit
-     * offers long SMS and returns false; plain typing (not confirmed) is cut back first. Within
-     * the limit, a confirmed body is written to the field, otherwise the counter and variable
-     * marks are refreshed.
+     * Rules: over the limit in long mode rejects; a confirmed body changes nothing, and typing is
+     * cut back to the limit. Over the normal limit offers long SMS and returns false; plain typing
+     * (not confirmed) is cut back first. Within the limit, a confirmed body is written to the
+     * field, otherwise the counter and variable marks are refreshed.
      */
     public final boolean checkContentLength(String title, String content, boolean confirmed) {
         boolean isLongSms = getViewModel().isLongSmsSelected();
@@ -323,15 +324,24 @@ public class TemplateCreateEditActivity extends BaseActivity<ActivityTemplateCre
         int contentLength = TemplateUtils.measureTextLength(content, varAdapter.getDataList());
         if (contentLength > maxLength) {
             if (isLongSms) {
+                if (confirmed == false) {
+                    // A paste let in below the long limit is cut back by the measured excess.
+                    Editable body = binding.nameEditText.getText();
+                    body.delete(body.length() - (contentLength - maxLength), body.length());
+                    // The change made here inside the text watcher is not reported again.
+                    updateCounter(true, maxLength, binding.footerText);
+                }
                 return false;
             }
             if (confirmed == false) {
                 // Cuts by the measured excess. A measured length of 75 against a limit of 70 drops
-                // the last 5 characters of the string.
+                // the last 5 characters of the string. The cut goes as a deletion, which the input
+                // filter lets through even when the body is past the long limit.
                 int overLength = contentLength - getViewModel().getNormalSmsType().getMaxLength();
                 String truncated = content.substring(0, content.length() - overLength);
-                binding.nameEditText.setText(truncated);
+                binding.nameEditText.getText().delete(truncated.length(), binding.nameEditText.length());
                 binding.nameEditText.setSelection(truncated.length());
+                updateCounter(false, maxLength, binding.footerText);
             }
             DialogUtils.showTitledDialog(this, "收费提醒",
                     String.format("开启长短信后最多可输入%d个字符，超出%d字按两条计费，请确认是否开启",
