@@ -63,6 +63,8 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
                 @Override
                 public void onPaySuccess() {
                     ToasterHelper.showSuccessToast("支付成功");
+                    // RESULT_OK tells the recharge page to reload the balance.
+                    setResult(RESULT_OK);
                     finishPage();
                 }
 
@@ -87,6 +89,8 @@ public class RechargePayActivity extends BaseActivity<ActivityRechargePayBinding
                 @Override
                 public void onPaySuccess() {
                     ToasterHelper.showSuccessToast("支付成功");
+                    // RESULT_OK tells the recharge page to reload the balance.
+                    setResult(RESULT_OK);
                     finishPage();
                 }
 
