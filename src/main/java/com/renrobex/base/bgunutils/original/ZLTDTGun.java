@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.text.TextUtils;
 
+import com.renrobex.base.bar.bean.BarcodeResult;
 import com.renrobex.base.bgunutils.CompileType;
 import com.renrobex.base.bgunutils.GunCommonHelper;
+import com.renrobex.base.bgunutils.StringUtils;
 import com.renrobex.base.bgunutils.strategy.BaseGun;
 import com.pelvaren.custom.common.utilcode.Utils;
 
@@ -68,9 +71,8 @@ public final class ZLTDTGun extends BaseGun {
     @Override
     public void unRegister() {
         if (scanReceiver != null) {
-            if (this.context != null) {
-                this.context.unregisterReceiver(scanReceiver);
-            }
+            // Unregistered from the application it was registered with.
+            Utils.getApp().unregisterReceiver(scanReceiver);
             scanReceiver = null;
         }
     }
@@ -94,7 +96,15 @@ public final class ZLTDTGun extends BaseGun {
 
         filter.addAction(SCANDATA_BROADCAST_ACTION);
 
-        // scanReceiver is still null at this point
+        scanReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String code = StringUtils.getFirstStringExtra(intent, SCAN_BARCODE_ACTION, SCAN_BROADCAST_DATA_EXTRA);
+                if (callback != null && !TextUtils.isEmpty(code)) {
+                    callback.onBarcodeResult(new BarcodeResult(code, null));
+                }
+            }
+        };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Utils.getApp().registerReceiver(scanReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
