@@ -56,6 +56,8 @@ public class ResultFilerMobile extends ResultFilerBase {
     @Override
     public boolean isReady() {
         switch (mode) {
+            case MOBILE_ONLY:
+                return hasAtLeast(mobileEntries, 2);
             case MOBILE_PRIVACY_OR:
                 return hasAtLeast(mobileEntries, 2)
                         || hasAtLeast(privacyEntries, 2);
@@ -86,6 +88,9 @@ public class ResultFilerMobile extends ResultFilerBase {
         if (!isReady()) return null;
         DetectorResultEntity result = new DetectorResultEntity();
         switch (mode) {
+            case MOBILE_ONLY:
+                result.setMobile(mobileEntries.get(0).getValue());
+                break;
             case MOBILE_PRIVACY_OR:
                 if (hasAtLeast(mobileEntries, 2)) {
                     result.setMobile(mobileEntries.get(0).getValue());
@@ -147,6 +152,12 @@ public class ResultFilerMobile extends ResultFilerBase {
                 break;
             case MOBILE_VIRTUAL_OR:
                 matched = matchVirtualOr(item, diag);
+                break;
+            case MOBILE_ONLY:
+                if (DetectorUtils.isMobile(item.getValue())) {
+                    item.setType(DetectorDataType.MOBILE);
+                    matched = addEntry(item, mobileEntries);
+                }
                 break;
             default:
                 break;
