@@ -39,6 +39,8 @@ public class PhotoGridLayout extends FrameLayout {
      * first non-empty list always builds a grid.
      */
     public int imageCount;
+    /** The reload posted by the last rebuild, dropped when a newer list comes in before it runs. */
+    private Runnable pendingReload;
 
     public PhotoGridLayout(@NonNull Context context) {
         this(context, null);
@@ -242,6 +244,7 @@ public class PhotoGridLayout extends FrameLayout {
         // Blanks every cell first, so no picture from an earlier call shows while the new ones
         // load.
         clearImages();
+        removeCallbacks(pendingReload);
 
         // Rebuild the grid only when its shape changes; four or more images share one layout
         if (imageCount != imageList.size() && (imageCount < 4 || imageList.size() < 4)) {
@@ -251,7 +254,7 @@ public class PhotoGridLayout extends FrameLayout {
             // skipped.
             if (firstImage.getParent() != null)
                 firstImage.getParent().requestLayout();
-            post(() -> reloadImages(activity, imageList, defaultDrawable));
+            post(pendingReload = () -> reloadImages(activity, imageList, defaultDrawable));
         } else {
             loadImages(activity, imageList, defaultDrawable);
         }

@@ -159,10 +159,8 @@ public class CameraView extends FrameLayout {
     public void setCameraArea(Rect area, CameraAreaView.CameraAreaConfig config) {
         this.cameraAreaRect = area;
         cameraAreaView.setArea(area, config);
-        // Only a non-null area clears the cached preview rect.
-        if (area != null) {
-            cameraPreview.invalidateRect();
-        }
+        // Any change, a null area included, clears the cached preview rect.
+        cameraPreview.invalidateRect();
     }
 
     public void setDevicePreviewArea(Rect area) {

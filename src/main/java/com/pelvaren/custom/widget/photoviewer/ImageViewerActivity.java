@@ -75,6 +75,14 @@ public class ImageViewerActivity extends AppCompatActivity {
   @Nullable
   public static OnCustomButtonClickListener customButtonClickListener;
 
+  /**
+   * The listeners set for this launch; a viewer launched later may have set its own.
+   */
+  @Nullable
+  private final OnPageChangeListener launchPageChangeListener = pageChangeListener;
+  @Nullable
+  private final OnCustomButtonClickListener launchCustomButtonClickListener = customButtonClickListener;
+
 
   /**
    * 图片数据
@@ -559,9 +567,11 @@ public class ImageViewerActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // These fields are static, so clearing them here drops them for every viewer, not just this
-    // one.
-    pageChangeListener = null;
-    customButtonClickListener = null;
+    // These fields are static: they are kept across a rotation, and cleared only while they are
+    // still the ones set for this launch.
+    if (!isChangingConfigurations()) {
+      if (pageChangeListener == launchPageChangeListener) pageChangeListener = null;
+      if (customButtonClickListener == launchCustomButtonClickListener) customButtonClickListener = null;
+    }
   }
 }
