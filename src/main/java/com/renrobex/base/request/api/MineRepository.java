@@ -34,9 +34,9 @@ import okhttp3.MultipartBody;
 public class MineRepository {
 
     /**
-     * 获取个人信息
+     * 注销账号
      */
-    public static Observable<HttpResult<Object>> fetchProfile() {
+    public static Observable<HttpResult<Object>> deleteUser() {
         // Even with no fields, the empty map is still passed both to the header builder and as the
         // form body, so headers and body are computed from the same set of fields.
         Map<String, Object> params = new HashMap<>();
@@ -273,9 +273,9 @@ public class MineRepository {
     }
 
     /**
-     * 获取用户设置
+     * 退出登录
      */
-    public static Observable<HttpResult<Object>> fetchUserSettings() {
+    public static Observable<HttpResult<Object>> logout() {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> headers = RequestUtils.createRequestHeaders(params, StorageUtils.getUserToken());
         return RetrofitClient.createService("https://api.example", MineService.class)

@@ -281,7 +281,7 @@ public class SendRecordVirtualActivity
                 if (selectOption != null) {
                     // This passes the option id while the option is checked, or 0 once it is
                     // unchecked. With no option chosen yet, the fragment keeps its value.
-                    virtualFragment.setPageNo(selectOption.isCheck() ? selectOption.getId() : 0);
+                    virtualFragment.setCallTag(selectOption.isCheck() ? selectOption.getId() : 0);
                 }
 
                 // 加载群呼列表

@@ -83,7 +83,7 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
      * 筛选参数
      */
     public Map<String, Object> filterParams = new HashMap<>();
-    public int pageNo = 0;
+    public int callTag = 0;
 
     public static SendRecordVirtualFragment newInstance(Enums.SendStatus sendStatus) {
         SendRecordVirtualFragment fragment = new SendRecordVirtualFragment();
@@ -136,7 +136,7 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
         // batchId stays 0 when the fragment is detached or the activity intent has no batch id
         // extra.
         if (getActivity() != null) batchId = getActivity().getIntent().getIntExtra("INTENT_KEY_SEND_BATCH_ID", 0);
-        getViewModel().queryRecords(batchId, sendStatus, pageNo, filterParams, isLoadMore);
+        getViewModel().queryRecords(batchId, sendStatus, callTag, filterParams, isLoadMore);
     }
     /**
      * 设置筛选参数
@@ -211,8 +211,8 @@ public class SendRecordVirtualFragment extends BaseFragment<FragmentSendRecordMo
         loadData(true);
     }
 
-    public void setPageNo(int currentItem) {
-        pageNo = currentItem;
+    public void setCallTag(int callTag) {
+        this.callTag = callTag;
     }
 
     @Override

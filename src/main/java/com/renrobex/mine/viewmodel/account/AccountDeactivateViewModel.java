@@ -19,7 +19,7 @@ public class AccountDeactivateViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void deactivate() {
-        MineRepository.fetchProfile().subscribe(new VMObserver<>(this, result -> handleDeleteResult(result)));
+        MineRepository.deleteUser().subscribe(new VMObserver<>(this, result -> handleDeleteResult(result)));
     }
 
     /**

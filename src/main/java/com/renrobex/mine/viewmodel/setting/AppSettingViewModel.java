@@ -34,7 +34,7 @@ public class AppSettingViewModel extends BaseViewModel<BaseRepository> {
     }
 
     public void save() {
-        MineRepository.fetchUserSettings().subscribe(new VMObserver<>(this, this::onSaveResult));
+        MineRepository.logout().subscribe(new VMObserver<>(this, this::onSaveResult));
     }
 
     public LiveData<Boolean> getSaveResult() {
