@@ -296,7 +296,7 @@ public class DetectorManager {
         }
         AppExecutors.getInstance().runOnBackground(() -> {
             try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
