@@ -112,7 +112,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         super.onDestroy();
     }
 
-    private void updateLoading(Boolean show) {
+    protected void updateLoading(Boolean show) {
         if (Boolean.TRUE.equals(show)) {
             if (isFinishing()) {
                 return;

@@ -13,13 +13,16 @@ import static com.renrobex.main.JobFlow.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelvaren.http.RetrofitClient;
 import com.renrobex.base.utils.StorageUtils;
 import com.renrobex.home.view.welfare.WelfareActivity;
 import com.renrobex.home.view.welfare.WelfareExchangeActivity;
@@ -27,15 +30,21 @@ import com.renrobex.home.view.welfare.WelfareExchangeRecordActivity;
 import com.renrobex.home.view.welfare.WelfareNewTaskActivity;
 import com.renrobex.main.view.main.MainActivity;
 import com.renrobex.mine.view.mine.WebUrlActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Jobs home.37 to home.40: the welfare centre from Home's 福利中心 button (shown by the stand-in's
@@ -74,6 +83,29 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
             view = (View) view.getParent();
         }
         click(view.findViewById(id));
+    }
+
+    /** Pulls the screen's list down while the server can't be reached: the pull ends all the same. */
+    private static void reloadOffline(Activity screen) throws Exception {
+        SmartRefreshLayout layout = screen.findViewById(com.renrobex.home.R.id.srl_list);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            // What the layout does when a pull is let go past the header: it reloads while Refreshing.
+            ReflectionHelpers.callInstanceMethod(layout, "setStateRefreshing", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            waitUntil("the failed reload ends the pull", idleThen(() -> layout.getState() == RefreshState.None));
+        } finally {
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl());
+        }
+    }
+
+    /** The condition, read after the pull's animations have run for a tenth of a second more. */
+    private static BooleanSupplier idleThen(BooleanSupplier condition) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        };
     }
 
     @Test
@@ -119,6 +151,7 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
         tapInRow(tasks, "使用满1天", com.renrobex.home.R.id.tv_submit);
         waitForToast("领取成功");
         waitForText(tasks, "已领取");
+        reloadOffline(tasks);
         tasks.finish();
         returnResult(welfare, tasks);
         waitUntil("the points show", () -> "50".equals(textOf(welfare, com.renrobex.home.R.id.tv_score)));
@@ -156,5 +189,8 @@ public class WelfareJobsTest extends AppDriver.WithStandIn {
         click(viewWithText(exchange, "兑换记录"));
         WelfareExchangeRecordActivity records = flow.open(WelfareExchangeRecordActivity.class);
         waitForText(records, "50积分兑换10张拍照存底");
+        reloadOffline(records);
+        reloadOffline(exchange);
+        reloadOffline(welfare);
     }
 }

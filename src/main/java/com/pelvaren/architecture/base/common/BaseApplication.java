@@ -19,6 +19,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$module_pickup;
 import com.hjq.toast.Toaster;
 import com.iflytek.cloud.SpeechUtility;
 import com.renrobex.base.update.XUpdateInit;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -56,6 +59,10 @@ public class BaseApplication extends Application {
                 new ARouter$$Root$$module_msg(), new ARouter$$Providers$$module_msg(),
                 new ARouter$$Root$$module_pickup(), new ARouter$$Providers$$module_pickup());
         ARouter.init(this);
+        // The app's refresh layouts name no header or footer, and without one a pull never ends:
+        // finishRefresh and finishLoadMore act only on the header and footer that are shown.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**

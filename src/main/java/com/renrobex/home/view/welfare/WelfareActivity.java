@@ -289,6 +289,17 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareMainBinding, We
         }
     }
 
+    /**
+     * A reload ends the pull-down once its request is over, whether it succeeded or failed.
+     */
+    @Override
+    protected void updateLoading(Boolean show) {
+        super.updateLoading(show);
+        if (!Boolean.TRUE.equals(show)) {
+            binding.refreshLayout.finishRefresh();
+        }
+    }
+
     private void onRefresh(final RefreshLayout layout) {
         loadData(0);
     }

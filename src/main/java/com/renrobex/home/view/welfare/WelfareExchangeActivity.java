@@ -156,6 +156,17 @@ public class WelfareExchangeActivity extends BaseActivity<ActivityWelfareExchang
         return R.layout.activity_welfare_exchange;
     }
 
+    /**
+     * A reload ends the pull-down once its request is over, whether it succeeded or failed.
+     */
+    @Override
+    protected void updateLoading(Boolean show) {
+        super.updateLoading(show);
+        if (!Boolean.TRUE.equals(show)) {
+            binding.refreshLayout.finishRefresh();
+        }
+    }
+
     private void onRefresh(final RefreshLayout layout) {
         loadData();
     }

@@ -74,11 +74,22 @@ public class WelfareExchangeRecordActivity extends BaseActivity<ActivityWelfareE
 
     /**
      * Only a successful load reaches here; a failed one shows the server message and leaves the
-     * list as it was.
+     * list as it was (its pull-down ends in updateLoading).
      */
     private void showRecords(List<WelfareRewardExRecordEntity> records) {
         adapter.replaceData(records);
         binding.refreshLayout.finishRefresh();
+    }
+
+    /**
+     * A reload ends the pull-down once its request is over, whether it succeeded or failed.
+     */
+    @Override
+    protected void updateLoading(Boolean show) {
+        super.updateLoading(show);
+        if (!Boolean.TRUE.equals(show)) {
+            binding.refreshLayout.finishRefresh();
+        }
     }
 
     private void onRefresh(RefreshLayout layout) {

@@ -116,6 +116,17 @@ public class WelfareNewTaskActivity extends BaseActivity<ActivityWelfareExRecord
         }
     }
 
+    /**
+     * A reload ends the pull-down once its request is over, whether it succeeded or failed.
+     */
+    @Override
+    protected void updateLoading(Boolean show) {
+        super.updateLoading(show);
+        if (!Boolean.TRUE.equals(show)) {
+            binding.refreshLayout.finishRefresh();
+        }
+    }
+
     private void onRefresh(RefreshLayout layout) {
         getViewModel().loadNewUsage();
     }
