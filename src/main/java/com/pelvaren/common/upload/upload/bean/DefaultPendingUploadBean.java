@@ -18,6 +18,10 @@ public abstract class DefaultPendingUploadBean extends OssPendingUploadBean {
     private Map<String, String> authMap;
     private Map<String, String> extraParams;
 
+    public String getBusinessId() {
+        return businessId;
+    }
+
     public void setBusinessId(String businessId) {
         this.businessId = businessId;
     }

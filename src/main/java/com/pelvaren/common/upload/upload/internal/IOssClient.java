@@ -13,7 +13,7 @@ public interface IOssClient {
     void init();
 
     /**
-     * Uploads the bean's picture in the background.
+     * Uploads the bean's picture in the background and reports the outcome to the upload callback.
      */
     void upload(DefaultPendingUploadBean bean);
 }

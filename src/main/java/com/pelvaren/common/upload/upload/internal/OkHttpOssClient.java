@@ -29,6 +29,11 @@ public class OkHttpOssClient implements IOssClient {
 
     private volatile OkHttpClient httpClient;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final IUploadCallback callback;
+
+    public OkHttpOssClient(IUploadCallback callback) {
+        this.callback = callback;
+    }
 
     @Override
     public void init() {
@@ -44,11 +49,17 @@ public class OkHttpOssClient implements IOssClient {
     /**
      * Posts the picture as an OSS PostObject form: the extra params (key), the authorisation
      * fields other than the endpoint, then the file. A picture that is missing, or a bean without
-     * endpoint, is not sent.
+     * endpoint, is not sent. The callback hears whether the server stored it.
      */
     @Override
     public void upload(DefaultPendingUploadBean bean) {
-        executor.execute(() -> post(bean));
+        executor.execute(() -> {
+            if (post(bean)) {
+                callback.onUploadSuccess(bean.getBusinessId(), null, bean.getObjectKey(), null);
+            } else {
+                callback.onUploadFailed(-1, bean.getBusinessId(), bean.getObjectKey(), "upload failed");
+            }
+        });
     }
 
     private boolean post(DefaultPendingUploadBean bean) {

@@ -1,9 +1,11 @@
 package com.pelvaren.common.upload.upload.internal;
 
 import com.pelvaren.common.upload.upload.bean.DefaultPendingUploadBean;
+import com.renrobex.base.upload.OssUploadImpl;
 
 /**
- * Entry point of the OSS upload library: one shared instance whose client is prepared by init().
+ * Entry point of the OSS upload library: one shared instance whose client is prepared by init()
+ * and reports each upload's outcome to the app's {@link OssUploadImpl}.
  */
 public class OssManager {
     private static volatile OssManager instance;
@@ -19,7 +21,7 @@ public class OssManager {
         if (instance == null) {
             synchronized (OssManager.class) {
                 if (instance == null) {
-                    instance = new OssManager(new OkHttpOssClient());
+                    instance = new OssManager(new OkHttpOssClient(new OssUploadImpl()));
                 }
             }
         }
