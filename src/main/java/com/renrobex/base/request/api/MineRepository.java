@@ -315,9 +315,11 @@ public class MineRepository {
     }
 
     /**
+     * 导入客户
+     *
      * @param data 作为 "data" 字段提交的数据
      */
-    public static Observable<HttpResult<Integer>> fetchDataStatus(String data) {
+    public static Observable<HttpResult<Integer>> importCustomers(String data) {
         // The argument is sent unchanged as the single "data" field, and the reply carries an
         // Integer payload.
         Map<String, Object> params = new HashMap<>();
